@@ -1,0 +1,243 @@
+package app.util;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
+import android.text.TextUtils;
+import android.util.Log;
+import android.widget.ImageView;
+
+import com.fenleto.jcmsht.R;
+import com.fenleto.jcmsht.common.api.URLs;
+import com.fenleto.jcmsht.common.api.callback.IBaseCallback2;
+
+import java.io.File;
+
+import app.image.transform.CircleTransform;
+import app.image.transform.RoundedTransform;
+
+public class ImageLoader {
+    public static int defaultPlaceholder = R.drawable.default_placeholder;
+    public static int fallbackPlaceholder = R.drawable.default_placeholder;
+    public static int defaultAvatar = R.mipmap.icon_default_head_jcm;
+
+    /**
+     * An empty URL with a positive placeholder shows the placeholder directly; with placeholder 0
+     * an empty URL still goes on to the request chain.
+     */
+    public static void loadImage(String imageUrl, int placeholder, boolean isCircular, ImageView imageView) {
+        if (TextUtils.isEmpty(imageUrl) && placeholder > 0) {
+            imageView.setImageResource(placeholder);
+            return;
+        }
+        imageUrl = toFullUrl(imageUrl);
+        String finalUrl = imageUrl;
+        if (isCircular == true) {
+            if (placeholder > 0) {
+                // Placeholder and error image are only set when a positive resource id is given,
+                // since 0 is not a valid resource.
+                e.u.a.w.k().u(finalUrl).M(new CircleTransform()).C(placeholder).g(placeholder).o(imageView);
+            } else {
+                e.u.a.w.k().u(finalUrl).M(new CircleTransform()).o(imageView);
+            }
+        } else {
+            if (placeholder > 0) {
+                e.u.a.w.k().u(finalUrl).C(placeholder).g(placeholder).o(imageView);
+            } else {
+                e.u.a.w
+                        .k()
+                        .u(finalUrl)
+                        .o(imageView);
+            }
+        }
+    }
+
+    private static void loadSized(String imageUrl, int placeholder, boolean isCircular, ImageView imageView, int x, int y) {
+        // Unlike loadImage, an empty URL always sets the placeholder, even when it is 0.
+        if (TextUtils.isEmpty(imageUrl)) {
+            imageView.setImageResource(placeholder);
+            return;
+        }
+
+        imageUrl = toFullUrl(imageUrl);
+        String finalUrl = imageUrl;
+        if (isCircular == true) {
+            // The circular branch ignores x and y; only the non-circular branch resizes.
+            e.u.a.w.k().u(finalUrl).M(new CircleTransform()).C(placeholder).g(placeholder).o(imageView);
+
+        } else {
+            e.u.a.w
+                    .k()
+                    .u(finalUrl).G(x, y).a().C(placeholder)
+                    .g(placeholder).o(imageView);
+        }
+    }
+
+    private static void loadWithListener(String imageUrl, int placeholder, boolean isCircular, ImageView imageView, e.u.a.f_2 callback) {
+        if (TextUtils.isEmpty(imageUrl)) {
+            imageView.setImageResource(placeholder);
+            return;
+        }
+        imageUrl = toFullUrl(imageUrl);
+        String finalUrl = imageUrl;
+        // In the circular branch the callback is never passed on, so it receives no result.
+        if (isCircular == true) {
+            e.u.a.w.k().u(finalUrl).M(new CircleTransform()).C(placeholder).g(placeholder).o(imageView);
+
+        } else {
+            e.u.a.w
+                    .k()
+                    .u(finalUrl).C(placeholder).g(placeholder)
+                    .p(imageView, callback);
+        }
+    }
+
+
+    public static void loadDefault(String imageUrl, ImageView imageView) {
+        loadWithPlaceholder(imageUrl, defaultPlaceholder, imageView);
+    }
+
+    public static void loadDefaultResized(String imageUrl, ImageView imageView, int width, int height) {
+        loadResized(imageUrl, defaultPlaceholder, imageView, width, height);
+    }
+
+    public static void loadBitmap(String imageUrl, ImageView imageView, IBaseCallback2<Bitmap> callback) {
+        imageUrl = toFullUrl(imageUrl);
+        e.u.a.w
+                .k()
+                .u(imageUrl).C(ImageLoader.defaultPlaceholder).g(ImageLoader.defaultPlaceholder)
+                .p(imageView, new e.u.a.f_2() {
+                    @Override
+                    public void onSuccess() {
+                        // The drawable is read back from the view after success; if it is not a
+                        // BitmapDrawable the cast fails and is only logged, and the callback is
+                        // not called.
+                        try {
+                            BitmapDrawable bd = (BitmapDrawable) imageView.getDrawable();
+                            Bitmap bitMap = bd.getBitmap();
+                            if (callback != null) {
+                                callback.onSucceed(bitMap);
+                            }
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                        }
+                    }
+
+                    @Override
+                    public void a(Exception e) {
+
+                    }
+                });
+    }
+
+    public static void loadDefaultWithCallback(String imageUrl, ImageView imageView, e.u.a.f_2 callback) {
+        loadWithCallback(imageUrl, defaultPlaceholder, imageView, callback);
+    }
+
+    public static void fetchBitmap(String imageUrl, IBaseCallback2<Bitmap> callback) {
+        imageUrl = toFullUrl(imageUrl);
+        // Only a successful load reaches the callback; a failure just logs.
+        e.u.a.w.k().u(imageUrl).v(new e.u.a.h0() {
+            @Override
+            public void a(Exception e, Drawable errorDrawable) {
+                Log.e("ImageManger", "onBitmapFailed");
+            }
+
+            @Override
+            public void b(Drawable placeHolderDrawable) {
+                Log.e("ImageManger", "onPrepareLoad" + placeHolderDrawable);
+            }
+
+            @Override
+            public void c(Bitmap loadedBitmap, e.u.a.w.e_2 from) {
+                Log.e("ImageManger", "onBitmapLoaded");
+                if (callback != null) {
+                    callback.onSucceed(loadedBitmap);
+                }
+            }
+        });
+    }
+
+    private static String toFullUrl(String imageUrl) {
+        if (TextUtils.isEmpty(imageUrl)) {
+            return "";
+        }
+        // "http" already covers "https", so the second entry never matches on its own.
+        if (startsWithAny(imageUrl, new String[]{"http", "https", "file://", "content://", "assets://", "drawable://"})) {
+            return imageUrl;
+        }
+        // 如果是本地路径，则加上 file://
+        if (new File(imageUrl).exists()) {
+            return "file://" + imageUrl;
+        }
+
+        // 否则作为远程路径处理
+        return URLs.ServerUrl_user + imageUrl;
+    }
+
+
+    public static void loadWithPlaceholder(String imageUrl, int placeholder, ImageView imageView) {
+        loadImage(imageUrl, placeholder, false, imageView);
+    }
+
+    public static void loadResized(String imageUrl, int placeholder, ImageView imageView, int width, int height) {
+        loadSized(imageUrl, placeholder, false, imageView, width, height);
+    }
+
+    public static void loadWithCallback(String imageUrl, int placeholder, ImageView imageView, e.u.a.f_2 callback) {
+        loadWithListener(imageUrl, placeholder, false, imageView, callback);
+    }
+
+
+    /**
+     * size is used as the drawable resource id for both placeholder and error image, and the URL
+     * is passed on without toFullUrl.
+     */
+    public static void loadWithFallback(int size, String imageUrl, ImageView imageView) {
+        if (TextUtils.isEmpty(imageUrl) && size > 0) {
+            imageView.setImageResource(size);
+            return;
+        }
+        e.u.a.w
+                .k()
+                .u(imageUrl).M(new RoundedTransform()).C(size).g(size)
+                .o(imageView);
+    }
+
+    public static void loadAvatar(String imageUrl, ImageView imageView) {
+        loadImage(imageUrl, defaultAvatar, true, imageView);
+    }
+
+    /**
+     * cornerRadius is applied after the first transform in the same request; this path uses a
+     * different image library from the others.
+     */
+    public static void loadWithGlide(Context context, String imageUrl, int cornerRadius, ImageView imageView) {
+        e.d.a.d_2
+                .D(context)
+                .q(imageUrl)
+                .a(new e.d.a.u.h_2().Q0(new e.d.a.q.q.c.j_2(), new e.d.a.q.q.c.y(cornerRadius)))
+                .y0(R.drawable.default_placeholder)
+                .k1(imageView);
+    }
+
+    public static void loadWithoutCache(String imageUrl, final ImageView imageView) {
+        imageUrl = toFullUrl(imageUrl);
+        e.u.a.w
+                .k()
+                .u(imageUrl)
+                .w(e.u.a.s.NO_CACHE)
+                .o(imageView);
+    }
+
+    private static boolean startsWithAny(String source, String[] prefixes) {
+        if (source == null) return false;
+        if (prefixes == null) return false;
+        for (String prefix : prefixes) {
+            if (source.startsWith(prefix)) return true;
+        }
+        return false;
+    }
+
+}

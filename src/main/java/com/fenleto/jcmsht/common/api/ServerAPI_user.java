@@ -1,0 +1,16 @@
+package com.fenleto.jcmsht.common.api;
+
+import f.a.b0;
+
+import retrofit2.http.POST;
+
+/**
+ * Calls tied to the logged-in session.
+ */
+public interface ServerAPI_user {
+    /**
+     * The server-side logout. Clearing the local token is up to the caller.
+     */
+    @POST("app/logout")
+    b0<HttpResult<Object>> logout();
+}

@@ -1,0 +1,82 @@
+package com.fenleto.jcmsht.tabmine.securitysetting
+
+import android.content.Intent
+import android.net.Uri
+import android.os.Build
+import android.provider.Settings
+import b.l.b.r
+import com.fenleto.jcmsht.common.base.MyBaseVBActivity
+import module.app.main.databinding.ActivityMessageNoticeBinding
+
+class MessageNoticeActivity : MyBaseVBActivity<ActivityMessageNoticeBinding>() {
+
+    override fun initView() {
+        setTitleText("消息通知")
+        mBinding.itemPhoneBroadcast.setOnClickListener {
+            openActivity(PhoneBrocastSetActivity::class.java)
+        }
+        mBinding.itemNotificationSetting.setOnClickListener {
+            openNotificationSettings()
+        }
+
+    }
+
+    override fun createBinding(): ActivityMessageNoticeBinding {
+        return ActivityMessageNoticeBinding.inflate(layoutInflater)
+    }
+
+    /**
+     * The switch state is read on every resume, so the label is current after the user comes back
+     * from the system settings page.
+     */
+    override fun onResume() {
+        super.onResume()
+        val notification = isNotificationEnabled()
+
+        if(notification == false){
+            mBinding.tvIsOpen.text = "未开启"
+        }else{
+            mBinding.tvIsOpen.text = "已开启"
+        }
+    }
+
+    /**
+     * 判断通知isNotificationEnabled
+     */
+    private fun isNotificationEnabled(): Boolean {
+        // Any exception while reading the setting is reported as disabled, so the label falls back
+        // to "未开启" and never crashes the screen.
+        return try {
+            val notification = r.p(mContext)
+            notification.a()
+        } catch (t: Exception) {
+            t.printStackTrace()
+            false
+        }
+    }
+
+
+    /**
+     * 跳转到通知系统设置页
+     */
+    private fun openNotificationSettings() {
+        val localIntent = Intent()
+        // On O and above the public settings action and package extra are used; below that,
+        // Lollipop takes the literal action with "app_package" and "app_uid" extras, and older
+        // versions open the app details page.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) { //直接跳转到应用通知设置的代码
+            localIntent.action = Settings.ACTION_APP_NOTIFICATION_SETTINGS
+            localIntent.putExtra(Settings.EXTRA_APP_PACKAGE, packageName)
+        } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
+            localIntent.action = "android.settings.APP_NOTIFICATION_SETTINGS"
+            localIntent.putExtra("app_package", packageName)
+            localIntent.putExtra("app_uid", applicationInfo.uid)
+        } else {
+            localIntent.action = Settings.ACTION_APPLICATION_DETAILS_SETTINGS
+            localIntent.data = Uri.fromParts("package", packageName, null)
+        }
+        // NEW_TASK lets the settings screen start in its own task rather than in this app's task.
+        localIntent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
+        startActivity(localIntent)
+    }
+}
