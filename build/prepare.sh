@@ -3,14 +3,15 @@
 # resource package with Debian's aapt, and puts the AARs' classes on the class path.
 set -euo pipefail
 cd "$(dirname "$0")/.."
-T=target
+T=${1:-target}
+export T
 FRAMEWORK=/usr/share/android-framework-res/framework-res.apk
 
 # 1. Sources: src/main/java less the files named in build/left-out.txt, plus the library
 #    stand-ins in stubs/ (every folder but the server, which runs with the tests).
 python3 - <<'PY'
 import os, shutil
-out = "target/main-java"
+out = os.environ["T"] + "/main-java"
 shutil.rmtree(out, ignore_errors=True)
 left = set()
 for line in open("build/left-out.txt", encoding="utf-8"):
@@ -39,6 +40,7 @@ for f in "$T"/aar-files/*.aar; do
 done
 #    Then: the app's and every AAR's, one R per package.
 res_args=()
+for d in stubs/*/res; do [ -d "$d" ] && res_args+=(-S "$d"); done
 packages=com.hjq.shape
 for aar in "$T"/aars/*/; do
   if [ -d "$aar/res" ]; then
