@@ -5,7 +5,7 @@ import android.content.Context
 import android.view.View
 import android.view.inputmethod.EditorInfo
 import android.widget.EditText
-import com.scwang.smartrefresh.layout.SmartRefreshLayout
+import com.scwang.smart.refresh.layout.SmartRefreshLayout
 
 /**
  * 简单的基于时间间隔防抖处理
@@ -79,6 +79,19 @@ fun clickAllNoRepeat(
     views.forEach { it.clickNoRepeat(delay) { view -> onClick(view) } }
 }
 
+@JvmName("clickAllNoRepeatArray")
+fun clickAllNoRepeat(
+    views: Array<out View>,
+    delay: Long = 400L,
+    onClick: (View) -> Unit
+) {
+    clickAllNoRepeat(*views, delay = delay, onClick = onClick)
+}
+
+fun setOnclickListener(vararg views: View, onClick: (View) -> Unit) {
+    clickAllNoRepeat(*views, onClick = onClick)
+}
+
 fun clickAllImmediate(
     vararg views: View,
     delay: Long = 0,
@@ -91,12 +104,26 @@ fun clickAllImmediate(
 
 
 fun SmartRefreshLayout.configSmartRefresh() {
-    this.h0(true)
-    this.B(true)
-    this.z(true)
+    this.setEnableRefresh(true)
+    this.setEnableLoadMore(true)
+    this.setEnableAutoLoadMore(true)
 }
 
 fun SmartRefreshLayout.dismissSmartRefresh() {
-    this.r(0)
-    this.V(0)
+    this.finishRefresh(0)
+    this.finishLoadMore(0)
+}
+
+@JvmName("dismissSmartRefreshOf")
+fun dismissSmartRefresh(layout: SmartRefreshLayout) {
+    layout.dismissSmartRefresh()
+}
+
+fun SmartRefreshLayout.finishLoading() {
+    dismissSmartRefresh()
+}
+
+@JvmName("finishLoadingOf")
+fun finishLoading(layout: SmartRefreshLayout) {
+    layout.dismissSmartRefresh()
 }

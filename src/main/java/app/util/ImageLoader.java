@@ -12,6 +12,15 @@ import com.fenleto.jcmsht.R;
 import com.fenleto.jcmsht.common.api.URLs;
 import com.fenleto.jcmsht.common.api.callback.IBaseCallback2;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.request.RequestOptions;
+import com.squareup.picasso.Callback;
+import com.squareup.picasso.MemoryPolicy;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.Target;
+
 import java.io.File;
 
 import app.image.transform.CircleTransform;
@@ -37,18 +46,18 @@ public class ImageLoader {
             if (placeholder > 0) {
                 // Placeholder and error image are only set when a positive resource id is given,
                 // since 0 is not a valid resource.
-                e.u.a.w.k().u(finalUrl).M(new CircleTransform()).C(placeholder).g(placeholder).o(imageView);
+                Picasso.get().load(finalUrl).transform(new CircleTransform()).placeholder(placeholder).error(placeholder).into(imageView);
             } else {
-                e.u.a.w.k().u(finalUrl).M(new CircleTransform()).o(imageView);
+                Picasso.get().load(finalUrl).transform(new CircleTransform()).into(imageView);
             }
         } else {
             if (placeholder > 0) {
-                e.u.a.w.k().u(finalUrl).C(placeholder).g(placeholder).o(imageView);
+                Picasso.get().load(finalUrl).placeholder(placeholder).error(placeholder).into(imageView);
             } else {
-                e.u.a.w
-                        .k()
-                        .u(finalUrl)
-                        .o(imageView);
+                Picasso
+                        .get()
+                        .load(finalUrl)
+                        .into(imageView);
             }
         }
     }
@@ -64,17 +73,17 @@ public class ImageLoader {
         String finalUrl = imageUrl;
         if (isCircular == true) {
             // The circular branch ignores x and y; only the non-circular branch resizes.
-            e.u.a.w.k().u(finalUrl).M(new CircleTransform()).C(placeholder).g(placeholder).o(imageView);
+            Picasso.get().load(finalUrl).transform(new CircleTransform()).placeholder(placeholder).error(placeholder).into(imageView);
 
         } else {
-            e.u.a.w
-                    .k()
-                    .u(finalUrl).G(x, y).a().C(placeholder)
-                    .g(placeholder).o(imageView);
+            Picasso
+                    .get()
+                    .load(finalUrl).resize(x, y).centerCrop().placeholder(placeholder)
+                    .error(placeholder).into(imageView);
         }
     }
 
-    private static void loadWithListener(String imageUrl, int placeholder, boolean isCircular, ImageView imageView, e.u.a.f_2 callback) {
+    private static void loadWithListener(String imageUrl, int placeholder, boolean isCircular, ImageView imageView, Callback callback) {
         if (TextUtils.isEmpty(imageUrl)) {
             imageView.setImageResource(placeholder);
             return;
@@ -83,13 +92,13 @@ public class ImageLoader {
         String finalUrl = imageUrl;
         // In the circular branch the callback is never passed on, so it receives no result.
         if (isCircular == true) {
-            e.u.a.w.k().u(finalUrl).M(new CircleTransform()).C(placeholder).g(placeholder).o(imageView);
+            Picasso.get().load(finalUrl).transform(new CircleTransform()).placeholder(placeholder).error(placeholder).into(imageView);
 
         } else {
-            e.u.a.w
-                    .k()
-                    .u(finalUrl).C(placeholder).g(placeholder)
-                    .p(imageView, callback);
+            Picasso
+                    .get()
+                    .load(finalUrl).placeholder(placeholder).error(placeholder)
+                    .into(imageView, callback);
         }
     }
 
@@ -104,10 +113,10 @@ public class ImageLoader {
 
     public static void loadBitmap(String imageUrl, ImageView imageView, IBaseCallback2<Bitmap> callback) {
         imageUrl = toFullUrl(imageUrl);
-        e.u.a.w
-                .k()
-                .u(imageUrl).C(ImageLoader.defaultPlaceholder).g(ImageLoader.defaultPlaceholder)
-                .p(imageView, new e.u.a.f_2() {
+        Picasso
+                .get()
+                .load(imageUrl).placeholder(ImageLoader.defaultPlaceholder).error(ImageLoader.defaultPlaceholder)
+                .into(imageView, new Callback() {
                     @Override
                     public void onSuccess() {
                         // The drawable is read back from the view after success; if it is not a
@@ -125,32 +134,32 @@ public class ImageLoader {
                     }
 
                     @Override
-                    public void a(Exception e) {
+                    public void onError(Exception e) {
 
                     }
                 });
     }
 
-    public static void loadDefaultWithCallback(String imageUrl, ImageView imageView, e.u.a.f_2 callback) {
+    public static void loadDefaultWithCallback(String imageUrl, ImageView imageView, Callback callback) {
         loadWithCallback(imageUrl, defaultPlaceholder, imageView, callback);
     }
 
     public static void fetchBitmap(String imageUrl, IBaseCallback2<Bitmap> callback) {
         imageUrl = toFullUrl(imageUrl);
         // Only a successful load reaches the callback; a failure just logs.
-        e.u.a.w.k().u(imageUrl).v(new e.u.a.h0() {
+        Picasso.get().load(imageUrl).into(new Target() {
             @Override
-            public void a(Exception e, Drawable errorDrawable) {
+            public void onBitmapFailed(Exception e, Drawable errorDrawable) {
                 Log.e("ImageManger", "onBitmapFailed");
             }
 
             @Override
-            public void b(Drawable placeHolderDrawable) {
+            public void onPrepareLoad(Drawable placeHolderDrawable) {
                 Log.e("ImageManger", "onPrepareLoad" + placeHolderDrawable);
             }
 
             @Override
-            public void c(Bitmap loadedBitmap, e.u.a.w.e_2 from) {
+            public void onBitmapLoaded(Bitmap loadedBitmap, Picasso.LoadedFrom from) {
                 Log.e("ImageManger", "onBitmapLoaded");
                 if (callback != null) {
                     callback.onSucceed(loadedBitmap);
@@ -185,7 +194,7 @@ public class ImageLoader {
         loadSized(imageUrl, placeholder, false, imageView, width, height);
     }
 
-    public static void loadWithCallback(String imageUrl, int placeholder, ImageView imageView, e.u.a.f_2 callback) {
+    public static void loadWithCallback(String imageUrl, int placeholder, ImageView imageView, Callback callback) {
         loadWithListener(imageUrl, placeholder, false, imageView, callback);
     }
 
@@ -199,10 +208,10 @@ public class ImageLoader {
             imageView.setImageResource(size);
             return;
         }
-        e.u.a.w
-                .k()
-                .u(imageUrl).M(new RoundedTransform()).C(size).g(size)
-                .o(imageView);
+        Picasso
+                .get()
+                .load(imageUrl).transform(new RoundedTransform()).placeholder(size).error(size)
+                .into(imageView);
     }
 
     public static void loadAvatar(String imageUrl, ImageView imageView) {
@@ -214,21 +223,33 @@ public class ImageLoader {
      * different image library from the others.
      */
     public static void loadWithGlide(Context context, String imageUrl, int cornerRadius, ImageView imageView) {
-        e.d.a.d_2
-                .D(context)
-                .q(imageUrl)
-                .a(new e.d.a.u.h_2().Q0(new e.d.a.q.q.c.j_2(), new e.d.a.q.q.c.y(cornerRadius)))
-                .y0(R.drawable.default_placeholder)
-                .k1(imageView);
+        Glide
+                .with(context)
+                .load(imageUrl)
+                .apply(new RequestOptions().transform(new CenterCrop(), new RoundedCorners(cornerRadius)))
+                .placeholder(R.drawable.default_placeholder)
+                .into(imageView);
+    }
+
+    public static void loadImage(String imageUrl, int placeholder, ImageView imageView) {
+        loadWithPlaceholder(imageUrl, placeholder, imageView);
+    }
+
+    public static void loadImage(String imageUrl, ImageView imageView) {
+        loadWithoutCache(imageUrl, imageView);
+    }
+
+    public static void load(String imageUrl, ImageView imageView) {
+        loadWithoutCache(imageUrl, imageView);
     }
 
     public static void loadWithoutCache(String imageUrl, final ImageView imageView) {
         imageUrl = toFullUrl(imageUrl);
-        e.u.a.w
-                .k()
-                .u(imageUrl)
-                .w(e.u.a.s.NO_CACHE)
-                .o(imageView);
+        Picasso
+                .get()
+                .load(imageUrl)
+                .memoryPolicy(MemoryPolicy.NO_CACHE)
+                .into(imageView);
     }
 
     private static boolean startsWithAny(String source, String[] prefixes) {

@@ -5,7 +5,7 @@ import android.text.TextUtils
 import android.util.Log
 import android.widget.Toast
 import androidx.annotation.StringRes
-import com.fenleto.jcmsht.ApplicationContext
+import com.libray.basetools.BaseAppContext
 
 fun Context.logError(content: String) {
     Log.e("lll---> ", content)
@@ -17,7 +17,7 @@ fun showAppToastRes(
 ) {
     // Uses the application context, so the toast does not depend on any activity still being
     // alive.
-    val context = ApplicationContext.getContext()
+    val context = BaseAppContext.getContext()
     context.showToastResWithContext(id, duration)
 }
 
@@ -28,12 +28,12 @@ fun showAppToastText(
     // Empty text is dropped here and again in showToastWithContext, so no blank toast ever
     // appears.
     if (TextUtils.isEmpty(content)) return
-    val context = ApplicationContext.getContext()
+    val context = BaseAppContext.getContext()
     context.showToastWithContext(content, duration)
 }
 
 fun showDefaultToastRes(@StringRes id: Int, duration: Int = Toast.LENGTH_SHORT) {
-    val context = ApplicationContext.getContext()
+    val context = BaseAppContext.getContext()
     context.showToastResWithContext(id, duration)
 }
 
@@ -55,8 +55,33 @@ fun Context.showToastWithContext(
     Toast.makeText(this, content, duration).show()
 }
 
+@JvmName("showToastWithContextOf")
+fun showToastWithContext(context: Context, content: String, duration: Int = Toast.LENGTH_SHORT) {
+    context.showToastWithContext(content, duration)
+}
+
+fun showToast(context: Context, content: String) {
+    context.showToastWithContext(content)
+}
+
+fun toast(context: Context, content: String) {
+    context.showToastWithContext(content)
+}
+
+fun showToastText(context: Context, content: String) {
+    context.showToastWithContext(content)
+}
+
+fun String.shortToast() {
+    showDefaultToastText(this)
+}
+
+fun String.showAppToastText() {
+    showAppToastText(this)
+}
+
 fun showDefaultToastText(content: String, duration: Int = Toast.LENGTH_SHORT) {
     if (TextUtils.isEmpty(content)) return
-    val context = ApplicationContext.getContext()
+    val context = BaseAppContext.getContext()
     context.showToastWithContext(content, duration)
 }

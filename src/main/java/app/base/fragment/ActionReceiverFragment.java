@@ -170,6 +170,10 @@ public class ActionReceiverFragment extends BaseFragment {
         this.lastVisibility = visibility;
     }
 
+    public void onLogout() {
+        logout();
+    }
+
     /**
      * 登出
      */

@@ -10,7 +10,7 @@ import androidx.viewbinding.ViewBinding
  * Base fragment that creates its view binding in onCreateView and runs initView, initData, then
  * initListener once the host activity exists; paging defaults to 20 per page starting at page 1.
  */
-abstract class BaseBindingFragment<VB : ViewBinding> : BaseReceiverFragment() {
+abstract class BaseBindingFragment<VB : ViewBinding> : ActionReceiverFragment() {
 
     private var _binding: VB? = null
     /**
@@ -18,6 +18,8 @@ abstract class BaseBindingFragment<VB : ViewBinding> : BaseReceiverFragment() {
      */
     open val binding: VB
         get() = _binding!!
+    val mBinding: VB
+        get() = binding
     //分页参数
     open var pageSize = 20
     open var pageNumber = 1

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import b.h0.c_2;
+import androidx.viewbinding.ViewBinding;
 
 import com.hjq.shape.view.ShapeButton;
 import com.fenleto.jcmsht.R;
@@ -18,7 +18,7 @@ import com.fenleto.jcmsht.R;
 /**
  * Holds the views of the activity_account_cancellation layout, each looked up once in bind.
  */
-public final class AccountCancellationBinding implements c_2 {
+public final class AccountCancellationBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -50,7 +50,7 @@ public final class AccountCancellationBinding implements c_2 {
 
   @Override
   @NonNull
-  public LinearLayout b() {
+  public LinearLayout getRoot() {
     return rootView;
   }
 

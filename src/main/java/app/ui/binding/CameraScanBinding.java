@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import androidx.viewbinding.ViewBinding;
 import android.view.LayoutInflater;
 import android.view.SurfaceView;
 import android.view.View;
@@ -18,7 +19,7 @@ import com.uuzuche.lib_zxing.view.ViewfinderView;
  * View binding for R.layout.my_camera with the scan line, camera preview surface and ZXing
  * viewfinder overlay.
  */
-public final class CameraScanBinding implements b.h0.c_2 {
+public final class CameraScanBinding implements ViewBinding {
   @NonNull
   private final FrameLayout rootView;
 
@@ -46,7 +47,7 @@ public final class CameraScanBinding implements b.h0.c_2 {
 
   @Override
   @NonNull
-  public FrameLayout b() {
+  public FrameLayout getRoot() {
     return rootView;
   }
 

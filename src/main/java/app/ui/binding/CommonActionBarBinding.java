@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import androidx.viewbinding.ViewBinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -15,7 +16,7 @@ import com.fenleto.jcmsht.R;
 /**
  * View binding for the shared action bar layout with back, title and right-hand text views.
  */
-public final class CommonActionBarBinding implements b.h0.c_2 {
+public final class CommonActionBarBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -46,7 +47,7 @@ public final class CommonActionBarBinding implements b.h0.c_2 {
 
   @Override
   @NonNull
-  public LinearLayout b() {
+  public LinearLayout getRoot() {
     return rootView;
   }
 

@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import androidx.viewbinding.ViewBinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -15,7 +16,7 @@ import com.fenleto.jcmsht.R;
  * View binding for the custom time picker: six WheelViews for year through second plus the
  * timepicker container.
  */
-public final class CustomTimePickerBinding implements b.h0.c_2 {
+public final class CustomTimePickerBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -60,7 +61,7 @@ public final class CustomTimePickerBinding implements b.h0.c_2 {
 
   @Override
   @NonNull
-  public LinearLayout b() {
+  public LinearLayout getRoot() {
     return rootView;
   }
 

@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import androidx.viewbinding.ViewBinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -16,7 +17,7 @@ import com.fenleto.jcmsht.R;
  * View binding for R.layout.empty_layout_precent; an instance exists only after every required
  * child was found, so its view fields are never null.
  */
-public final class EmptyPercentBinding implements b.h0.c_2 {
+public final class EmptyPercentBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -35,7 +36,7 @@ public final class EmptyPercentBinding implements b.h0.c_2 {
 
   @Override
   @NonNull
-  public ConstraintLayout b() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 

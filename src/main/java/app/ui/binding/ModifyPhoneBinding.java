@@ -9,7 +9,7 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import b.h0.c_2;
+import androidx.viewbinding.ViewBinding;
 
 import com.hjq.shape.view.ShapeButton;
 import com.hjq.shape.view.ShapeEditText;
@@ -19,7 +19,7 @@ import com.fenleto.jcmsht.R;
  * Holds the views of the activity_modify_phone layout, each looked up once in bind, so callers
  * read fields instead of repeating findViewById.
  */
-public final class ModifyPhoneBinding implements c_2 {
+public final class ModifyPhoneBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -65,7 +65,7 @@ public final class ModifyPhoneBinding implements c_2 {
 
   @Override
   @NonNull
-  public LinearLayout b() {
+  public LinearLayout getRoot() {
     return rootView;
   }
 

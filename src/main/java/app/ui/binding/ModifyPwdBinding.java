@@ -9,7 +9,7 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import b.h0.c_2;
+import androidx.viewbinding.ViewBinding;
 
 import com.hjq.shape.view.ShapeButton;
 import com.hjq.shape.view.ShapeEditText;
@@ -18,7 +18,7 @@ import com.fenleto.jcmsht.R;
 /**
  * Holds the views of the activity_modify_pwd layout, each looked up once in bind.
  */
-public final class ModifyPwdBinding implements c_2 {
+public final class ModifyPwdBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -64,7 +64,7 @@ public final class ModifyPwdBinding implements c_2 {
 
   @Override
   @NonNull
-  public LinearLayout b() {
+  public LinearLayout getRoot() {
     return rootView;
   }
 

@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import androidx.viewbinding.ViewBinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -15,7 +16,7 @@ import com.fenleto.jcmsht.R;
  * View binding for the nocjpc activity layout; the root must be a LinearLayout or bind throws
  * ClassCastException.
  */
-public final class NocjpcActivityBinding implements b.h0.c_2 {
+public final class NocjpcActivityBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -29,7 +30,7 @@ public final class NocjpcActivityBinding implements b.h0.c_2 {
 
   @Override
   @NonNull
-  public LinearLayout b() {
+  public LinearLayout getRoot() {
     return rootView;
   }
 

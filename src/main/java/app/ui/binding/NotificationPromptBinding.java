@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import b.h0.c_2;
+import androidx.viewbinding.ViewBinding;
 
 import com.hjq.shape.view.ShapeTextView;
 import com.fenleto.jcmsht.R;
@@ -17,7 +17,7 @@ import com.fenleto.jcmsht.R;
 /**
  * Holds the views of the dialog_notification_prompt layout, each looked up once in bind.
  */
-public final class NotificationPromptBinding implements c_2 {
+public final class NotificationPromptBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -45,7 +45,7 @@ public final class NotificationPromptBinding implements c_2 {
 
   @Override
   @NonNull
-  public LinearLayout b() {
+  public LinearLayout getRoot() {
     return rootView;
   }
 

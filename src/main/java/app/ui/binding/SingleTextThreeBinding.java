@@ -9,14 +9,14 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import b.h0.c_2;
+import androidx.viewbinding.ViewBinding;
 
 import com.fenleto.jcmsht.R;
 
 /**
  * Holds the single TextView of its layout, found once in bind.
  */
-public final class SingleTextThreeBinding implements c_2 {
+public final class SingleTextThreeBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -30,7 +30,7 @@ public final class SingleTextThreeBinding implements c_2 {
 
   @Override
   @NonNull
-  public LinearLayout b() {
+  public LinearLayout getRoot() {
     return rootView;
   }
 

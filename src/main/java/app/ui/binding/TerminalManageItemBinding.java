@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import b.h0.c_2;
+import androidx.viewbinding.ViewBinding;
 
 import com.hjq.shape.layout.ShapeConstraintLayout;
 import com.fenleto.jcmsht.R;
@@ -18,7 +18,7 @@ import com.fenleto.jcmsht.R;
  * Holds the views of one adaper_terminal_manage item, whose root is a ShapeConstraintLayout rather
  * than a LinearLayout.
  */
-public final class TerminalManageItemBinding implements c_2 {
+public final class TerminalManageItemBinding implements ViewBinding {
   @NonNull
   private final ShapeConstraintLayout rootView;
 
@@ -64,7 +64,7 @@ public final class TerminalManageItemBinding implements c_2 {
 
   @Override
   @NonNull
-  public ShapeConstraintLayout b() {
+  public ShapeConstraintLayout getRoot() {
     return rootView;
   }
 

@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import androidx.viewbinding.ViewBinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -17,7 +18,7 @@ import com.fenleto.jcmsht.R;
  * View binding for the terminal scan screen; the title bar ids ab_back and ab_title are shared
  * with other layouts.
  */
-public final class TerminalScanBinding implements b.h0.c_2 {
+public final class TerminalScanBinding implements ViewBinding {
   @NonNull
   private final RelativeLayout rootView;
 
@@ -53,7 +54,7 @@ public final class TerminalScanBinding implements b.h0.c_2 {
 
   @Override
   @NonNull
-  public RelativeLayout b() {
+  public RelativeLayout getRoot() {
     return rootView;
   }
 

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import b.h0.c_2;
+import androidx.viewbinding.ViewBinding;
 
 import com.hjq.shape.view.ShapeTextView;
 import com.fenleto.jcmsht.R;
@@ -18,7 +18,7 @@ import com.fenleto.jcmsht.R;
  * Holds the views of the activity_transacton_records_back layout, each looked up once in bind; the
  * layout name is spelled that way and must match the resource.
  */
-public final class TransactionRecordsBackBinding implements c_2 {
+public final class TransactionRecordsBackBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -55,7 +55,7 @@ public final class TransactionRecordsBackBinding implements c_2 {
 
   @Override
   @NonNull
-  public LinearLayout b() {
+  public LinearLayout getRoot() {
     return rootView;
   }
 

@@ -14,21 +14,23 @@ import com.qiyukf.unicorn.api.event.EventProcessFactory;
 import com.qiyukf.unicorn.api.event.SDKEvents;
 import com.qiyukf.unicorn.api.event.UnicornEventBase;
 import com.qiyukf.unicorn.api.event.entry.RequestPermissionEventEntry;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
-import com.scwang.smartrefresh.layout.header.ClassicsHeader;
+import com.scwang.smart.refresh.footer.ClassicsFooter;
+import com.scwang.smart.refresh.header.ClassicsHeader;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.umeng.commonsdk.UMConfigure;
+import com.uuzuche.lib_zxing.activity.ZXingLibrary;
+
+import androidx.multidex.MultiDex;
 
 import app.core.AppContextHolder;
 import app.core.AsyncImageLoader;
 import app.core.PushManager;
 import app.core.UserManager;
-import e.l.b.l.b.AppConstants;
+import app.config.AppConstants;
 import app.util.ConfirmDialog;
 import app.util.PaymentVoicePlayer;
-import e.m.a.e.AppUtils;
-import e.m.a.e.Preferences;
-import e.v.a.c.c_2;
+import app.util.DeviceUtils;
+import app.util.Preferences;
 
 import java.text.SimpleDateFormat;
 import java.util.HashMap;
@@ -50,22 +52,22 @@ public class ApplicationContext extends BaseAppContext {
         // The header creator is static so every SmartRefreshLayout built later picks it up; it
         // must be set before any layout is inflated.
         SmartRefreshLayout.setDefaultRefreshHeaderCreator((mcontext, layout) -> {
-            layout.U(R.color.transparent, android.R.color.black);
-            return new ClassicsHeader(mcontext).N(new SimpleDateFormat("更新于 yyyy-MM-dd HH:mm"));
+            layout.setPrimaryColorsId(R.color.transparent, android.R.color.black);
+            return new ClassicsHeader(mcontext).setTimeFormat(new SimpleDateFormat("更新于 yyyy-MM-dd HH:mm"));
         });
         // Sets the footer text shown once no more pages remain; assigned statically so it applies
         // to all footers.
-        ClassicsFooter.B = "已经是最后一页了";
+        ClassicsFooter.REFRESH_FOOTER_NOTHING = "已经是最后一页了";
         SmartRefreshLayout.setDefaultRefreshFooterCreator((context, layout) -> {
-            layout.q(50f);
-            return new ClassicsFooter(context).z(20f);
+            layout.setFooterHeight(50f);
+            return new ClassicsFooter(context).setDrawableSize(20f);
         });
     }
 
     @Override
     public void attachBaseContext(Context base) {
         super.attachBaseContext(base);
-        b.y.b_2.k(this);
+        MultiDex.install(this);
     }
 
     @Override
@@ -79,7 +81,7 @@ public class ApplicationContext extends BaseAppContext {
         // ignore the system font scale
         metrics.scaledDensity = metrics.density;
 
-        UserManager.SDK_VERSION = AppUtils.getVersion(this);
+        UserManager.SDK_VERSION = DeviceUtils.getVersion(this);
 
         UMConfigure.setLogEnabled(true);
         // preInit only, without full initialisation, which is deferred until the privacy agreement
@@ -89,7 +91,7 @@ public class ApplicationContext extends BaseAppContext {
         // process.
         initAfterPrivacyAgreement();
 
-        c_2.a(this);
+        ZXingLibrary.initDisplayOpinion(this);
 
         AppContextHolder.context = getApplicationContext();
         // Options are kept in AppContextHolder so other code can reach the same instance passed to

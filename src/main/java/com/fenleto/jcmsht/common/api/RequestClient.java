@@ -1,5 +1,6 @@
 package com.fenleto.jcmsht.common.api;
 
+import com.alibaba.fastjson.JSON;
 import com.fenleto.jcmsht.auth.model.FaceIdBean;
 import com.fenleto.jcmsht.auth.model.RealNameBean;
 import com.fenleto.jcmsht.common.api.callback.FastJsonConverterFactory;
@@ -83,21 +84,22 @@ import com.fenleto.jcmsht.tabmine.securitysetting.model.PhoneBrocastSetJcmBean;
 import com.fenleto.jcmsht.tabmine.setting.model.ConfigSetBean;
 
 import app.core.UserManager;
-import app.core.util.crypto.RsaUtils;
-import app.device.util.DeviceUtils;
+import app.util.RsaUtils;
+import app.util.DeviceUtils;
 
-import f.a.b0;
-import f.a.e1.b_2;
-import f.a.s0.d.a_2;
+import io.reactivex.Observable;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import i.y;
-import i.z;
+import okhttp3.MultipartBody;
+import okhttp3.OkHttpClient;
 
 import java.util.HashMap;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import l.q.a.h_2;
+import retrofit2.Retrofit;
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
 
 import retrofit2.http.Body;
 import retrofit2.http.Query;
@@ -129,65 +131,65 @@ public class RequestClient {
     private RequestClient() {
         // Every proxy below is built on the client this builder produces, so any interceptor or
         // timeout added here affects every request.
-        z.b_2 builder = new z.b_2();
-        builder.g(DEFAULT_TIMEOUT, TimeUnit.SECONDS);
-        builder.y(DEFAULT_TIMEOUT, TimeUnit.SECONDS);
-        builder.E(DEFAULT_TIMEOUT, TimeUnit.SECONDS);
+        OkHttpClient.Builder builder = new OkHttpClient.Builder();
+        builder.connectTimeout(DEFAULT_TIMEOUT, TimeUnit.SECONDS);
+        builder.readTimeout(DEFAULT_TIMEOUT, TimeUnit.SECONDS);
+        builder.writeTimeout(DEFAULT_TIMEOUT, TimeUnit.SECONDS);
         // Spaces and colons are stripped from the device model so that "_" and ":" stay usable as
         // separators in the user agent. For example, a model "Pixel 4: XL" becomes "Pixel4XL",
         // giving "android_Pixel4XL_<version>_version:<sdk>".
         String model = DeviceUtils.getModel().replaceAll(" ", "").replaceAll(":", "");
         // The user agent interceptor is added before the logging interceptor, so the logged
         // request already carries this header.
-        builder.a(new UserAgentInterceptor("android_" + model + "_" + DeviceUtils.getVersion() + "_version:" + UserManager.SDK_VERSION));
-        builder.b(new LoggingInterceptor());
+        builder.addInterceptor(new UserAgentInterceptor("android_" + model + "_" + DeviceUtils.getVersion() + "_version:" + UserManager.SDK_VERSION));
+        builder.addNetworkInterceptor(new LoggingInterceptor());
         // Built once and passed to every proxy, so all of them share its timeouts and
         // interceptors.
-        z okhttpClient = builder.d();
+        OkHttpClient okhttpClient = builder.build();
         // Talks to the user server with the FastJson converter. Among the calls shown here, only
         // logout uses it.
-        mServerApi_user = new l.n.b_2()
-                .c(URLs.ServerUrl_user)
-                .i(okhttpClient) //添加自定义配置OKHttpClient
-                .b(FastJsonConverterFactory.create()) //返回解析
-                .a(h_2.d()) //Rx解析,接口返回Observable(被观察者)
-                .e()
-                .g(ServerAPI_user.class);
+        mServerApi_user = new Retrofit.Builder()
+                .baseUrl(URLs.ServerUrl_user)
+                .client(okhttpClient) //添加自定义配置OKHttpClient
+                .addConverterFactory(FastJsonConverterFactory.create()) //返回解析
+                .addCallAdapterFactory(RxJava2CallAdapterFactory.create()) //Rx解析,接口返回Observable(被观察者)
+                .build()
+                .create(ServerAPI_user.class);
         // This proxy is the only one on the admin base URL. Most calls in this class go through
         // it.
-        mServerApi_admin = new l.n.b_2()
-                .c(URLs.ServerUrl_admin)
-                .i(okhttpClient) //添加自定义配置OKHttpClient
-                .b(FastJsonConverterFactory.create()) //返回解析
-                .a(h_2.d()) //Rx解析,接口返回Observable(被观察者)
-                .e()
-                .g(ServerAPI_admin.class);
+        mServerApi_admin = new Retrofit.Builder()
+                .baseUrl(URLs.ServerUrl_admin)
+                .client(okhttpClient) //添加自定义配置OKHttpClient
+                .addConverterFactory(FastJsonConverterFactory.create()) //返回解析
+                .addCallAdapterFactory(RxJava2CallAdapterFactory.create()) //Rx解析,接口返回Observable(被观察者)
+                .build()
+                .create(ServerAPI_admin.class);
         // Same base URL as the user proxy but with the login converter. Only login and loginSms
         // use it.
-        mServerApi_login = new l.n.b_2()
-                .c(URLs.ServerUrl_user)
-                .i(okhttpClient) //添加自定义配置OKHttpClient
-                .b(LoginConverterFactory.create()) //返回解析
-                .a(h_2.d()) //Rx解析,接口返回Observable(被观察者)
-                .e()
-                .g(ServerApi_login.class);
+        mServerApi_login = new Retrofit.Builder()
+                .baseUrl(URLs.ServerUrl_user)
+                .client(okhttpClient) //添加自定义配置OKHttpClient
+                .addConverterFactory(LoginConverterFactory.create()) //返回解析
+                .addCallAdapterFactory(RxJava2CallAdapterFactory.create()) //Rx解析,接口返回Observable(被观察者)
+                .build()
+                .create(ServerApi_login.class);
         // Built like the login proxy, on the same base URL and converter, but for a separate
         // interface. No method in this class calls it.
-        mServerApi_oneLogin = new l.n.b_2()
-                .c(URLs.ServerUrl_user)
-                .i(okhttpClient) //添加自定义配置OKHttpClient
-                .b(LoginConverterFactory.create()) //返回解析
-                .a(h_2.d()) //Rx解析,接口返回Observable(被观察者)
-                .e()
-                .g(ServerApi_oneLogin.class);
+        mServerApi_oneLogin = new Retrofit.Builder()
+                .baseUrl(URLs.ServerUrl_user)
+                .client(okhttpClient) //添加自定义配置OKHttpClient
+                .addConverterFactory(LoginConverterFactory.create()) //返回解析
+                .addCallAdapterFactory(RxJava2CallAdapterFactory.create()) //Rx解析,接口返回Observable(被观察者)
+                .build()
+                .create(ServerApi_oneLogin.class);
         // Same base URL, with the normal converter. Only getAgreementList goes through it.
-        mServerApi_normal = new l.n.b_2()
-                .c(URLs.ServerUrl_user)
-                .i(okhttpClient) //添加自定义配置OKHttpClient
-                .b(NormalConverterFactory.create()) //返回解析
-                .a(h_2.d()) //Rx解析,接口返回Observable(被观察者)
-                .e()
-                .g(ServerApi_normal.class);
+        mServerApi_normal = new Retrofit.Builder()
+                .baseUrl(URLs.ServerUrl_user)
+                .client(okhttpClient) //添加自定义配置OKHttpClient
+                .addConverterFactory(NormalConverterFactory.create()) //返回解析
+                .addCallAdapterFactory(RxJava2CallAdapterFactory.create()) //Rx解析,接口返回Observable(被观察者)
+                .build()
+                .create(ServerApi_normal.class);
     }
 
     /**
@@ -205,732 +207,730 @@ public class RequestClient {
     /**
      * 激活接口
      */
-    public b0<Object> activate(BodyActivate bodyCommonId) {
+    public Observable<Object> activate(BodyActivate bodyCommonId) {
         // Every public call below follows this same three-step chain ending in HttpResultFuc,
         // which is given the server result. A new call should keep all three steps in this order
         // so that it behaves like the rest.
         return mServerApi_admin.activate(bodyCommonId)
-                .u5(b_2.c())
-                .M3(a_2.b())
-                .l3(new HttpResultFuc<>());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .map(new HttpResultFuc<>());
     }
 
     /**
      * 会员中心，新增结算卡
      */
-    public b0<Object> addSettleCard(BodySettleCard bodySettleCard) {
+    public Observable<Object> addSettleCard(BodySettleCard bodySettleCard) {
         return mServerApi_admin.addSettleCard(bodySettleCard)
-                .u5(b_2.c())
-                .M3(a_2.b())
-                .l3(new HttpResultFuc<>());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .map(new HttpResultFuc<>());
     }
 
     /**
      * 终端管理，绑定设备，获取设备编号列表
      */
-    public b0<List<TradeTypeCodeInfo>> bindDeviceNameList(BodyCardList bodyCardList) {
+    public Observable<List<TradeTypeCodeInfo>> bindDeviceNameList(BodyCardList bodyCardList) {
         return mServerApi_admin.bindDeviceNameList(bodyCardList)
-                .u5(b_2.c())
-                .M3(a_2.b())
-                .l3(new HttpResultFuc<>());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .map(new HttpResultFuc<>());
     }
 
     /**
      * 更换终端（换刷）
      */
-    public b0<Object> changeTerminal(BodyTerminalChange bodyTerminalChange) {
+    public Observable<Object> changeTerminal(BodyTerminalChange bodyTerminalChange) {
         // Goes to the admin server. The body type is BodyTerminalChange.
         return mServerApi_admin.changeTerminal(bodyTerminalChange)
-                .u5(b_2.c())
-                .M3(a_2.b())
-                .l3(new HttpResultFuc<>());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .map(new HttpResultFuc<>());
     }
 
     /**
      * 信用卡认证（消费）
      */
-    public b0<Object> creditCardAuth(@Body BodyCreditCard bodyCreditCard) {
+    public Observable<Object> creditCardAuth(@Body BodyCreditCard bodyCreditCard) {
         return mServerApi_admin.creditCardAuth(bodyCreditCard)
-                .u5(b_2.c())
-                .M3(a_2.b())
-                .l3(new HttpResultFuc<>());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .map(new HttpResultFuc<>());
     }
 
     /**
      * 删除单个消息
      */
-    public b0<Object> deleteMessageById(BodyDeleteMessage2 bodyDeleteMessage) {
+    public Observable<Object> deleteMessageById(BodyDeleteMessage2 bodyDeleteMessage) {
         return mServerApi_admin.deleteMessageById(bodyDeleteMessage)
-                .u5(b_2.c())
-                .M3(a_2.b())
-                .l3(new HttpResultFuc<>());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .map(new HttpResultFuc<>());
     }
 
     /**
      * 终端管理，获取设备终端明细列表
      */
-    public b0<List<DeviceTerminalListBean>> deviceList(BodyCardList bodyCardList) {
+    public Observable<List<DeviceTerminalListBean>> deviceList(BodyCardList bodyCardList) {
         return mServerApi_admin.deviceList(bodyCardList)
-                .u5(b_2.c())
-                .M3(a_2.b())
-                .l3(new HttpResultFuc<>());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .map(new HttpResultFuc<>());
     }
 
     /**
      * 终端管理，终端信息查看，费率信息
      */
-    public b0<List<FeeListJcmBean>> feeList(BodyCardList bodyDeviceList) {
+    public Observable<List<FeeListJcmBean>> feeList(BodyCardList bodyDeviceList) {
         return mServerApi_admin.feeList(bodyDeviceList)
-                .u5(b_2.c())
-                .M3(a_2.b())
-                .l3(new HttpResultFuc<>());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .map(new HttpResultFuc<>());
     }
 
     /**
      * 获取协议列表
      */
-    public b0<Object> getAgreementList() {
+    public Observable<Object> getAgreementList() {
         // This is the only call routed through the normal proxy, so its response is read by
         // NormalConverterFactory rather than FastJson.
         return mServerApi_normal.getAgreementList()
-                .u5(b_2.c())
-                .M3(a_2.b())
-                .l3(new HttpResultFuc<>());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .map(new HttpResultFuc<>());
     }
 
     /**
      * 获取App信息
      */
-    public b0<AppInfo> getAppInfo(BodyCheckVersion bodyCommon) {
+    public Observable<AppInfo> getAppInfo(BodyCheckVersion bodyCommon) {
         return mServerApi_admin.getAppInfo(bodyCommon)
-                .u5(b_2.c())
-                .M3(a_2.b())
-                .l3(new HttpResultFuc<>());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .map(new HttpResultFuc<>());
     }
 
     /**
      * 获取所属银行列表
      */
-    public b0<List<String>> getBankList() {
+    public Observable<List<String>> getBankList() {
         return mServerApi_admin.getBankList()
-                .u5(b_2.c())
-                .M3(a_2.b())
-                .l3(new HttpResultFuc<>());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .map(new HttpResultFuc<>());
     }
 
     /**
      * 会员中心，新增结算卡，获开户地址
      */
-    public b0<List<BankAddressJcmBean>> getBankRegions() {
+    public Observable<List<BankAddressJcmBean>> getBankRegions() {
         return mServerApi_admin.getBankRegions()
-                .u5(b_2.c())
-                .M3(a_2.b())
-                .l3(new HttpResultFuc<>());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .map(new HttpResultFuc<>());
     }
 
     /**
      * 会员中心，新增结算卡，根据银行联行号获取支行信息
      */
-    public b0<List<BankBranchJcmBean>> getBranchBankList(BodyBankBranch bodyBankBranch) {
+    public Observable<List<BankBranchJcmBean>> getBranchBankList(BodyBankBranch bodyBankBranch) {
         return mServerApi_admin.getBranchBankList(bodyBankBranch)
-                .u5(b_2.c())
-                .M3(a_2.b())
-                .l3(new HttpResultFuc<>());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .map(new HttpResultFuc<>());
     }
 
     /**
      * 获取信用卡签约块跳转链接
      */
-    public b0<String> getCardApplyLink() {
+    public Observable<String> getCardApplyLink() {
         return mServerApi_admin.getCardApplyLink()
-                .u5(b_2.c())
-                .M3(a_2.b())
-                .l3(new HttpResultFuc<>());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .map(new HttpResultFuc<>());
     }
 
     /**
      * 实名认证，FACE接口
      */
-    public b0<String> getFaceAuth(BodyFaceAuth bodyFaceAuth) {
+    public Observable<String> getFaceAuth(BodyFaceAuth bodyFaceAuth) {
         return mServerApi_admin.getFaceAuth(bodyFaceAuth)
-                .u5(b_2.c())
-                .M3(a_2.b())
-                .l3(new HttpResultFuc<>());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .map(new HttpResultFuc<>());
     }
 
     /**
      * 实名认证，获取faceId
      */
-    public b0<FaceIdBean> getFaceId(BodyFaceId bodyFaceId) {
+    public Observable<FaceIdBean> getFaceId(BodyFaceId bodyFaceId) {
         return mServerApi_admin.getFaceId(bodyFaceId)
-                .u5(b_2.c())
-                .M3(a_2.b())
-                .l3(new HttpResultFuc<>());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .map(new HttpResultFuc<>());
     }
 
     /**
      * 获设备表
      */
-    public b0<List<EquipmentJcmBean>> getLogonEquipmentList(BodyEquipment bodyEquipment) {
+    public Observable<List<EquipmentJcmBean>> getLogonEquipmentList(BodyEquipment bodyEquipment) {
         return mServerApi_admin.getLogonEquipmentList(bodyEquipment)
-                .u5(b_2.c())
-                .M3(a_2.b())
-                .l3(new HttpResultFuc<>());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .map(new HttpResultFuc<>());
     }
 
     /**
      * 获取消息详情
      */
-    public b0<MessageListBean> getMessageCenterDetail(BodyCommonId bodyCommonId) {
+    public Observable<MessageListBean> getMessageCenterDetail(BodyCommonId bodyCommonId) {
         return mServerApi_admin.getMessageCenterDetail(bodyCommonId)
-                .u5(b_2.c())
-                .M3(a_2.b())
-                .l3(new HttpResultFuc<>());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .map(new HttpResultFuc<>());
     }
 
     /**
      * 获消息列表
      */
-    public b0<CommonListBean<MessageListBean>> getMessageList(BodyCommon bodyCommon) {
+    public Observable<CommonListBean<MessageListBean>> getMessageList(BodyCommon bodyCommon) {
         return mServerApi_admin.getMessageList(bodyCommon)
-                .u5(b_2.c())
-                .M3(a_2.b())
-                .l3(new HttpResultFuc<>());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .map(new HttpResultFuc<>());
     }
 
     /**
      * 获取其他配置
      */
-    public b0<ConfigSetBean> getOtherConfig() {
+    public Observable<ConfigSetBean> getOtherConfig() {
         return mServerApi_admin.getOtherConfig()
-                .u5(b_2.c())
-                .M3(a_2.b())
-                .l3(new HttpResultFuc<>());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .map(new HttpResultFuc<>());
     }
 
     /**
      * 找回登录密码
      */
-    public b0<Object> getPassword(BodyGetPassword bodyGetPassword) {
+    public Observable<Object> getPassword(BodyGetPassword bodyGetPassword) {
         return mServerApi_admin.getPassword(bodyGetPassword)
-                .u5(b_2.c())
-                .M3(a_2.b())
-                .l3(new HttpResultFuc<>());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .map(new HttpResultFuc<>());
     }
 
     /**
      * 获取所属省市区
      */
-    public b0<Object> getProvincialAreas() {
+    public Observable<Object> getProvincialAreas() {
         return mServerApi_admin.getProvincialAreas()
-                .u5(b_2.c())
-                .M3(a_2.b())
-                .l3(new HttpResultFuc<>());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .map(new HttpResultFuc<>());
     }
 
     /**
      * 获取订单
      */
-    public b0<String> getPurchaseOrder(BodyPurchaseOrder bodyPurchaseOrder) {
+    public Observable<String> getPurchaseOrder(BodyPurchaseOrder bodyPurchaseOrder) {
         return mServerApi_admin.getPurchaseOrder(bodyPurchaseOrder)
-                .u5(b_2.c())
-                .M3(a_2.b())
-                .l3(new HttpResultFuc<>());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .map(new HttpResultFuc<>());
     }
 
     /**
      * 生成H5二维码链接
      */
-    public b0<String> getQrLink(BodyQrLink bodyQrLink) {
+    public Observable<String> getQrLink(BodyQrLink bodyQrLink) {
         return mServerApi_admin.getQrLink(bodyQrLink)
-                .u5(b_2.c())
-                .M3(a_2.b())
-                .l3(new HttpResultFuc<>());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .map(new HttpResultFuc<>());
     }
 
     /**
      * 根据交易时间查流水
      */
-    public b0<CommonListBean<TransationShowBean>> getQueryTransaction(HashMap<String, String> body) {
+    public Observable<CommonListBean<TransationShowBean>> getQueryTransaction(HashMap<String, String> body) {
         // Takes a raw string map instead of a body class. Keys and values go to the server exactly
         // as the caller puts them in.
         return mServerApi_admin.getQueryTransaction(body)
-                .u5(b_2.c())
-                .M3(a_2.b())
-                .l3(new HttpResultFuc<>());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .map(new HttpResultFuc<>());
     }
 
     /**
      * 查看交易详情
      */
-    public b0<TransationDetailBean> getQueryTransactionDetail(BodyReceiptDetail bodyReceiptDetail) {
+    public Observable<TransationDetailBean> getQueryTransactionDetail(BodyReceiptDetail bodyReceiptDetail) {
         return mServerApi_admin.getQueryTransactionDetail(bodyReceiptDetail)
-                .u5(b_2.c())
-                .M3(a_2.b())
-                .l3(new HttpResultFuc<>());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .map(new HttpResultFuc<>());
     }
 
     /**
      * 获取个人信息
      */
-    public b0<User> getSelfInfo() {
+    public Observable<User> getSelfInfo() {
         return mServerApi_admin.getSelfInfo()
-                .u5(b_2.c())
-                .M3(a_2.b())
-                .l3(new HttpResultFuc<>());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .map(new HttpResultFuc<>());
     }
 
     /**
      * 实名认证
      */
-    public b0<RealNameBean> getSign(BodyGetSign bodyGetSign) {
+    public Observable<RealNameBean> getSign(BodyGetSign bodyGetSign) {
         return mServerApi_admin.getSign(bodyGetSign)
-                .u5(b_2.c())
-                .M3(a_2.b())
-                .l3(new HttpResultFuc<>());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .map(new HttpResultFuc<>());
     }
 
     /**
      * 获取交易信息编号
      */
-    public b0<List<TradeCodeInfoBean>> getTradeCodeInfo() {
+    public Observable<List<TradeCodeInfoBean>> getTradeCodeInfo() {
         return mServerApi_admin.getTradeCodeInfo()
-                .u5(b_2.c())
-                .M3(a_2.b())
-                .l3(new HttpResultFuc<>());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .map(new HttpResultFuc<>());
     }
 
     /**
      * 根据交易日期 查询交易统计数据
      */
-    public b0<HomeJcmDateBean> getTradeData(BodyTradeDate bodyTradeDate) {
+    public Observable<HomeJcmDateBean> getTradeData(BodyTradeDate bodyTradeDate) {
         return mServerApi_admin.getTradeData(bodyTradeDate)
-                .u5(b_2.c())
-                .M3(a_2.b())
-                .l3(new HttpResultFuc<>());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .map(new HttpResultFuc<>());
     }
 
     /**
      * 终端管理，绑定设备，最近交易记录
      */
-    public b0<List<TradeLatelyInfoJcmBean>> getTradeLatelyInfo(BodyCardList bodyCardList) {
+    public Observable<List<TradeLatelyInfoJcmBean>> getTradeLatelyInfo(BodyCardList bodyCardList) {
         return mServerApi_admin.getTradeLatelyInfo(bodyCardList)
-                .u5(b_2.c())
-                .M3(a_2.b())
-                .l3(new HttpResultFuc<>());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .map(new HttpResultFuc<>());
     }
 
     /**
      * 获取个人信息
      */
-    public b0<Object> info() {
+    public Observable<Object> info() {
         return mServerApi_admin.info()
-                .u5(b_2.c())
-                .M3(a_2.b())
-                .l3(new HttpResultFuc<>());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .map(new HttpResultFuc<>());
     }
 
     /**
      * 获取限额列表
      */
-    public b0<List<LimitJcmBean>> limitList(BodyCardList bodyDeviceList) {
+    public Observable<List<LimitJcmBean>> limitList(BodyCardList bodyDeviceList) {
         return mServerApi_admin.limitList(bodyDeviceList)
-                .u5(b_2.c())
-                .M3(a_2.b())
-                .l3(new HttpResultFuc<>());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .map(new HttpResultFuc<>());
     }
 
     /**
      * 登录
      */
-    public b0<Object> login(BodyLogin bodyLogin) {
+    public Observable<Object> login(BodyLogin bodyLogin) {
         // The login body is serialized to a string first. The same string is both encrypted and
         // signed, so both must come from this single serialization.
-        String date = e.b.a.a_2.P(bodyLogin);
-        // The serialized body is encrypted with the embedded public key. Only the encrypted text
-        // is sent, never the plain body.
-        String strEncrypt = RsaUtils.encryptByKey(date,
-                "MIGfMA0GCSqGSIb3DQEBAQUAA4GNADCBiQKBgQCFVSN4gAVADCswZ0/6aUcfxRJB+ujUD9iYx0qRk+wEJQMU0Rv763tw2q0BDD0QKe6w+eJODCAeEffHGXpUj6X2zSUAYOdWWei1bj+gZA2VhMqt7XOPIyqDmzWKZCETbzxcEIM4qTKqExDc1giTmYcg0YBZfHqRpEjo18eIiUXXmwIDAQAB");
+        String date = JSON.toJSONString(bodyLogin);
+        // The serialized body is encrypted with the server's public key (a setting). Only the
+        // encrypted text is sent, never the plain body.
+        String strEncrypt = RsaUtils.encryptByKey(date, RsaUtils.SERVER_PUBLIC_KEY);
         // The signature is over the plain serialized string, not the encrypted one. Signing
         // anything else would break the pairing the wrapper carries.
-        String strSign = RsaUtils.signByKey(date, "YOUR_RSA_PRIVATE_KEY");
+        String strSign = RsaUtils.signByKey(date, RsaUtils.APP_PRIVATE_KEY);
         // The wrapper carries just two values, the encrypted text and its signature, in that order
         // of constructor arguments.
         BodyLoginWrapper loginWrapper = new BodyLoginWrapper(strEncrypt, strSign);
         // Goes through the login proxy, so the reply is parsed by LoginConverterFactory.
         return mServerApi_login.login(loginWrapper)
-                .u5(b_2.c())
-                .M3(a_2.b())
-                .l3(new HttpResultFuc<>());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .map(new HttpResultFuc<>());
     }
 
     /**
      * 登录
      */
-    public b0<Object> loginSms(BodySmsLogin smsLoginCallBack) {
+    public Observable<Object> loginSms(BodySmsLogin smsLoginCallBack) {
         // Same steps as login: serialize once, encrypt, sign, wrap. Only the body type and the
         // endpoint differ.
-        String date = e.b.a.a_2.P(smsLoginCallBack);
-        String strEncrypt = RsaUtils.encryptByKey(date,
-                "MIGfMA0GCSqGSIb3DQEBAQUAA4GNADCBiQKBgQCFVSN4gAVADCswZ0/6aUcfxRJB+ujUD9iYx0qRk+wEJQMU0Rv763tw2q0BDD0QKe6w+eJODCAeEffHGXpUj6X2zSUAYOdWWei1bj+gZA2VhMqt7XOPIyqDmzWKZCETbzxcEIM4qTKqExDc1giTmYcg0YBZfHqRpEjo18eIiUXXmwIDAQAB");
-        String strSign = RsaUtils.signByKey(date, "YOUR_RSA_PRIVATE_KEY");
+        String date = JSON.toJSONString(smsLoginCallBack);
+        String strEncrypt = RsaUtils.encryptByKey(date, RsaUtils.SERVER_PUBLIC_KEY);
+        String strSign = RsaUtils.signByKey(date, RsaUtils.APP_PRIVATE_KEY);
         BodyLoginWrapper loginWrapper = new BodyLoginWrapper(strEncrypt, strSign);
         // SMS login shares the login proxy and its converter with password login.
         return mServerApi_login.loginSms(loginWrapper)
-                .u5(b_2.c())
-                .M3(a_2.b())
-                .l3(new HttpResultFuc<>());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .map(new HttpResultFuc<>());
     }
 
     /**
      * 退出登录
      */
-    public b0<Object> logout() {
+    public Observable<Object> logout() {
         // This is the only call shown that uses the user proxy.
         return mServerApi_user.logout()
-                .u5(b_2.c())
-                .M3(a_2.b())
-                .l3(new HttpResultFuc<>());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .map(new HttpResultFuc<>());
     }
 
     //个人中心--》安全认证--》更换手机号
-    public b0<Object> modifyMobile(BodySendCode bodyCommon) {
+    public Observable<Object> modifyMobile(BodySendCode bodyCommon) {
         // This overload takes a BodySendCode and calls the admin smsSendCode endpoint, not
         // modifyMobile. Java picks the overload from the argument type.
         return mServerApi_admin.smsSendCode(bodyCommon)
-                .u5(b_2.c())
-                .M3(a_2.b())
-                .l3(new HttpResultFuc<>());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .map(new HttpResultFuc<>());
     }
 
     /**
      * 更换手机号
      */
-    public b0<Object> modifyMobile(BodyModifyMobile bodyModifyMobile) {
+    public Observable<Object> modifyMobile(BodyModifyMobile bodyModifyMobile) {
         // Takes a BodyModifyMobile, so Java selects this overload rather than the BodySendCode one
         // above.
         return mServerApi_admin.modifyMobile(bodyModifyMobile)
-                .u5(b_2.c())
-                .M3(a_2.b())
-                .l3(new HttpResultFuc<>());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .map(new HttpResultFuc<>());
     }
 
     /**
      * OCR,文字识别
      */
-    public b0<Object> ocr(BodyOcr bodyOcr) {
+    public Observable<Object> ocr(BodyOcr bodyOcr) {
         return mServerApi_admin.ocr(bodyOcr)
-                .u5(b_2.c())
-                .M3(a_2.b())
-                .l3(new HttpResultFuc<>());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .map(new HttpResultFuc<>());
     }
 
     /**
      * 订单创建
      */
-    public b0<QrPaymentBean> orderCreate(BodyOrderCreate bodyOrderCreate) {
+    public Observable<QrPaymentBean> orderCreate(BodyOrderCreate bodyOrderCreate) {
         return mServerApi_admin.orderCreate(bodyOrderCreate)
-                .u5(b_2.c())
-                .M3(a_2.b())
-                .l3(new HttpResultFuc<>());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .map(new HttpResultFuc<>());
     }
 
     /**
      * 获取首页图片列表
      */
-    public b0<List<HomePicJcmBean>> picList() {
+    public Observable<List<HomePicJcmBean>> picList() {
         return mServerApi_admin.picList()
-                .u5(b_2.c())
-                .M3(a_2.b())
-                .l3(new HttpResultFuc<>());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .map(new HttpResultFuc<>());
     }
 
     /**
      * 查询修改信息
      */
-    public b0<QueryInfoJcmBean> queryModifyInfo(BodyQueryInfo bodyQueryInfo) {
+    public Observable<QueryInfoJcmBean> queryModifyInfo(BodyQueryInfo bodyQueryInfo) {
         return mServerApi_admin.queryModifyInfo(bodyQueryInfo)
-                .u5(b_2.c())
-                .M3(a_2.b())
-                .l3(new HttpResultFuc<>());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .map(new HttpResultFuc<>());
     }
 
     /**
      * 个人/企业注册
      */
-    public b0<Object> register(BodyRegister bodyRegister) {
+    public Observable<Object> register(BodyRegister bodyRegister) {
         return mServerApi_admin.register(bodyRegister)
-                .u5(b_2.c())
-                .M3(a_2.b())
-                .l3(new HttpResultFuc<>());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .map(new HttpResultFuc<>());
     }
 
     /**
      * 会员中心，删除结算卡
      */
-    public b0<Object> removeSettleCard(BodyCard bodyCard) {
+    public Observable<Object> removeSettleCard(BodyCard bodyCard) {
         return mServerApi_admin.removeSettleCard(bodyCard)
-                .u5(b_2.c())
-                .M3(a_2.b())
-                .l3(new HttpResultFuc<>());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .map(new HttpResultFuc<>());
     }
 
     /**
      * 省分平台对接校验
      */
-    public b0<SelectBean> select(BodySelect bodySelect) {
+    public Observable<SelectBean> select(BodySelect bodySelect) {
         return mServerApi_admin.select(bodySelect)
-                .u5(b_2.c())
-                .M3(a_2.b())
-                .l3(new HttpResultFuc<>());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .map(new HttpResultFuc<>());
     }
 
     /**
      * 业务助手-返回字段信息详情
      */
-    public b0<DebitCardJcmBean> selectBusinessAssistDetail(BodyDeleteMessage bodyDeleteMessage) {
+    public Observable<DebitCardJcmBean> selectBusinessAssistDetail(BodyDeleteMessage bodyDeleteMessage) {
         return mServerApi_admin.selectBusinessAssistDetail(bodyDeleteMessage)
-                .u5(b_2.c())
-                .M3(a_2.b())
-                .l3(new HttpResultFuc<>());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .map(new HttpResultFuc<>());
     }
 
     /**
      * 业务助手列表
      */
-    public b0<CommonListBean<BusinessStoreJcmBean>> selectBusinessAssistList(BodyBusinessList bodyBusinessList) {
+    public Observable<CommonListBean<BusinessStoreJcmBean>> selectBusinessAssistList(BodyBusinessList bodyBusinessList) {
         return mServerApi_admin.selectBusinessAssistList(bodyBusinessList)
-                .u5(b_2.c())
-                .M3(a_2.b())
-                .l3(new HttpResultFuc<>());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .map(new HttpResultFuc<>());
     }
 
     /**
      * 查询D0交易- 查询D0交易详情
      */
-    public b0<VelvaBexDetailBean> selectTradeD0Detail(BodyReceipPaytDetail body) {
+    public Observable<VelvaBexDetailBean> selectTradeD0Detail(BodyReceipPaytDetail body) {
         return mServerApi_admin.selectTradeD0Detail(body)
-                .u5(b_2.c())
-                .M3(a_2.b())
-                .l3(new HttpResultFuc<>());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .map(new HttpResultFuc<>());
     }
 
     /**
      * 查询D0交易- 查询D0交易列表
      */
-    public b0<CommonListBean<VelvaBexBean>> selectTradeD0list(BodyVelvaBex body) {
+    public Observable<CommonListBean<VelvaBexBean>> selectTradeD0list(BodyVelvaBex body) {
         // The public name says D0, but it calls the selectTradelist endpoint on the admin proxy.
         return mServerApi_admin.selectTradelist(body)
-                .u5(b_2.c())
-                .M3(a_2.b())
-                .l3(new HttpResultFuc<>());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .map(new HttpResultFuc<>());
     }
 
     /**
      * 修改其他配置
      */
-    public b0<Object> setOtherConfig(BodySetUseConfig configCallBack) {
+    public Observable<Object> setOtherConfig(BodySetUseConfig configCallBack) {
         return mServerApi_admin.setOtherConfig(configCallBack)
-                .u5(b_2.c())
-                .M3(a_2.b())
-                .l3(new HttpResultFuc<>());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .map(new HttpResultFuc<>());
     }
 
     /**
      * 修改其他配置
      */
-    public b0<Object> setOtherConfig1(BodySetUseConfig1 configCallBack2) {
+    public Observable<Object> setOtherConfig1(BodySetUseConfig1 configCallBack2) {
         return mServerApi_admin.setOtherConfig1(configCallBack2)
-                .u5(b_2.c())
-                .M3(a_2.b())
-                .l3(new HttpResultFuc<>());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .map(new HttpResultFuc<>());
     }
 
     /**
      * 会员中心，设置默认结算卡
      */
-    public b0<Object> setSettleCard(BodyCard bodyCard) {
+    public Observable<Object> setSettleCard(BodyCard bodyCard) {
         return mServerApi_admin.setSettleCard(bodyCard)
-                .u5(b_2.c())
-                .M3(a_2.b())
-                .l3(new HttpResultFuc<>());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .map(new HttpResultFuc<>());
     }
 
     /**
      * 短信验证码发送
      */
-    public b0<Object> smsSendCode(BodySendCode bodyCommon) {
+    public Observable<Object> smsSendCode(BodySendCode bodyCommon) {
         // Same endpoint as the BodySendCode overload of modifyMobile.
         return mServerApi_admin.smsSendCode(bodyCommon)
-                .u5(b_2.c())
-                .M3(a_2.b())
-                .l3(new HttpResultFuc<>());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .map(new HttpResultFuc<>());
     }
 
     /**
      * 提交
      */
-    public b0<Object> submit(BodySubmit bodySubmit) {
+    public Observable<Object> submit(BodySubmit bodySubmit) {
         return mServerApi_admin.submit(bodySubmit)
-                .u5(b_2.c())
-                .M3(a_2.b())
-                .l3(new HttpResultFuc<>());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .map(new HttpResultFuc<>());
     }
 
     /**
      * 获取交易消息列表
      */
-    public b0<CommonListBean<HomeMessageJcmData>> tradeMsgList() {
+    public Observable<CommonListBean<HomeMessageJcmData>> tradeMsgList() {
         return mServerApi_admin.tradeMsgList()
-                .u5(b_2.c())
-                .M3(a_2.b())
-                .l3(new HttpResultFuc<>());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .map(new HttpResultFuc<>());
     }
 
     /**
      * APP交易（APP收款）
      */
-    public b0<PayScanResultBean> transPay(BodyTransPay bodyTerminalChange) {
+    public Observable<PayScanResultBean> transPay(BodyTransPay bodyTerminalChange) {
         return mServerApi_admin.transPay(bodyTerminalChange)
-                .u5(b_2.c())
-                .M3(a_2.b())
-                .l3(new HttpResultFuc<>());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .map(new HttpResultFuc<>());
     }
 
     /**
      * app交易退款
      */
-    public b0<Object> transactionRefund(BodyRefund bodyRefund) {
+    public Observable<Object> transactionRefund(BodyRefund bodyRefund) {
         return mServerApi_admin.transactionRefund(bodyRefund)
-                .u5(b_2.c())
-                .M3(a_2.b())
-                .l3(new HttpResultFuc<>());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .map(new HttpResultFuc<>());
     }
 
     /**
      * 获取未读消息数
      */
-    public b0<Object> unReadMessage() {
+    public Observable<Object> unReadMessage() {
         return mServerApi_admin.unReadMessage()
-                .u5(b_2.c())
-                .M3(a_2.b())
-                .l3(new HttpResultFuc<>());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .map(new HttpResultFuc<>());
     }
 
     /**
      * 修改头像
      */
-    public b0<User> updateAvatar(String headPicUrl) {
+    public Observable<User> updateAvatar(String headPicUrl) {
         // The body is built here from the bare URL string. Callers pass only the URL, not a body
         // object.
         BodyUpdateAvatar bodyUpdateAvatar = new BodyUpdateAvatar(headPicUrl);
         return mServerApi_admin.updateAvatar(bodyUpdateAvatar)
-                .u5(b_2.c())
-                .M3(a_2.b())
-                .l3(new HttpResultFuc<>());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .map(new HttpResultFuc<>());
     }
 
     /**
      * 终端管理，绑定设备名称
      */
-    public b0<Object> updateBindJcmDeviceName(BodyJcmUpdateCode bodyJcmUpdateCode) {
+    public Observable<Object> updateBindJcmDeviceName(BodyJcmUpdateCode bodyJcmUpdateCode) {
         return mServerApi_admin.updateBindJcmDeviceName(bodyJcmUpdateCode)
-                .u5(b_2.c())
-                .M3(a_2.b())
-                .l3(new HttpResultFuc<>());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .map(new HttpResultFuc<>());
     }
 
     /**
      * 更新配置
      */
-    public b0<Object> updateConfig(BodyUpdateConfig bodyUpdateConfig) {
+    public Observable<Object> updateConfig(BodyUpdateConfig bodyUpdateConfig) {
         return mServerApi_admin.updateConfig(bodyUpdateConfig)
-                .u5(b_2.c())
-                .M3(a_2.b())
-                .l3(new HttpResultFuc<>());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .map(new HttpResultFuc<>());
     }
 
     /**
      * 更新商户配置
      */
-    public b0<Object> updateMerchConfig(BodyUpdateMerchConfig bodyUpdateConfig) {
+    public Observable<Object> updateMerchConfig(BodyUpdateMerchConfig bodyUpdateConfig) {
         return mServerApi_admin.updateMerchConfig(bodyUpdateConfig)
-                .u5(b_2.c())
-                .M3(a_2.b())
-                .l3(new HttpResultFuc<>());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .map(new HttpResultFuc<>());
     }
 
     /**
      * 会员中心，修改密码
      */
-    public b0<Object> updatePassword(BodyUpdatePassword bodyUpdatePassword) {
+    public Observable<Object> updatePassword(BodyUpdatePassword bodyUpdatePassword) {
         return mServerApi_admin.updatePassword(bodyUpdatePassword)
-                .u5(b_2.c())
-                .M3(a_2.b())
-                .l3(new HttpResultFuc<>());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .map(new HttpResultFuc<>());
     }
 
     /**
      * 修改注册码
      */
-    public b0<Object> updateRegisterCode(@Body BodyInvitation bodyInvitation) {
+    public Observable<Object> updateRegisterCode(@Body BodyInvitation bodyInvitation) {
         return mServerApi_admin.updateRegisterCode(bodyInvitation)
-                .u5(b_2.c())
-                .M3(a_2.b())
-                .l3(new HttpResultFuc<>());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .map(new HttpResultFuc<>());
     }
 
     /**
      * 上传文件
      */
-    public b0<Object> upload(@Query("bucketCode") int bucketCode, y.b_2 file) {
+    public Observable<Object> upload(@Query("bucketCode") int bucketCode, MultipartBody.Part file) {
         // bucketCode and the file part are passed through unchanged. The @Query annotation on this
         // method has no effect, because these annotations are read from the proxy interface, not
         // from this class.
         return mServerApi_admin.upload(bucketCode, file)
-                .u5(b_2.c())
-                .M3(a_2.b())
-                .l3(new HttpResultFuc<>());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .map(new HttpResultFuc<>());
     }
 
     /**
      * 获取用户配置绑定信息
      */
-    public b0<PhoneBrocastSetJcmBean> userConfigInfo() {
+    public Observable<PhoneBrocastSetJcmBean> userConfigInfo() {
         return mServerApi_admin.userConfigInfo()
-                .u5(b_2.c())
-                .M3(a_2.b())
-                .l3(new HttpResultFuc<>());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .map(new HttpResultFuc<>());
     }
 
     /**
      * 注销
      */
-    public b0<Object> userLogOff() {
+    public Observable<Object> userLogOff() {
         return mServerApi_admin.userLogOff()
-                .u5(b_2.c())
-                .M3(a_2.b())
-                .l3(new HttpResultFuc<>());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .map(new HttpResultFuc<>());
     }
 
     /**
      * 终端管理，语音播报，绑定设备
      */
-    public b0<Object> voiceBindCode(BodyBroadCastBind bodyBroadCastBind) {
+    public Observable<Object> voiceBindCode(BodyBroadCastBind bodyBroadCastBind) {
         return mServerApi_admin.voiceBindCode(bodyBroadCastBind)
-                .u5(b_2.c())
-                .M3(a_2.b())
-                .l3(new HttpResultFuc<>());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .map(new HttpResultFuc<>());
     }
 
     /**
      * 终端管理，语音播报，绑定卡号列表
      */
-    public b0<List<JcmBrocastListBean>> voiceBindCodeList(BodyBroadCastSetCard bodyBroadCastSetCard) {
+    public Observable<List<JcmBrocastListBean>> voiceBindCodeList(BodyBroadCastSetCard bodyBroadCastSetCard) {
         return mServerApi_admin.voiceBindCodeList(bodyBroadCastSetCard)
-                .u5(b_2.c())
-                .M3(a_2.b())
-                .l3(new HttpResultFuc<>());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .map(new HttpResultFuc<>());
     }
 
 

@@ -76,7 +76,7 @@ import com.fenleto.jcmsht.tabmine.securitysetting.model.EquipmentJcmBean;
 import com.fenleto.jcmsht.tabmine.securitysetting.model.PhoneBrocastSetJcmBean;
 import com.fenleto.jcmsht.tabmine.setting.model.ConfigSetBean;
 
-import f.a.b0;
+import io.reactivex.Observable;
 
 import java.util.List;
 
@@ -100,269 +100,269 @@ public interface ServerAPI_admin {
      */
     @Multipart
     @POST("file/upload")
-    b0<HttpResult<Object>> upload(@Query("bucketCode") int bucketCode, @Part MultipartBody.Part file);
+    Observable<HttpResult<Object>> upload(@Query("bucketCode") int bucketCode, @Part MultipartBody.Part file);
 
     @POST("app/userConfig/userConfigInfo")
-    b0<HttpResult<PhoneBrocastSetJcmBean>> userConfigInfo();
+    Observable<HttpResult<PhoneBrocastSetJcmBean>> userConfigInfo();
 
     /**
      * The user-level and merchant-level settings use separate paths with different body types.
      */
     @POST("app/userConfig/updateConfig")
-    b0<HttpResult<Object>> updateConfig(@Body BodyUpdateConfig config);
+    Observable<HttpResult<Object>> updateConfig(@Body BodyUpdateConfig config);
 
     @POST("app/userConfig/updateMerchConfig")
-    b0<HttpResult<Object>> updateMerchConfig(@Body BodyUpdateMerchConfig config);
+    Observable<HttpResult<Object>> updateMerchConfig(@Body BodyUpdateMerchConfig config);
 
     /**
      * PayScanResultBean describes the result of the microPay transPay call.
      */
     @POST("app/microPay/transPay")
-    b0<HttpResult<PayScanResultBean>> transPay(@Body BodyTransPay body);
+    Observable<HttpResult<PayScanResultBean>> transPay(@Body BodyTransPay body);
     //创建订单,获取二维码
     @POST("app/counter/orderCreate")
-    b0<HttpResult<QrPaymentBean>> orderCreate(@Body BodyOrderCreate body);
+    Observable<HttpResult<QrPaymentBean>> orderCreate(@Body BodyOrderCreate body);
 
     /**
      * The request body goes through the Retrofit converter, so BodySelect's field names become the
      * JSON keys.
      */
     @POST("app/select")
-    b0<HttpResult<SelectBean>> select(@Body BodySelect config);
+    Observable<HttpResult<SelectBean>> select(@Body BodySelect config);
     //绑定设备
     @POST("app/term/bind")
-    b0<HttpResult<Object>> activate(@Body BodyActivate bodyActivate);
+    Observable<HttpResult<Object>> activate(@Body BodyActivate bodyActivate);
     //设备终端列表
     @POST("app/deviceList")
-    b0<HttpResult<List<DeviceTerminalListBean>>> deviceList(@Body BodyCardList config);
+    Observable<HttpResult<List<DeviceTerminalListBean>>> deviceList(@Body BodyCardList config);
     //扣费明细
     @POST("app/merchant/feeList")
-    b0<HttpResult<List<FeeListJcmBean>>> feeList(@Body BodyCardList config);
+    Observable<HttpResult<List<FeeListJcmBean>>> feeList(@Body BodyCardList config);
     //限制信息
     @POST("app/merchant/limitList")
-    b0<HttpResult<List<LimitJcmBean>>> limitList(@Body BodyCardList config);
+    Observable<HttpResult<List<LimitJcmBean>>> limitList(@Body BodyCardList config);
     //交易最新的数据
     @POST("app/tradeInfo/getTradeLatelyInfo")
-    b0<HttpResult<List<TradeLatelyInfoJcmBean>>> getTradeLatelyInfo(@Body BodyCardList config);
+    Observable<HttpResult<List<TradeLatelyInfoJcmBean>>> getTradeLatelyInfo(@Body BodyCardList config);
     //图片
     @POST("app/home/advertsNoOneList")
-    b0<HttpResult<List<HomePicJcmBean>>> picList();
+    Observable<HttpResult<List<HomePicJcmBean>>> picList();
     //交易码
     @POST("app/tradeInfo/getTradeCodeInfo")
-    b0<HttpResult<List<TradeCodeInfoBean>>> getTradeCodeInfo();
+    Observable<HttpResult<List<TradeCodeInfoBean>>> getTradeCodeInfo();
 
     //修改绑定设备名称
     @POST("app/term/updateBindDeviceName")
-    b0<HttpResult<Object>> updateBindJcmDeviceName(@Body BodyJcmUpdateCode config);
+    Observable<HttpResult<Object>> updateBindJcmDeviceName(@Body BodyJcmUpdateCode config);
     //绑定号牌列表
     @POST("app/term/bindDeviceNameList")
-    b0<HttpResult<List<TradeTypeCodeInfo>>> bindDeviceNameList(@Body BodyCardList config);
+    Observable<HttpResult<List<TradeTypeCodeInfo>>> bindDeviceNameList(@Body BodyCardList config);
     //更改绑定设备
     @POST("app/term/change")
-    b0<HttpResult<Object>> changeTerminal(@Body BodyTerminalChange bodyTerminalChange);
+    Observable<HttpResult<Object>> changeTerminal(@Body BodyTerminalChange bodyTerminalChange);
     //账单查询
     @POST("app/transaction/list")
-    b0<HttpResult<CommonListBean<TransationShowBean>>> getQueryTransaction(@Body Object body);
+    Observable<HttpResult<CommonListBean<TransationShowBean>>> getQueryTransaction(@Body Object body);
     //账单详情
     @POST("app/transaction/info")
-    b0<HttpResult<TransationDetailBean>> getQueryTransactionDetail(@Body BodyReceiptDetail body);
+    Observable<HttpResult<TransationDetailBean>> getQueryTransactionDetail(@Body BodyReceiptDetail body);
     //账单退款
     @POST("app/transaction/transactionRefund")
-    b0<HttpResult<Object>> transactionRefund(@Body BodyRefund body);
+    Observable<HttpResult<Object>> transactionRefund(@Body BodyRefund body);
 
     //获取订购单
     @POST("app/transaction/getPurchaseOrder")
-    b0<HttpResult<String>> getPurchaseOrder(@Body BodyPurchaseOrder body);
+    Observable<HttpResult<String>> getPurchaseOrder(@Body BodyPurchaseOrder body);
 
     /**
      * The result is a single AppInfo for the version type given in the body.
      */
     @POST("app/version/getLastVersionByType")
-    b0<HttpResult<AppInfo>> getAppInfo(@Body BodyCheckVersion config);
+    Observable<HttpResult<AppInfo>> getAppInfo(@Body BodyCheckVersion config);
     //获取申请卡链接
     @POST("app/getCardApplyLink")
-    b0<HttpResult<String>> getCardApplyLink();
+    Observable<HttpResult<String>> getCardApplyLink();
     //获取二维码链接
     @POST("app/merchant/getQrLink")
-    b0<HttpResult<String>> getQrLink(@Body BodyQrLink config);
+    Observable<HttpResult<String>> getQrLink(@Body BodyQrLink config);
 
     /**
      * Unlike ServerAPI_user.logout, this uses the app/userLogOff path.
      */
     @POST("app/userLogOff")
-    b0<HttpResult<Object>> userLogOff();
+    Observable<HttpResult<Object>> userLogOff();
 
     @POST("app/auth/realName/faceAuth")
-    b0<HttpResult<String>> getFaceAuth(@Body BodyFaceAuth body);
+    Observable<HttpResult<String>> getFaceAuth(@Body BodyFaceAuth body);
 
     /**
      * The payload is untyped, so callers must cast or convert the Object themselves.
      */
     @POST("app/config/info")
-    b0<HttpResult<Object>> info();
+    Observable<HttpResult<Object>> info();
 
     /**
      * The real-name info is returned as a User model.
      */
     @POST("app/auth/getRealName")
-    b0<HttpResult<User>> getSelfInfo();
+    Observable<HttpResult<User>> getSelfInfo();
 
     //绑定语音播报
     @POST("app/voiceBindCode")
-    b0<HttpResult<Object>> voiceBindCode(@Body BodyBroadCastBind config);
+    Observable<HttpResult<Object>> voiceBindCode(@Body BodyBroadCastBind config);
     //查询广播绑定列表
     @POST("app/voiceBindCodeList")
-    b0<HttpResult<List<JcmBrocastListBean>>> voiceBindCodeList(@Body BodyBroadCastSetCard config);
+    Observable<HttpResult<List<JcmBrocastListBean>>> voiceBindCodeList(@Body BodyBroadCastSetCard config);
 
     /**
      * This uses BodyDeleteMessage2. BodyDeleteMessage is the body for selectBusinessAssistDetail
      * instead.
      */
     @POST("app/message/deleteById")
-    b0<HttpResult<Object>> deleteMessageById(@Body BodyDeleteMessage2 config);
+    Observable<HttpResult<Object>> deleteMessageById(@Body BodyDeleteMessage2 config);
     //获取密码
     @POST("app/getPassword")
-    b0<HttpResult<Object>> getPassword(@Body BodyGetPassword config);
+    Observable<HttpResult<Object>> getPassword(@Body BodyGetPassword config);
 
     /**
      * These paths sit under merchant/ rather than app/, but use the same base URL.
      */
     @POST("merchant/userConfig/get")
-    b0<HttpResult<ConfigSetBean>> getOtherConfig();
+    Observable<HttpResult<ConfigSetBean>> getOtherConfig();
     /**
      * setOtherConfig and setOtherConfig1 post to the same path. Only the body type differs, so
      * each caller picks the shape the settings change needs.
      */
     @POST("merchant/userConfig/set")
-    b0<HttpResult<Object>> setOtherConfig(@Body BodySetUseConfig config);
+    Observable<HttpResult<Object>> setOtherConfig(@Body BodySetUseConfig config);
     @POST("merchant/userConfig/set")
-    b0<HttpResult<Object>> setOtherConfig1(@Body BodySetUseConfig1 config);
+    Observable<HttpResult<Object>> setOtherConfig1(@Body BodySetUseConfig1 config);
 
     /**
      * The region data comes back untyped as Object.
      */
     @POST("app/regionList")
-    b0<HttpResult<Object>> getProvincialAreas();
+    Observable<HttpResult<Object>> getProvincialAreas();
 
     /**
      * The settle card is set and removed at the ysBusinessAssist paths with the same BodyCard
      * shape.
      */
     @POST("merchant/ysBusinessAssist/setSettleCard")
-    b0<HttpResult<Object>> setSettleCard(@Body BodyCard config);
+    Observable<HttpResult<Object>> setSettleCard(@Body BodyCard config);
 
     @POST("merchant/ysBusinessAssist/removeSettleCard")
-    b0<HttpResult<Object>> removeSettleCard(@Body BodyCard config);
+    Observable<HttpResult<Object>> removeSettleCard(@Body BodyCard config);
 
     /**
      * The message list is paged through CommonListBean. The detail call takes a BodyCommonId.
      */
     @POST("app/message/list")
-    b0<HttpResult<CommonListBean<MessageListBean>>> getMessageList(@Body BodyCommon config);
+    Observable<HttpResult<CommonListBean<MessageListBean>>> getMessageList(@Body BodyCommon config);
     @POST("app/message/getDetail")
-    b0<HttpResult<MessageListBean>> getMessageCenterDetail(@Body BodyCommonId config);
+    Observable<HttpResult<MessageListBean>> getMessageCenterDetail(@Body BodyCommonId config);
 
     /**
      * The face-id and sign calls each return their own model type.
      */
     @POST("app/tencent/getFaceId")
-    b0<HttpResult<FaceIdBean>> getFaceId(@Body BodyFaceId config);
+    Observable<HttpResult<FaceIdBean>> getFaceId(@Body BodyFaceId config);
     @POST("app/tencent/getSign")
-    b0<HttpResult<RealNameBean>> getSign(@Body BodyGetSign config);
+    Observable<HttpResult<RealNameBean>> getSign(@Body BodyGetSign config);
     /**
      * The list of devices that have logged in, filtered by BodyEquipment.
      */
     @POST("app/getLogonEquipmentList")
-    b0<HttpResult<List<EquipmentJcmBean>>> getLogonEquipmentList(@Body BodyEquipment body);
+    Observable<HttpResult<List<EquipmentJcmBean>>> getLogonEquipmentList(@Body BodyEquipment body);
 
     /**
      * The selectTradelist method name omits the D0 that appears in its path.
      */
     @POST("app/tradeInfo/getTradeData")
-    b0<HttpResult<HomeJcmDateBean>> getTradeData(@Body BodyTradeDate body);
+    Observable<HttpResult<HomeJcmDateBean>> getTradeData(@Body BodyTradeDate body);
     @POST("app/tradeD0Mgr/selectTradeD0list")
-    b0<HttpResult<CommonListBean<VelvaBexBean>>> selectTradelist(@Body BodyVelvaBex body);
+    Observable<HttpResult<CommonListBean<VelvaBexBean>>> selectTradelist(@Body BodyVelvaBex body);
     @POST("app/tradeD0Mgr/detail")
-    b0<HttpResult<VelvaBexDetailBean>> selectTradeD0Detail(@Body BodyReceipPaytDetail body);
+    Observable<HttpResult<VelvaBexDetailBean>> selectTradeD0Detail(@Body BodyReceipPaytDetail body);
     @POST("app/updatePassword")
-    b0<HttpResult<Object>> updatePassword(@Body BodyUpdatePassword body);
+    Observable<HttpResult<Object>> updatePassword(@Body BodyUpdatePassword body);
     //注册码修改
     @POST("app/updateRegisterCode")
-    b0<HttpResult<Object>> updateRegisterCode(@Body BodyInvitation body);
+    Observable<HttpResult<Object>> updateRegisterCode(@Body BodyInvitation body);
     //图片
     @POST("app/modifyPictureUpload")
-    b0<HttpResult<User>> updateAvatar(@Body BodyUpdateAvatar body);
+    Observable<HttpResult<User>> updateAvatar(@Body BodyUpdateAvatar body);
     //修改手机号
     @POST("app/modifyMobile")
-    b0<HttpResult<Object>> modifyMobile(@Body BodyModifyMobile body);
+    Observable<HttpResult<Object>> modifyMobile(@Body BodyModifyMobile body);
     //信用卡认证
     @POST("merchant/userAuth/creditCardAuth")
-    b0<HttpResult<Object>> creditCardAuth(@Body BodyCreditCard body);
+    Observable<HttpResult<Object>> creditCardAuth(@Body BodyCreditCard body);
     /**
      * The unread count comes back untyped as Object.
      */
     @POST("app/message/getUnreadCount")
-    b0<HttpResult<Object>> unReadMessage();
+    Observable<HttpResult<Object>> unReadMessage();
 
     ///消息中心
     @POST("app/message/tradeMsgList")
-    b0<HttpResult<CommonListBean<HomeMessageJcmData>>> tradeMsgList();
+    Observable<HttpResult<CommonListBean<HomeMessageJcmData>>> tradeMsgList();
 
     //绑定银行卡
     @POST("app/scanIn/selectBusinessAssistList")
-    b0<HttpResult<CommonListBean<BusinessStoreJcmBean>>> selectBusinessAssistList(@Body BodyBusinessList config);
+    Observable<HttpResult<CommonListBean<BusinessStoreJcmBean>>> selectBusinessAssistList(@Body BodyBusinessList config);
     /**
      * The detail call reuses BodyDeleteMessage as its request shape.
      */
     @POST("app/scanIn/selectBusinessAssistDetail")
-    b0<HttpResult<DebitCardJcmBean>> selectBusinessAssistDetail(@Body BodyDeleteMessage config);
+    Observable<HttpResult<DebitCardJcmBean>> selectBusinessAssistDetail(@Body BodyDeleteMessage config);
     /**
      * Despite the method name addSettleCard, this posts to updateSettleCard.
      */
     @POST("app/scanIn/updateSettleCard")
-    b0<HttpResult<Object>> addSettleCard(@Body BodySettleCard config);
+    Observable<HttpResult<Object>> addSettleCard(@Body BodySettleCard config);
     /**
      * Sends an SMS code. The body carries the phone number and the purpose.
      */
     @POST("app/sendCode")
-    b0<HttpResult<Object>> smsSendCode(@Body BodySendCode config);
+    Observable<HttpResult<Object>> smsSendCode(@Body BodySendCode config);
 
     /**
      * Fetches info for modifying a scanIn record, using a BodyQueryInfo body.
      */
     @POST("app/scanIn/queryModifyInfo")
-    b0<HttpResult<QueryInfoJcmBean>> queryModifyInfo(@Body BodyQueryInfo body);
+    Observable<HttpResult<QueryInfoJcmBean>> queryModifyInfo(@Body BodyQueryInfo body);
     @POST("app/feedback/addFeedback")
-    b0<HttpResult<Object>> submit(@Body BodySubmit config);
+    Observable<HttpResult<Object>> submit(@Body BodySubmit config);
 
     /**
      * The branch list is filtered by BodyBankBranch.
      */
     @POST("app/bank/list")
-    b0<HttpResult<List<BankBranchJcmBean>>> getBranchBankList(@Body BodyBankBranch config);
+    Observable<HttpResult<List<BankBranchJcmBean>>> getBranchBankList(@Body BodyBankBranch config);
 
     /**
      * Returns the regions used to pick a bank branch.
      */
     @POST("app/bank/provinceList")
-    b0<HttpResult<List<BankAddressJcmBean>>> getBankRegions();
+    Observable<HttpResult<List<BankAddressJcmBean>>> getBankRegions();
 
     /**
      * Bank names are returned as plain strings.
      */
     @POST("merchant/bank/getBankList")
-    b0<HttpResult<List<String>>> getBankList();
+    Observable<HttpResult<List<String>>> getBankList();
 
     /**
      * The OCR result comes back untyped as Object.
      */
     @POST("common/ocr")
-    b0<HttpResult<Object>> ocr(@Body BodyOcr config);
+    Observable<HttpResult<Object>> ocr(@Body BodyOcr config);
 
     /**
      * Registration returns an untyped Object result.
      */
     @POST("app/registerUser")
-    b0<HttpResult<Object>> register(@Body BodyRegister body);
+    Observable<HttpResult<Object>> register(@Body BodyRegister body);
 
 }

@@ -1,6 +1,6 @@
 package com.fenleto.jcmsht.common.api;
 
-import f.a.b0;
+import io.reactivex.Observable;
 
 import retrofit2.http.POST;
 
@@ -12,5 +12,5 @@ public interface ServerAPI_user {
      * The server-side logout. Clearing the local token is up to the caller.
      */
     @POST("app/logout")
-    b0<HttpResult<Object>> logout();
+    Observable<HttpResult<Object>> logout();
 }

@@ -2,7 +2,7 @@ package com.fenleto.jcmsht.common.api;
 
 import com.fenleto.jcmsht.tabmine.login.model.body.BodyLoginWrapper;
 
-import f.a.b0;
+import io.reactivex.Observable;
 
 import retrofit2.http.Body;
 import retrofit2.http.POST;
@@ -12,11 +12,11 @@ import retrofit2.http.POST;
  */
 public interface ServerApi_login {
     @POST("app/loginByPassWord")
-    b0<HttpResult<Object>> login(@Body BodyLoginWrapper body);
+    Observable<HttpResult<Object>> login(@Body BodyLoginWrapper body);
     /**
      * Logs in with an SMS code instead of a password.
      */
     @POST("app/loginByCode")
-    b0<HttpResult<Object>> loginSms(@Body BodyLoginWrapper body);
+    Observable<HttpResult<Object>> loginSms(@Body BodyLoginWrapper body);
 
 }

@@ -1,6 +1,6 @@
 package com.fenleto.jcmsht.common.api;
 
-import f.a.b0;
+import io.reactivex.Observable;
 
 import retrofit2.http.POST;
 
@@ -13,5 +13,5 @@ public interface ServerApi_normal {
      * Returns the agreement list, untyped.
      */
     @POST("app/agreement/getAgreementList")
-    b0<HttpResult<Object>> getAgreementList();
+    Observable<HttpResult<Object>> getAgreementList();
 }

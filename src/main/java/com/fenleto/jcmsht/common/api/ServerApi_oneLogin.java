@@ -2,7 +2,7 @@ package com.fenleto.jcmsht.common.api;
 
 import com.fenleto.jcmsht.tabmine.login.model.body.BodyLoginWrapper;
 
-import f.a.b0;
+import io.reactivex.Observable;
 
 import retrofit2.http.Body;
 import retrofit2.http.POST;
@@ -12,6 +12,6 @@ import retrofit2.http.POST;
  */
 public interface ServerApi_oneLogin {
     @POST("quickLogin")
-    b0<HttpResult<Object>> oneLogin(@Body BodyLoginWrapper body);
+    Observable<HttpResult<Object>> oneLogin(@Body BodyLoginWrapper body);
 
 }

@@ -14,8 +14,10 @@ public class URLs {
     private static final String API_BASE_URL_TEST = "https://test.merchant.example/service/";
     /**
      * Chosen once, when the class loads. A later change to AppEnvironment.isTest has no effect.
+     * The address is a setting: the system property "jcm.server.url" replaces it when set.
      */
-    private static final String baseUrl = (AppEnvironment.isTest) ? API_BASE_URL_TEST : API_BASE_URL_RELEALSE;
+    private static final String baseUrl = System.getProperty("jcm.server.url",
+            (AppEnvironment.isTest) ? API_BASE_URL_TEST : API_BASE_URL_RELEALSE);
 
     /**
      * Not final, so both fields start equal but can be reassigned at runtime.

@@ -1,6 +1,6 @@
 package com.fenleto.jcmsht.common.api;
 
-import app.base.util.prefs.Preferences;
+import app.util.Preferences;
 
 import java.io.IOException;
 

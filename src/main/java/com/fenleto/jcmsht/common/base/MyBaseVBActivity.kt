@@ -16,10 +16,12 @@ import androidx.viewbinding.ViewBinding
 import com.fenleto.jcmsht.R
 import com.fenleto.jcmsht.SplashActivity
 import com.fenleto.jcmsht.common.model.AppInfo
+import com.fenleto.jcmsht.tabmine.login.LoginActivity
 
 import app.util.StatusBarUtils
 import app.util.ApkDownloader
-import app.lib.base.common.util.showToastWithContext
+import app.core.UserManager
+import app.util.showToastWithContext
 import app.dialog.InstallPermissionDialog
 import app.dialog.UpdateAppDialog
 
@@ -34,7 +36,19 @@ import java.io.File
 abstract class MyBaseVBActivity<VB : ViewBinding> : MyBaseActivity() {
     open lateinit var mBinding: VB
 
-    abstract fun createBinding(): VB
+    val binding: VB
+        @JvmName("binding") get() = mBinding
+
+    fun getBinding(): VB = mBinding
+
+    fun bindingOf(): VB = mBinding
+
+    /** Screens override one of createBinding, getViewBinding or inflateBinding. */
+    open fun createBinding(): VB = getViewBinding()
+
+    open fun getViewBinding(): VB = inflateBinding()
+
+    open fun inflateBinding(): VB = throw IllegalStateException("createBinding() not overridden")
 
     private var updateDialog: UpdateAppDialog? = null
     private var unknownSourceDialog: InstallPermissionDialog? = null
@@ -43,12 +57,24 @@ abstract class MyBaseVBActivity<VB : ViewBinding> : MyBaseActivity() {
     /**
      * 每页请求大小
      */
-    open var pageSize = 20
+    @get:JvmName("pageSizeValue")
+    @set:JvmName("pageSizeValue")
+    var pageSize = 20
 
     /**
      * 页数
      */
-    open var pageIndex = 1
+    @get:JvmName("pageIndexValue")
+    @set:JvmName("pageIndexValue")
+    var pageIndex = 1
+
+    fun getPageSize(): Int = pageSize
+
+    fun getPageIndex(): Int = pageIndex
+
+    fun setPageIndex(index: Int) {
+        pageIndex = index
+    }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -68,7 +94,24 @@ abstract class MyBaseVBActivity<VB : ViewBinding> : MyBaseActivity() {
         initViews()
     }
 
-    open fun initViews() {}
+    open fun initViews() {
+        initView()
+    }
+
+    open fun initView() {}
+
+    /** Logs out here (the stored user and token go) and opens the login screen as a new task. */
+    fun clearLoginState() {
+        UserManager.getInstance().clearUser()
+        val intent = Intent(this, LoginActivity::class.java)
+        intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
+        startActivity(intent)
+    }
+
+    fun toLogin() {
+        clearLoginState()
+        finish()
+    }
 
     override fun onDestroy() {
         super.onDestroy()

@@ -154,4 +154,8 @@ public class NumberProgressBar extends View {
 		this.progress = progress;
 		invalidate(); // view重新绘制
 	}
+
+	public int getProgress() {
+		return progress;
+	}
 }

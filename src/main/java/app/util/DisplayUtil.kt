@@ -1,0 +1,12 @@
+package app.util
+
+import android.content.Context
+
+object DisplayUtil {
+    @JvmStatic
+    fun dp2px(context: Context, dp: Float): Int =
+        (dp * context.resources.displayMetrics.density + 0.5f).toInt()
+
+    @JvmStatic
+    fun dpToPx(context: Context, dp: Float): Int = dp2px(context, dp)
+}

@@ -1,0 +1,29 @@
+package com.fenleto.jcmsht;
+
+import com.fenleto.jcmsht.common.api.URLs;
+
+import java.io.IOException;
+
+import stub.server.StubServer;
+
+/**
+ * The backend stand-in for tests: started once (per Robolectric sandbox) on a free port, with the
+ * app's server-address setting pointed at it, and put back to its seed for each test.
+ */
+public final class Backend {
+    private static StubServer server;
+
+    public static synchronized StubServer start() throws IOException {
+        if (server == null) {
+            server = StubServer.start();
+            System.setProperty("jcm.server.url", server.baseUrl());
+            URLs.ServerUrl_user = server.baseUrl();
+            URLs.ServerUrl_admin = server.baseUrl();
+        }
+        server.reset();
+        return server;
+    }
+
+    private Backend() {
+    }
+}

@@ -1,0 +1,119 @@
+package com.fenleto.jcmsht.common.api;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.os.Looper;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
+import com.fenleto.jcmsht.Backend;
+import com.libray.basetools.BaseAppContext;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import app.util.Preferences;
+
+/** Server calls made as the app makes them, through RequestClient, against the stand-in. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = BaseAppContext.class)
+public class RequestClientTest {
+    private Activity activity;
+
+    @Before
+    public void setUp() throws Exception {
+        Backend.start();
+        activity = Robolectric.buildActivity(Activity.class).setup().get();
+    }
+
+    @Test
+    public void errorReplyReachesTheErrorPath() {
+        Preferences.remove("user_token"); // nobody logged in: app/config/info answers code 401
+        Result result = new Result();
+        RequestClient.getInstance().info().subscribe(new ProgressSubscriber<Object>(activity, true) {
+            @Override
+            public void onNext(Object o) {
+                result.data = o;
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                super.onError(e);
+                result.error = e;
+            }
+        });
+        Dialog loading = ShadowDialog.getLatestDialog();
+        assertNotNull("a loading dialog while the call runs", loading);
+        result.await();
+
+        assertTrue(result.error instanceof ApiException);
+        assertEquals("401", ((ApiException) result.error).type);
+        assertEquals("登录已失效，请重新登录", result.error.getMessage());
+        assertEquals("登录已失效，请重新登录", ShadowToast.getTextOfLatestToast());
+        assertFalse(loading.isShowing());
+    }
+
+    @Test
+    public void configInfoReachesOnNext() {
+        Preferences.putString("user_token", "token-10001");
+        Result result = subscribe(RequestClient.getInstance().info());
+        assertEquals("1", JSON.parseObject(result.data.toString()).getString("androidCheckCode"));
+    }
+
+    @Test
+    public void agreementListReachesOnNext() {
+        Result result = subscribe(RequestClient.getInstance().getAgreementList());
+        JSONObject links = JSON.parseObject(result.data.toString());
+        assertEquals("https://h5.merchant.example/agreement/privacy", links.getString("privacy"));
+    }
+
+    private Result subscribe(io.reactivex.Observable<Object> call) {
+        Result result = new Result();
+        call.subscribe(new ProgressSubscriber<Object>(activity, false) {
+            @Override
+            public void onNext(Object o) {
+                result.data = o;
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                super.onError(e);
+                result.error = e;
+            }
+        });
+        result.await();
+        assertEquals(null, result.error);
+        return result;
+    }
+
+    /** What a call delivered; await runs the main looper (where replies arrive) until it has. */
+    private static class Result {
+        Object data;
+        Throwable error;
+
+        void await() {
+            long end = System.currentTimeMillis() + 10000;
+            while (data == null && error == null && System.currentTimeMillis() < end) {
+                shadowOf(Looper.getMainLooper()).idle();
+                try {
+                    Thread.sleep(10);
+                } catch (InterruptedException e) {
+                    throw new AssertionError(e);
+                }
+            }
+            assertTrue("a reply within 10 s", data != null || error != null);
+        }
+    }
+}

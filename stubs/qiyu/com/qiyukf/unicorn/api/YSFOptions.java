@@ -1,0 +1,8 @@
+/* Stand-in for NetEase Qiyu customer service (com.qiyukf.unicorn), which is not served here: only the members the app calls. */
+package com.qiyukf.unicorn.api;
+
+import com.qiyukf.unicorn.api.event.SDKEvents;
+
+public class YSFOptions {
+    public SDKEvents sdkEvents;
+}

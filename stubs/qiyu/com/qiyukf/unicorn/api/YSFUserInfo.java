@@ -1,0 +1,5 @@
+/* Stand-in for NetEase Qiyu customer service (com.qiyukf.unicorn), which is not served here: only the members the app calls. */
+package com.qiyukf.unicorn.api;
+
+public class YSFUserInfo {
+}

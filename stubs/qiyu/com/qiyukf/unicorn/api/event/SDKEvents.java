@@ -1,0 +1,6 @@
+/* Stand-in for NetEase Qiyu customer service (com.qiyukf.unicorn), which is not served here: only the members the app calls. */
+package com.qiyukf.unicorn.api.event;
+
+public class SDKEvents {
+    public EventProcessFactory eventProcessFactory;
+}

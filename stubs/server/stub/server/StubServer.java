@@ -1,0 +1,115 @@
+// Stands in for the app's backend (the `app/...` POST endpoints of common/api) in tests and at
+// start: a small HTTP server on 127.0.0.1, state in memory seeded from stubs/server/data.json.
+package stub.server;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
+import com.alibaba.fastjson.serializer.SerializerFeature;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.util.HashMap;
+import java.util.Map;
+import java.util.concurrent.Executors;
+
+/**
+ * The backend stand-in. Each path under /service/ has one handler (see {@link Endpoints}); a
+ * handler returns the reply's data or throws {@link ApiError}. Replies have the shape the app's
+ * converters read: {"code": "200", "msg": "成功", "data": ...}, or {"code": "...", "msg": "..."}
+ * for an error. Requests are handled one at a time, so handlers need no locking.
+ */
+public class StubServer {
+    /** The seed: the system property "stub.data", else the data file beside this class. */
+    public static final String DATA_FILE = System.getProperty("stub.data", "stubs/server/data.json");
+    public static final String BASE_PATH = "/service/";
+
+    private final Map<String, Endpoint> endpoints = new HashMap<>();
+    private HttpServer http;
+    private JSONObject state;
+
+    /** Starts a server on a free port of 127.0.0.1, seeded from the data file. */
+    public static StubServer start() throws IOException {
+        StubServer server = new StubServer();
+        server.reset();
+        Endpoints.registerAll(server);
+        server.http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        server.http.createContext(BASE_PATH, server::handle);
+        server.http.setExecutor(Executors.newSingleThreadExecutor(r -> {
+            Thread thread = new Thread(r, "stub-server");
+            thread.setDaemon(true);
+            return thread;
+        }));
+        server.http.start();
+        return server;
+    }
+
+    /** The address to give the app (its server-address setting). */
+    public String baseUrl() {
+        return "http://127.0.0.1:" + http.getAddress().getPort() + BASE_PATH;
+    }
+
+    public void stop() {
+        http.stop(0);
+    }
+
+    /** Puts the state back to the seed. */
+    public synchronized void reset() throws IOException {
+        state = JSON.parseObject(new String(Files.readAllBytes(Paths.get(DATA_FILE)), StandardCharsets.UTF_8));
+    }
+
+    /** The state in memory: the data file's top-level objects (users, sessions, config...). */
+    public synchronized JSONObject state() {
+        return state;
+    }
+
+    /** Serves a path (relative to /service/, e.g. "app/config/info"). */
+    public void register(String path, Endpoint endpoint) {
+        endpoints.put(path, endpoint);
+    }
+
+    private void handle(HttpExchange exchange) throws IOException {
+        String path = exchange.getRequestURI().getPath().substring(BASE_PATH.length());
+        Endpoint endpoint = endpoints.get(path);
+        if (endpoint == null || !"POST".equals(exchange.getRequestMethod())) {
+            send(exchange, 404, "{}");
+            return;
+        }
+        JSONObject reply = new JSONObject(true);
+        try {
+            Object data;
+            synchronized (this) {
+                data = endpoint.handle(new Call(this, exchange, readBody(exchange)));
+            }
+            reply.put("code", "200");
+            reply.put("msg", "成功");
+            reply.put("data", data);
+        } catch (ApiError e) {
+            reply.put("code", e.code);
+            reply.put("msg", e.getMessage());
+        }
+        send(exchange, 200, JSON.toJSONString(reply, SerializerFeature.WriteMapNullValue));
+    }
+
+    private static byte[] readBody(HttpExchange exchange) throws IOException {
+        try (InputStream in = exchange.getRequestBody()) {
+            return in.readAllBytes();
+        }
+    }
+
+    private static void send(HttpExchange exchange, int status, String body) throws IOException {
+        byte[] bytes = body.getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=UTF-8");
+        exchange.sendResponseHeaders(status, bytes.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(bytes);
+        }
+    }
+}
