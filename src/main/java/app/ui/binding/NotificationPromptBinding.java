@@ -72,25 +72,25 @@ public final class NotificationPromptBinding implements ViewBinding {
     // The labelled block is left on the first missing view; all four must exist to construct the
     // binding.
     missingId: {
-      id = R.id.shape_text_first;
+      id = R.id.tv_cancel;
       ShapeTextView shapeTextFirst = (ShapeTextView) rootView.findViewById(id);
       if (shapeTextFirst == null) {
         break missingId;
       }
 
-      id = R.id.shape_text_second;
+      id = R.id.tv_confirm;
       ShapeTextView shapeTextSecond = (ShapeTextView) rootView.findViewById(id);
       if (shapeTextSecond == null) {
         break missingId;
       }
 
-      id = R.id.text_first;
+      id = R.id.tvTitle;
       TextView textFirst = (TextView) rootView.findViewById(id);
       if (textFirst == null) {
         break missingId;
       }
 
-      id = R.id.text_second;
+      id = R.id.tvMsg;
       TextView textSecond = (TextView) rootView.findViewById(id);
       if (textSecond == null) {
         break missingId;

@@ -3,6 +3,7 @@ package com.fenleto.jcmsht.common.api;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -13,14 +14,14 @@ import android.os.Looper;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.fenleto.jcmsht.Backend;
-import com.libray.basetools.BaseAppContext;
+
+import io.reactivex.Observable;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -28,7 +29,6 @@ import app.util.Preferences;
 
 /** Server calls made as the app makes them, through RequestClient, against the stand-in. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = BaseAppContext.class)
 public class RequestClientTest {
     private Activity activity;
 
@@ -41,21 +41,10 @@ public class RequestClientTest {
     @Test
     public void errorReplyReachesTheErrorPath() {
         Preferences.remove("user_token"); // nobody logged in: app/config/info answers code 401
-        Result result = new Result();
-        RequestClient.getInstance().info().subscribe(new ProgressSubscriber<Object>(activity, true) {
-            @Override
-            public void onNext(Object o) {
-                result.data = o;
-            }
-
-            @Override
-            public void onError(Throwable e) {
-                super.onError(e);
-                result.error = e;
-            }
-        });
+        Result result = start(RequestClient.getInstance().info(), true);
         Dialog loading = ShadowDialog.getLatestDialog();
-        assertNotNull("a loading dialog while the call runs", loading);
+        assertNotNull(loading);
+        assertTrue("a loading dialog while the call runs", loading.isShowing());
         result.await();
 
         assertTrue(result.error instanceof ApiException);
@@ -79,9 +68,17 @@ public class RequestClientTest {
         assertEquals("https://h5.merchant.example/agreement/privacy", links.getString("privacy"));
     }
 
-    private Result subscribe(io.reactivex.Observable<Object> call) {
+    private Result subscribe(Observable<Object> call) {
+        Result result = start(call, false);
+        result.await();
+        assertNull(result.error);
+        return result;
+    }
+
+    /** Subscribes as the app does, recording what reaches onNext / onError. */
+    private Result start(Observable<Object> call, boolean showProgress) {
         Result result = new Result();
-        call.subscribe(new ProgressSubscriber<Object>(activity, false) {
+        call.subscribe(new ProgressSubscriber<Object>(activity, showProgress) {
             @Override
             public void onNext(Object o) {
                 result.data = o;
@@ -93,8 +90,6 @@ public class RequestClientTest {
                 result.error = e;
             }
         });
-        result.await();
-        assertEquals(null, result.error);
         return result;
     }
 

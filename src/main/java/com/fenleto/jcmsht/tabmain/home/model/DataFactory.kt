@@ -1,20 +1,20 @@
 package com.fenleto.jcmsht.tabmain.home.model
 
 import com.fenleto.jcmsht.R
-import shared.lib.common.storage.Preferences
+import app.util.Preferences
 
 object DataFactory {
     /**
      * 我的板块
      */
-    fun loadData(): MutableList<Nav> {
+    fun loadData(): MutableList<NavJcm> {
         // A fresh list on each call, so callers may edit it without affecting later calls.
-        return mutableListOf<Nav>().apply {
-            add(Nav(R.mipmap.icon_mine_about, "关于我们", true))
-            add(Nav(R.mipmap.icon_mine_customer, "反馈建议", true))
-            add(Nav(R.mipmap.icon_mine_set, "通用设置", true))
-            add(Nav(R.mipmap.icon_mine_help, "帮助中心", true))
-            add(Nav(R.mipmap.icon_mine_logout, "退出登录", true))
+        return mutableListOf<NavJcm>().apply {
+            add(NavJcm(R.mipmap.icon_mine_about, "关于我们", true))
+            add(NavJcm(R.mipmap.icon_mine_customer, "反馈建议", true))
+            add(NavJcm(R.mipmap.icon_mine_set, "通用设置", true))
+            add(NavJcm(R.mipmap.icon_mine_help, "帮助中心", true))
+            add(NavJcm(R.mipmap.icon_mine_logout, "退出登录", true))
         }
     }
 

@@ -1,6 +1,6 @@
 package com.fenleto.jcmsht.tabmain.home.model
 
-import app.data.local.prefs.Preferences
+import app.util.Preferences
 import com.fenleto.jcmsht.R
 
 /*
