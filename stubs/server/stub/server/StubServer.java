@@ -14,7 +14,9 @@ import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.DirectoryStream;
 import java.nio.file.Files;
+import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.util.HashMap;
 import java.util.Map;
@@ -60,9 +62,15 @@ public class StubServer {
         http.stop(0);
     }
 
-    /** Puts the state back to the seed. */
+    /** Puts the state back to the seed: the data file, plus the top-level keys of each data-*.json beside it. */
     public synchronized void reset() throws IOException {
-        state = JSON.parseObject(new String(Files.readAllBytes(Paths.get(DATA_FILE)), StandardCharsets.UTF_8));
+        Path data = Paths.get(DATA_FILE);
+        state = JSON.parseObject(new String(Files.readAllBytes(data), StandardCharsets.UTF_8));
+        try (DirectoryStream<Path> more = Files.newDirectoryStream(data.toAbsolutePath().getParent(), "data-*.json")) {
+            for (Path part : more) {
+                state.putAll(JSON.parseObject(new String(Files.readAllBytes(part), StandardCharsets.UTF_8)));
+            }
+        }
     }
 
     /** The state in memory: the data file's top-level objects (users, sessions, config...). */
