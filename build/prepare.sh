@@ -63,9 +63,9 @@ aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml -S src/mai
 # 3. The AARs' classes where both compilers and surefire look.
 mkdir -p "$T/classes"
 for aar in "$T"/aars/*/; do
-  [ -f "$aar/.unzipped" ] && continue
+  [ -f "$aar/.unzipped-with-modules" ] && continue
   for jar in "$aar"/classes.jar "$aar"/libs/*.jar; do
-    [ -f "$jar" ] && unzip -qo "$jar" -d "$T/classes" -x 'META-INF/*'
+    [ -f "$jar" ] && unzip -qo "$jar" -d "$T/classes" -x 'META-INF/MANIFEST.MF'
   done
-  touch "$aar/.unzipped"
+  touch "$aar/.unzipped-with-modules"
 done
