@@ -9,6 +9,15 @@ public class Endpoints {
     static void registerAll(StubServer server) {
         server.register("app/config/info", Endpoints::configInfo);
         server.register("app/agreement/getAgreementList", Endpoints::agreementList);
+        MerchantEndpoints.register(server);
+        LoginEndpoints.register(server);
+        TerminalEndpoints.register(server);
+        MineEndpoints.register(server);
+        BillsEndpoints.register(server);
+        CollectEndpoints.register(server);
+        SettingsEndpoints.register(server);
+        MainEndpoints.register(server);
+        HomeEndpoints.register(server);
     }
 
     /** The app settings a logged-in user's screens read (check code, limits, page links...). */

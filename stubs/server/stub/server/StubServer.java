@@ -26,7 +26,9 @@ import java.util.concurrent.Executors;
  * The backend stand-in. Each path under /service/ has one handler (see {@link Endpoints}); a
  * handler returns the reply's data or throws {@link ApiError}. Replies have the shape the app's
  * converters read: {"code": "200", "msg": "成功", "data": ...}, or {"code": "...", "msg": "..."}
- * for an error. Requests are handled one at a time, so handlers need no locking.
+ * for an error. Requests are handled one at a time, so handlers need no locking. GET paths
+ * (web pages, stored files) are served by {@link Page}s; "{server}" in a reply's value becomes
+ * this stand-in's address, so the state can name its own pages.
  */
 public class StubServer {
     /** The seed: the system property "stub.data", else the data file beside this class. */
@@ -34,6 +36,7 @@ public class StubServer {
     public static final String BASE_PATH = "/service/";
 
     private final Map<String, Endpoint> endpoints = new HashMap<>();
+    private final Map<String, Page> pages = new HashMap<>();
     private HttpServer http;
     private JSONObject state;
 
@@ -83,8 +86,61 @@ public class StubServer {
         endpoints.put(path, endpoint);
     }
 
+    /** Serves GET requests for the paths that start with prefix (relative to /service/, e.g. "page/"). */
+    public void registerPage(String prefix, Page page) {
+        pages.put(prefix, page);
+    }
+
+    /** What a GET path serves: a web page, a stored file. */
+    public interface Page {
+        /** The content at the path's rest after the prefix, or null when there is none (404). */
+        Content get(Call call, String rest) throws ApiError;
+    }
+
+    /** A GET reply: its bytes and their content type. */
+    public static class Content {
+        public final String type;
+        public final byte[] bytes;
+
+        public Content(String type, byte[] bytes) {
+            this.type = type;
+            this.bytes = bytes;
+        }
+
+        public static Content html(String html) {
+            return new Content("text/html; charset=UTF-8", html.getBytes(StandardCharsets.UTF_8));
+        }
+    }
+
+    /** A GET: the page whose prefix the path starts with; an ApiError is a 403 page with its message. */
+    private void servePage(HttpExchange exchange, String path) throws IOException {
+        for (Map.Entry<String, Page> page : pages.entrySet()) {
+            if (path.startsWith(page.getKey())) {
+                Content content;
+                int status = 200;
+                try {
+                    synchronized (this) {
+                        content = page.getValue().get(new Call(this, exchange, new byte[0]), path.substring(page.getKey().length()));
+                    }
+                } catch (ApiError e) {
+                    content = Content.html("<html><body><p>" + e.getMessage() + "</p></body></html>");
+                    status = 403;
+                }
+                if (content != null) {
+                    send(exchange, status, content.type, content.bytes);
+                    return;
+                }
+            }
+        }
+        send(exchange, 404, "{}");
+    }
+
     private void handle(HttpExchange exchange) throws IOException {
         String path = exchange.getRequestURI().getPath().substring(BASE_PATH.length());
+        if ("GET".equals(exchange.getRequestMethod())) {
+            servePage(exchange, path);
+            return;
+        }
         Endpoint endpoint = endpoints.get(path);
         if (endpoint == null || !"POST".equals(exchange.getRequestMethod())) {
             send(exchange, 404, "{}");
@@ -98,12 +154,24 @@ public class StubServer {
             }
             reply.put("code", "200");
             reply.put("msg", "成功");
-            reply.put("data", data);
+            if (data instanceof TopLevel) {
+                reply.putAll((TopLevel) data);
+            } else {
+                reply.put("data", data);
+            }
         } catch (ApiError e) {
             reply.put("code", e.code);
             reply.put("msg", e.getMessage());
         }
-        send(exchange, 200, JSON.toJSONString(reply, SerializerFeature.WriteMapNullValue));
+        // "{server}" in a value is this stand-in's own address (the pages and files it serves).
+        send(exchange, 200, JSON.toJSONString(reply, SerializerFeature.WriteMapNullValue).replace("{server}", baseUrl()));
+    }
+
+    /** A handler's reply whose fields go at the top level beside code and msg (the logins' data and sign). */
+    public static class TopLevel extends JSONObject {
+        public TopLevel() {
+            super(true);
+        }
     }
 
     private static byte[] readBody(HttpExchange exchange) throws IOException {
@@ -113,8 +181,11 @@ public class StubServer {
     }
 
     private static void send(HttpExchange exchange, int status, String body) throws IOException {
-        byte[] bytes = body.getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=UTF-8");
+        send(exchange, status, "application/json; charset=UTF-8", body.getBytes(StandardCharsets.UTF_8));
+    }
+
+    private static void send(HttpExchange exchange, int status, String type, byte[] bytes) throws IOException {
+        exchange.getResponseHeaders().set("Content-Type", type);
         exchange.sendResponseHeaders(status, bytes.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(bytes);

@@ -7,7 +7,7 @@ import app.util.ImageLoader
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.fenleto.jcmsht.R
 import com.fenleto.jcmsht.tabmain.qrcodepayment.model.PayModeListBean
-import e.e.a.b.a.BaseQuickAdapter
+import com.chad.library.adapter.base.BaseQuickAdapter
 import android.view.View
 
 /**

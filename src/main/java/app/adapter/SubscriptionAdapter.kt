@@ -4,7 +4,7 @@ import android.widget.TextView
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.fenleto.jcmsht.R
 import com.fenleto.jcmsht.tabmain.merchantInformation.model.FeeListJcmBean
-import e.e.a.b.a.BaseQuickAdapter
+import com.chad.library.adapter.base.BaseQuickAdapter
 
 /**
  * 功能：费率

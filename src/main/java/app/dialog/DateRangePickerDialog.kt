@@ -11,12 +11,12 @@ import android.widget.TextView
 import com.hjq.shape.view.ShapeTextView
 import com.fenleto.jcmsht.R
 import app.util.DateUtil
-import e.c.a.c.b_2
-import e.c.a.e.a_2
-import e.c.a.e.f_2
-import e.c.a.e.g_2
-import e.c.a.g.c_2
-import e.m.a.e.o
+import app.util.ToastUtils
+import com.bigkoo.pickerview.builder.TimePickerBuilder
+import com.bigkoo.pickerview.listener.CustomListener
+import com.bigkoo.pickerview.listener.OnTimeSelectChangeListener
+import com.bigkoo.pickerview.listener.OnTimeSelectListener
+import com.bigkoo.pickerview.view.TimePickerView
 import java.util.Date
 
 /**
@@ -37,7 +37,7 @@ class DateRangePickerDialog(
      * Decides which field the picker's scroll callback writes to; it starts on the start field.
      */
     private var selectingStart = true
-    private lateinit var picker: c_2
+    private lateinit var picker: TimePickerView
 
     init {
         setContentView(R.layout.dialog_bottomm_date_picker)
@@ -50,9 +50,9 @@ class DateRangePickerDialog(
 
         // Every scroll of the wheels is written straight into the selected field, so no separate
         // confirm step exists inside the picker.
-        picker = b_2(context, NoOpTimeSelectListener())
-            .E(object : f_2 {
-                override fun a(date: Date) {
+        picker = TimePickerBuilder(context, NoOpTimeSelectListener())
+            .setTimeSelectChangeListener(object : OnTimeSelectChangeListener {
+                override fun onTimeSelectChanged(date: Date) {
                     if (selectingStart) {
                         findViewById<ShapeTextView>(R.id.stvStartTime).text =
                             DateUtil.formatDate(date)
@@ -62,18 +62,18 @@ class DateRangePickerDialog(
                     }
                 }
             })
-            .s(R.layout.pickerview_custom_time, NoOpViewClickListener.instance)
-            .J(booleanArrayOf(true, true, true, false, false, false))
-            .r("年", "月", "日", "", "", "")
-            .k(18)
-            .C(Color.parseColor("#83888F"))
-            .q(5)
-            .t(3f)
-            .m(findViewById<LinearLayout>(R.id.fragmen_fragment))
-            .v(false)
-            .b()
+            .setLayoutRes(R.layout.pickerview_custom_time, NoOpViewClickListener.instance)
+            .setType(booleanArrayOf(true, true, true, false, false, false))
+            .setLabel("年", "月", "日", "", "", "")
+            .setContentTextSize(18)
+            .setTextColorOut(Color.parseColor("#83888F"))
+            .setItemVisibleCount(5)
+            .setLineSpacingMultiplier(3f)
+            .setDecorView(findViewById<LinearLayout>(R.id.fragmen_fragment))
+            .setOutSideCancelable(false)
+            .build()
 
-        picker.A(false)
+        picker.setKeyBackCancelable(false)
         // The start field is filled with today so a confirm with no scrolling still yields a
         // range.
         findViewById<ShapeTextView>(R.id.stvStartTime).text =
@@ -93,7 +93,7 @@ class DateRangePickerDialog(
 
             // 校验时间大小
             if (startTime > endTime) {
-                o.c("时间选择错误!!")
+                ToastUtils.show("时间选择错误!!")
             } else {
                 confirmListener.invoke(startTime, endTime)
                 // The dialog closes only after a valid range is passed on; an invalid one leaves
@@ -153,13 +153,13 @@ class DateRangePickerDialog(
         fun onDismissClick()
     }
 
-    class NoOpTimeSelectListener : g_2 {
-        override fun a(date: Date?, v: View?) {
+    class NoOpTimeSelectListener : OnTimeSelectListener {
+        override fun onTimeSelect(date: Date?, v: View?) {
         }
     }
 
-    class NoOpViewClickListener : a_2 {
-        override fun a(view: View) {}
+    class NoOpViewClickListener : CustomListener {
+        override fun customLayout(view: View) {}
 
         companion object {
             val instance = NoOpViewClickListener()

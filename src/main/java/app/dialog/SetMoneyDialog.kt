@@ -31,18 +31,18 @@ class SetMoneyDialog(mContext: Context, time: String, money: String) : Dialog(mC
         // Each branch sets both text and visibility, so an empty value never leaves an old label
         // visible.
         if (time.isNotEmpty()) {
-            binding.tvAmountData.text = time
-            binding.llData.visibility = View.VISIBLE
+            binding.amountDataText.text = time
+            binding.dataLayout.visibility = View.VISIBLE
         }else{
-            binding.tvAmountData.text = ""
-            binding.llData.visibility = View.GONE
+            binding.amountDataText.text = ""
+            binding.dataLayout.visibility = View.GONE
         }
         if (money.isNotEmpty()) {
-            binding.tvAmountMoney.text = money
-            binding.llMoney.visibility = View.VISIBLE
+            binding.amountMoneyText.text = money
+            binding.moneyLayout.visibility = View.VISIBLE
         }else{
-            binding.tvAmountMoney.text = ""
-            binding.llMoney.visibility = View.GONE
+            binding.amountMoneyText.text = ""
+            binding.moneyLayout.visibility = View.GONE
         }
     }
 }

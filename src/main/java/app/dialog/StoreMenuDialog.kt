@@ -20,9 +20,9 @@ import com.fenleto.jcmsht.common.model.BodyBusinessList
 import com.fenleto.jcmsht.common.model.CommonListBean
 import com.fenleto.jcmsht.common.model.EventMessage
 import com.fenleto.jcmsht.tabmine.model.BusinessStoreJcmBean
-import e.e.a.b.a.b0.OnItemClickListener
-import e.m.a.e.Preferences
-import k.b.a.EventBus
+import com.chad.library.adapter.base.listener.OnItemClickListener
+import app.util.Preferences
+import org.greenrobot.eventbus.EventBus
 
 /**
         * Simple Description  商户菜单
@@ -52,7 +52,7 @@ class StoreMenuDialog(
     private fun loadBusinesses() {
         val requestParam = BodyBusinessList()
         RequestClient.getInstance().selectBusinessAssistList(requestParam)
-            .a(object :
+            .subscribe(object :
                 ProgressSubscriber<CommonListBean<BusinessStoreJcmBean>>(context, true) {
                 override fun onNext(obj: CommonListBean<BusinessStoreJcmBean>) {
                     //更新商户
@@ -120,10 +120,10 @@ class StoreMenuDialog(
                                     businesses.add(it)
                                 }
                             }
-                            adapter.u1(businesses)
+                            adapter.setList(businesses)
                         } else {
                             businesses.clear()
-                            adapter.u1(businesses)
+                            adapter.setList(businesses)
                         }
                     } else {
                         // No merchants returned: every merchant key is cleared and the current
@@ -138,7 +138,7 @@ class StoreMenuDialog(
                     }
                     // Sent after every successful load, whether the current merchant changed or
                     // not, so the home screen re-reads the stored keys.
-                    EventBus.f().q(
+                    EventBus.getDefault().post(
                         EventMessage(
                             "action_refresh_home_store",
                             ""
@@ -156,7 +156,7 @@ class StoreMenuDialog(
         recyclerview.adapter = adapter
         // position indexes businesses, the same list passed to the adapter, so it stays valid only
         // while both hold the same rows.
-        adapter.h(OnItemClickListener { adapter, view, position ->
+        adapter.setOnItemClickListener(OnItemClickListener { adapter, view, position ->
             Preferences.putString("business_id", businesses[position].businessId)
             Preferences.putString("business_name", businesses[position].businessName)
             Preferences.putString("business_key", businesses[position].id)
@@ -178,13 +178,13 @@ class StoreMenuDialog(
                 "商户类型：${businesses[position].typeCodeName ?: "--"}"
             // Both the home store and the bill list are told to refresh, since the chosen merchant
             // has changed.
-            EventBus.f().q(
+            EventBus.getDefault().post(
                 EventMessage(
                     "action_refresh_home_store",
                     ""
                 )
             )
-            EventBus.f().q(
+            EventBus.getDefault().post(
                 EventMessage(
                     ActionNames.ACTION_REFRESH_BILL,
                     ""

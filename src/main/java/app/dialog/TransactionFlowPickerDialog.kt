@@ -9,7 +9,7 @@ import android.view.View
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import app.utils.shortToast
+import app.util.shortToast
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.google.android.flexbox.FlexDirection
 import com.google.android.flexbox.FlexWrap
@@ -19,7 +19,7 @@ import com.hjq.shape.view.ShapeTextView
 import com.fenleto.jcmsht.R
 import com.fenleto.jcmsht.tabmain.transactionrecords.model.TradeCodeInfoBean
 import com.fenleto.jcmsht.tabmain.transactionrecords.model.TradeTypeCodeInfo
-import e.e.a.b.a.f_2
+import com.chad.library.adapter.base.BaseQuickAdapter
 
 /**
  * 交易流水筛选弹窗。
@@ -129,20 +129,20 @@ class TransactionFlowPickerDialog(
 
 
     class TradeCodeAdapter :
-        f_2<TradeCodeInfoBean, BaseViewHolder>(R.layout.item_transaction_flow_pay) {
-        override fun I(holder: BaseViewHolder, item: TradeCodeInfoBean) {
+        BaseQuickAdapter<TradeCodeInfoBean, BaseViewHolder>(R.layout.item_transaction_flow_pay) {
+        override fun convert(holder: BaseViewHolder, item: TradeCodeInfoBean) {
             val rv = holder.getView<RecyclerView>(R.id.rv)
             holder.getView<TextView>(R.id.tvStatue).text = item.title
             // Each bind builds a fresh inner adapter and Flexbox manager, so the chips wrap across
             // rows per group.
             val codeValueAdapter = CodeValueAdapter()
-            val linearLayoutManager = FlexboxLayoutManager(R())
+            val linearLayoutManager = FlexboxLayoutManager(context)
             linearLayoutManager.flexDirection = FlexDirection.ROW
             linearLayoutManager.flexWrap = FlexWrap.WRAP
             linearLayoutManager.justifyContent = JustifyContent.FLEX_START
             rv.layoutManager = linearLayoutManager
             rv.adapter = codeValueAdapter
-            codeValueAdapter.Y0(item.codeMgrVoList)
+            codeValueAdapter.setNewInstance(item.codeMgrVoList)
         }
 
         fun getSelectedCodes(): HashMap<String, String> {
@@ -161,8 +161,8 @@ class TransactionFlowPickerDialog(
     }
 
     class CodeValueAdapter :
-        f_2<TradeCodeInfoBean.codeMgrVoListBean, BaseViewHolder>(R.layout.item_transaction_flow_pay_data) {
-        override fun I(holder: BaseViewHolder, item: TradeCodeInfoBean.codeMgrVoListBean) {
+        BaseQuickAdapter<TradeCodeInfoBean.codeMgrVoListBean, BaseViewHolder>(R.layout.item_transaction_flow_pay_data) {
+        override fun convert(holder: BaseViewHolder, item: TradeCodeInfoBean.codeMgrVoListBean) {
             val view = holder.getView<TextView>(R.id.tvItemStatus)
             if (item.isSelect) {
                 view.setBackgroundResource(R.drawable.bg_selecter)
@@ -188,8 +188,8 @@ class TransactionFlowPickerDialog(
 
     //设备id
     class DeviceAdapter :
-        f_2<TradeTypeCodeInfo, BaseViewHolder>(R.layout.item_transaction_flow_pay_data) {
-        override fun I(holder: BaseViewHolder, item: TradeTypeCodeInfo) {
+        BaseQuickAdapter<TradeTypeCodeInfo, BaseViewHolder>(R.layout.item_transaction_flow_pay_data) {
+        override fun convert(holder: BaseViewHolder, item: TradeTypeCodeInfo) {
             val view = holder.getView<TextView>(R.id.tvItemStatus)
             if (item.isSelect) {
                 view.setBackgroundResource(R.drawable.bg_selecter)
@@ -216,7 +216,7 @@ class TransactionFlowPickerDialog(
     private fun initView() {
         tradeCodeAdapter = TradeCodeAdapter()
         findViewById<RecyclerView>(R.id.rvPay).adapter = tradeCodeAdapter
-        tradeCodeAdapter!!.u1(codeList)
+        tradeCodeAdapter!!.setList(codeList)
         tradeCodeAdapter!!.notifyDataSetChanged()
 
         //设备id
@@ -227,7 +227,7 @@ class TransactionFlowPickerDialog(
         linearLayoutManager.justifyContent = JustifyContent.FLEX_START
         findViewById<RecyclerView>(R.id.rvDevice)!!.layoutManager = linearLayoutManager
         findViewById<RecyclerView>(R.id.rvDevice)!!.adapter = deviceAdapter
-        deviceAdapter!!.u1(typeList)
+        deviceAdapter!!.setList(typeList)
         deviceAdapter!!.notifyDataSetChanged()
 
         val llTools: LinearLayout = findViewById(R.id.llTools)

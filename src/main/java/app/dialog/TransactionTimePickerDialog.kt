@@ -10,11 +10,11 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import com.fenleto.jcmsht.R
 import app.util.DateUtil
-import e.c.a.c.b_2
-import e.c.a.e.a_2
-import e.c.a.e.f_2
-import e.c.a.e.g_2
-import e.c.a.g.c_2
+import com.bigkoo.pickerview.builder.TimePickerBuilder
+import com.bigkoo.pickerview.listener.CustomListener
+import com.bigkoo.pickerview.listener.OnTimeSelectChangeListener
+import com.bigkoo.pickerview.listener.OnTimeSelectListener
+import com.bigkoo.pickerview.view.TimePickerView
 import java.util.Calendar
 import java.util.Date
 
@@ -31,7 +31,7 @@ class TransactionTimePickerDialog(
      * Starts as the current time from setupViews, so confirming without scrolling returns now.
      */
     private var selectedTime = ""
-    private lateinit var picker: c_2
+    private lateinit var picker: TimePickerView
 
     init {
         setContentView(R.layout.dialog_bottomm_date_picker_transation_flow)
@@ -42,28 +42,28 @@ class TransactionTimePickerDialog(
 
         setupViews()
 
-        picker = b_2(context, NoOpTransactionTimeListener())
-            .E(object : f_2 {
-                override fun a(date: Date) {
+        picker = TimePickerBuilder(context, NoOpTransactionTimeListener())
+            .setTimeSelectChangeListener(object : OnTimeSelectChangeListener {
+                override fun onTimeSelectChanged(date: Date) {
                     // Updated on every scroll, so confirm returns whatever the wheels currently
                     // show.
                     selectedTime = DateUtil.dateToStrLong(date)
                 }
             })
-            .s(R.layout.pickerview_custom_time, NoOpTransactionClickListener.instance)
-            .J(booleanArrayOf(true, true, true, true, true, true))
-            .r("年", "月", "日", "时", "分", "秒")
-            .k(16)
-            .C(Color.parseColor("#83888F"))
-            .q(5)
-            .t(3f)
-            .m(findViewById<LinearLayout>(R.id.fragmen_fragment))
-            .v(false)
-            .b()
+            .setLayoutRes(R.layout.pickerview_custom_time, NoOpTransactionClickListener.instance)
+            .setType(booleanArrayOf(true, true, true, true, true, true))
+            .setLabel("年", "月", "日", "时", "分", "秒")
+            .setContentTextSize(16)
+            .setTextColorOut(Color.parseColor("#83888F"))
+            .setItemVisibleCount(5)
+            .setLineSpacingMultiplier(3f)
+            .setDecorView(findViewById<LinearLayout>(R.id.fragmen_fragment))
+            .setOutSideCancelable(false)
+            .build()
 
         // Puts the wheels on the current moment to match the initial selectedTime.
-        picker.I(Calendar.getInstance())
-        picker.A(false)
+        picker.setDate(Calendar.getInstance())
+        picker.setKeyBackCancelable(false)
     }
 
     private fun setupViews() {
@@ -81,13 +81,13 @@ class TransactionTimePickerDialog(
         }
     }
 
-    class NoOpTransactionTimeListener : g_2 {
-        override fun a(date: Date?, v: View?) {
+    class NoOpTransactionTimeListener : OnTimeSelectListener {
+        override fun onTimeSelect(date: Date?, v: View?) {
         }
     }
 
-    class NoOpTransactionClickListener : a_2 {
-        override fun a(view: View) {}
+    class NoOpTransactionClickListener : CustomListener {
+        override fun customLayout(view: View) {}
 
         companion object {
             val instance = NoOpTransactionClickListener()

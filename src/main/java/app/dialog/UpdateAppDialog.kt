@@ -5,7 +5,7 @@ import android.content.Context
 import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.View
-import app.ui.binding.DialogUpdateAppBinding
+import app.ui.binding.UpdateAppDialogBinding
 import app.util.clickNoRepeat
 import com.fenleto.jcmsht.R
 
@@ -17,7 +17,7 @@ class UpdateAppDialog(
     mContext: Context,isMustUpdate: String, version: String,
     content: String, confirmClick: (dialog: UpdateAppDialog) -> Unit
 ) : Dialog(mContext, R.style.dialog) {
-    private val binding = DialogUpdateAppBinding.bind(LayoutInflater.from(mContext).inflate(R.layout.dialog_update_app, null))
+    private val binding = UpdateAppDialogBinding.bind(LayoutInflater.from(mContext).inflate(R.layout.dialog_update_app, null))
     init {
         setContentView(binding.root)
         setCanceledOnTouchOutside(false)
@@ -42,9 +42,9 @@ class UpdateAppDialog(
         // Swaps the changelog and buttons for the progress bar; calling it repeatedly only updates
         // the progress value.
         binding.tvContent.visibility=View.GONE
-        binding.progressbar.visibility=View.VISIBLE
+        binding.progressBar.visibility=View.VISIBLE
         binding.tvTips.visibility=View.VISIBLE
-        binding.progressbar.progress=progress
+        binding.progressBar.progress=progress
         binding.llUpdate.visibility=View.GONE
     }
 }

@@ -3,15 +3,15 @@ package app.mine
 import android.view.View
 import androidx.activity.OnBackPressedCallback
 import app.core.ActionNames
-import app.AppData
+import app.core.AppData
 import app.base.fragment.BaseBindingFragment
 import app.util.CacheUtils
 import app.util.CommonUtils
 import app.util.ConfirmDialog
 import app.util.ImageLoader
-import app.base.util.clickAllNoRepeat
-import app.base.util.showDefaultToastText
-import app.databinding.FragmentMineBinding
+import app.util.clickAllNoRepeat
+import app.util.showDefaultToastText
+import app.ui.binding.MineFragmentBinding
 import app.mine.adapter.MineMenuAdapter
 import app.mine.presenter.LogoutPresenter
 import com.chad.library.adapter.base.BaseQuickAdapter
@@ -32,15 +32,14 @@ import com.fenleto.jcmsht.tabmine.login.model.User
 import com.fenleto.jcmsht.tabmine.personalmessage.PersonalMessageActivity
 import com.fenleto.jcmsht.tabmine.securitysetting.SecuritySettingActivity
 import com.qiyukf.unicorn.api.Unicorn
-import e.m.a.e.k_2
-import kotlinx.android.synthetic.main.fragment_mine.*
+import app.util.Preferences
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import org.json.JSONException
 import org.json.JSONObject
 
-class MineFragment : BaseBindingFragment<FragmentMineBinding>() {
+class MineFragment : BaseBindingFragment<MineFragmentBinding>() {
     private val logoutPresenter: LogoutPresenter by lazy { LogoutPresenter(context) }
     private val adapter: MineMenuAdapter by lazy { MineMenuAdapter() }
 
@@ -90,7 +89,7 @@ class MineFragment : BaseBindingFragment<FragmentMineBinding>() {
                             MyCommonWebPageActivity.startWithLink(
                                 requireContext(),
                                 "",
-                                "${helpCenterUrl}?token=${k_2.f("user_token")}"
+                                "${helpCenterUrl}?token=${Preferences.getString("user_token")}"
                             )
                         } else {
                             showDefaultToastText("获取信息失败")
@@ -123,7 +122,7 @@ class MineFragment : BaseBindingFragment<FragmentMineBinding>() {
                         currentUser.userName = objs.userName
                         currentUser.idCard = objs.idCard
                         currentUser.idCardFull = objs.idCardFull
-                        mBinding.tvMineName.text = objs.userName ?: "--"
+                        mBinding.nameText.text = objs.userName ?: "--"
                     }
                     currentUser.registerCode = objs.registerCode
                     currentUser.avatar = objs.avatar
@@ -132,14 +131,14 @@ class MineFragment : BaseBindingFragment<FragmentMineBinding>() {
                     // The merged user is saved before the views update, so other screens see the
                     // new values.
                     AppData.getInstance().saveUser(currentUser)
-                    ImageLoader.loadAvatar(objs.avatar, mBinding.ivMineHead)
+                    ImageLoader.loadAvatar(objs.avatar, mBinding.headImage)
                     // A null or empty mobile shows "--" and is never passed to the phone
                     // formatter.
                     objs.mobile.let {
                         if (it.isNullOrEmpty()) {
-                            mBinding.tvMinePhone.text = "--"
+                            mBinding.phoneText.text = "--"
                         } else {
-                            mBinding.tvMinePhone.text = CommonUtils.formatPhone(it)
+                            mBinding.phoneText.text = CommonUtils.formatPhone(it)
                         }
                     }
                 }
@@ -148,15 +147,15 @@ class MineFragment : BaseBindingFragment<FragmentMineBinding>() {
 
     override fun initView() {
         ImmersionBar.with(this@MineFragment)
-            .G2(true)
-            .T0()
+            .statusBarDarkFont(true)
+            .init()
 
         val user = AppData.getInstance().user
         // Registered here and unregistered in onDestroy, so events reach this fragment for its
         // whole lifetime.
         EventBus.getDefault().register(this)
         // Clicks are debounced by the helper, and all three views open the personal info screen.
-        clickAllNoRepeat(mBinding.ivMineHead, mBinding.ivPersonal, mBinding.viewClick) {
+        clickAllNoRepeat(mBinding.headImage, mBinding.personalImage, mBinding.clickView) {
            if (user == null){
                 logout("请重新登录")
             }
@@ -167,15 +166,15 @@ class MineFragment : BaseBindingFragment<FragmentMineBinding>() {
             }
         }
 
-        recyclerview.adapter = adapter
+        mBinding.contentRecycler.adapter = adapter
 
-        adapter.u1(DataJcmFactory.loadData())
+        adapter.setList(DataJcmFactory.loadData())
 
         adapter.setOnItemClickListener(object  : OnItemClickListener {
             override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
                 // Menu actions are matched on the item's display text, so a label renamed in the
                 // data factory stops its action.
-                when ((adapter.j0(position) as NavJcm).text) {
+                when ((adapter.getItem(position) as NavJcm).text) {
                     "反馈建议" -> { openActivity(FeedBackJcmActivity::class.java) }
                     "帮助中心" -> { fetchHelpCenter() }
                     "关于我们" -> { openActivity(AboutJcmActivity::class.java) }
@@ -203,8 +202,8 @@ class MineFragment : BaseBindingFragment<FragmentMineBinding>() {
         loadUserInfo(true)
     }
 
-    override fun createBinding(): FragmentMineBinding {
-        return FragmentMineBinding.inflate(layoutInflater)
+    override fun createBinding(): MineFragmentBinding {
+        return MineFragmentBinding.inflate(layoutInflater)
     }
 
     override fun onDestroy() {

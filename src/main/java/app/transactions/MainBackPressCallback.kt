@@ -1,6 +1,6 @@
 package app.transactions
 
-import b.a.OnBackPressedCallback
+import androidx.activity.OnBackPressedCallback
 import com.fenleto.jcmsht.MainActivity
 
 class MainBackPressCallback(

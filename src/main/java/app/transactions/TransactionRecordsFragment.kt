@@ -13,19 +13,19 @@ import com.fenleto.jcmsht.tabmain.transactionrecords.JcmTransactionRecordsDetail
 import com.fenleto.jcmsht.tabmain.transactionrecords.model.TradeCodeInfoBean
 import com.fenleto.jcmsht.tabmain.transactionrecords.model.TradeTypeCodeInfo
 import com.fenleto.jcmsht.tabmain.transactionrecords.model.TransationShowBean
-import e.e.a.b.a.BaseQuickAdapter
-import e.e.a.b.a.b0.OnItemClickListener
-import e.m.a.e.Preferences
-import e.t.a.b.b.RefreshLayout
-import e.t.a.b.f.OnRefreshLoadMoreListener
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.listener.OnItemClickListener
+import app.util.Preferences
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
 import app.base.fragment.BaseBindingFragment
 import app.core.ActionNames
-import app.ui.binding.FragmentBillBinding
+import app.ui.binding.BillBinding
 import app.util.dismissSmartRefresh
 import app.util.showAppToastText
 import app.dialog.TransactionFlowPickerDialog
 import home.adapter.TransactionRecordsAdapter
-import k.b.a.EventBus
+import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
@@ -33,7 +33,7 @@ import org.greenrobot.eventbus.ThreadMode
  * 明细
  */
 class TransactionRecordsFragment :
-    BaseBindingFragment<FragmentBillBinding>() {
+    BaseBindingFragment<BillBinding>() {
     private val adapter by lazy { TransactionRecordsAdapter() }//获取adapter
     private var filterDialog: TransactionFlowPickerDialog? = null//筛选
 
@@ -62,7 +62,7 @@ class TransactionRecordsFragment :
     private fun handleMissingBusiness(): Boolean {
         if (Preferences.getString("business_id").isNullOrEmpty()) {
             showAppToastText("请先完成开通收款，认证商户！")
-            adapter.f1(R.layout.empty_layout)
+            adapter.setEmptyView(R.layout.empty_layout)
             mBinding.refreshLayout.dismissSmartRefresh()
             return true
         }
@@ -82,19 +82,19 @@ class TransactionRecordsFragment :
         extraParams?.let { params.putAll(it) }
 
         RequestClient.getInstance().getQueryTransaction(params)
-            .a(object : ProgressSubscriber<CommonListBean<TransationShowBean>>(mContext, false) {
+            .subscribe(object : ProgressSubscriber<CommonListBean<TransationShowBean>>(mContext, false) {
                 override fun onNext(data: CommonListBean<TransationShowBean>) {
                     mBinding.refreshLayout.dismissSmartRefresh()
                     // Page 1 replaces the list; any later page appends to it.
                     if (pageNumber == 1) {
-                        adapter.u1(data.rows)
+                        adapter.setList(data.rows)
                     } else {
-                        adapter.w(data.rows)
+                        adapter.addData(data.rows)
                     }
                     // Checked after the replace or append, so the empty view shows only when no
                     // rows are held at all.
                     if (adapter.data.size == 0) {
-                        adapter.f1(R.layout.empty_layout)
+                        adapter.setEmptyView(R.layout.empty_layout)
                     }
                 }
 
@@ -108,7 +108,7 @@ class TransactionRecordsFragment :
 
     private fun requestDeviceNames() {
         RequestClient.getInstance().bindDeviceNameList(BodyCardList(Preferences.getString("business_id")))
-            .a(object : ProgressSubscriber<List<TradeTypeCodeInfo>>(mContext, false) {
+            .subscribe(object : ProgressSubscriber<List<TradeTypeCodeInfo>>(mContext, false) {
                 override fun onNext(data: List<TradeTypeCodeInfo>) {
                     deviceNameList = data
                 }
@@ -117,7 +117,7 @@ class TransactionRecordsFragment :
 
     private fun requestTradeCodes() {
         RequestClient.getInstance().getTradeCodeInfo()
-            .a(object : ProgressSubscriber<List<TradeCodeInfoBean>>(mContext, false) {
+            .subscribe(object : ProgressSubscriber<List<TradeCodeInfoBean>>(mContext, false) {
                 override fun onNext(data: List<TradeCodeInfoBean>) {
                     tradeCodeList = data
                 }
@@ -126,9 +126,9 @@ class TransactionRecordsFragment :
 
     @SuppressLint("ResourceType")
     override fun initView() {
-        EventBus.f().v(this)
-        mBinding.layoutTitle.abTitle.text = "交易记录"
-        mBinding.layoutTitle.abBack.visibility = View.GONE
+        EventBus.getDefault().register(this)
+        mBinding.titleLayout.titleText.text = "交易记录"
+        mBinding.titleLayout.backImage.visibility = View.GONE
 
         mBinding.filterTimeLayout.setOnClickListener(object : View.OnClickListener{
             override fun onClick(v: View?) {
@@ -158,12 +158,12 @@ class TransactionRecordsFragment :
             }
         })
 
-        mBinding.recyclerview.adapter = adapter
+        mBinding.recyclerView.adapter = adapter
 
         binding@ Unit
-        mBinding.refreshLayout.F(object : OnRefreshLoadMoreListener {
+        mBinding.refreshLayout.setOnRefreshLoadMoreListener(object : OnRefreshLoadMoreListener {
             // 加载下一页
-            override fun g(refreshLayout: RefreshLayout) {
+            override fun onLoadMore(refreshLayout: RefreshLayout) {
                 // Advances before the request; the response is appended because pageNumber is then
                 // above 1.
                 pageNumber += 1
@@ -173,7 +173,7 @@ class TransactionRecordsFragment :
             }
 
             // 从第一页重新加载
-            override fun m(refreshLayout: RefreshLayout) {
+            override fun onRefresh(refreshLayout: RefreshLayout) {
                 pageNumber = 1
                 if (!handleMissingBusiness()) {
                     requestTransactions()
@@ -181,9 +181,9 @@ class TransactionRecordsFragment :
             }
         })
 
-        adapter.h(object : OnItemClickListener {
-            override fun a(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
-                val bean = adapter.j0(position) as TransationShowBean
+        adapter.setOnItemClickListener(object : OnItemClickListener {
+            override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
+                val bean = adapter.getItem(position) as TransationShowBean
                 // Throws if the clicked row has no id.
                 JcmTransactionRecordsDetailActivity.start(mContext, bean.id!!)
             }
@@ -202,9 +202,10 @@ class TransactionRecordsFragment :
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onMessageEvent(message: EventMessage) {
-        // Any of these events clears every filter and reloads page 1 plus both filter lists,
-        // without the business-id check.
+        // Any of these events (a refund too) clears every filter and reloads page 1 plus both
+        // filter lists, without the business-id check.
         if (message.type == "action_refresh_home_store" ||
+            message.type == ActionNames.ACTION_REFRESH_REFUND ||
             message.type == ActionNames.ACTION_REFRESH_TERMINAL ||
             message.type == ActionNames.ACTION_REFRESH_TERMINAL_CLOSE
         ) {
@@ -223,15 +224,15 @@ class TransactionRecordsFragment :
         }
     }
 
-    override fun createBinding(): FragmentBillBinding {
-        return FragmentBillBinding.inflate(layoutInflater)
+    override fun createBinding(): BillBinding {
+        return BillBinding.inflate(layoutInflater)
     }
     override fun onResume() {
         super.onResume()
         val mainActivity = activity as MainActivity
         // Adds the callback tied to this fragment's lifecycle only while tab index 2 is selected;
         // it is added again on each resume.
-        if (mainActivity.currentTabIndex == 2) {
+        if (mainActivity.getCurrentTabIndex() == 2) {
             requireActivity().onBackPressedDispatcher.addCallback(this, MainBackPressCallback(mainActivity,true))
         }
     }
@@ -239,7 +240,7 @@ class TransactionRecordsFragment :
     override fun onDestroy() {
         super.onDestroy()
         // Unregisters what initView registered, so events stop reaching a destroyed fragment.
-        EventBus.f().A(this)
+        EventBus.getDefault().unregister(this)
     }
 
 

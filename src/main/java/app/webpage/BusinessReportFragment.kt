@@ -14,37 +14,37 @@ import android.webkit.WebView
 import android.webkit.WebViewClient
 import app.core.ActionNames
 import app.base.fragment.BaseBindingFragment
-import app.binding.FragmentCardBinding
-import b.a.b_2
+import app.ui.binding.CommonWebpageBinding
+import androidx.activity.OnBackPressedCallback
 import com.fenleto.jcmsht.MainActivity
 import com.fenleto.jcmsht.common.api.ProgressSubscriber
 import com.fenleto.jcmsht.common.api.RequestClient
 import com.fenleto.jcmsht.common.model.EventMessage
-import k.b.a.c_2
+import org.greenrobot.eventbus.EventBus
 import lib.dialog.ProgressDialog2
-import lib.util.Preferences
+import app.util.Preferences
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import org.json.JSONException
 import org.json.JSONObject
 
-class BusinessReportFragment : BaseBindingFragment<FragmentCardBinding>() {
+class BusinessReportFragment : BaseBindingFragment<CommonWebpageBinding>() {
 
 
     private var progressDialog: ProgressDialog2? = null
 
     private var reportUrl: String = ""
 
-    override fun createBinding(): FragmentCardBinding {
-        return FragmentCardBinding.inflate(layoutInflater)
+    override fun createBinding(): CommonWebpageBinding {
+        return CommonWebpageBinding.inflate(layoutInflater)
     }
 
     @SuppressLint("JavascriptInterface")
     override fun initView() {
         // Registered here and unregistered in onDestroy, so the two calls must stay paired across
         // the fragment's lifetime.
-        c_2.f().v(this)
-        binding.navBar.abBack.visibility = View.GONE
+        EventBus.getDefault().register(this)
+        binding.navBar.backButton.visibility = View.GONE
         val webSettings = binding.webview.settings
         webSettings.defaultFontSize = 16
         webSettings.javaScriptEnabled = true
@@ -85,7 +85,7 @@ class BusinessReportFragment : BaseBindingFragment<FragmentCardBinding>() {
     private fun loadBusinessReport() {
         RequestClient.getInstance()
             .info()
-            .a(object : ProgressSubscriber<Any>(mContext, false) {
+            .subscribe(object : ProgressSubscriber<Any>(mContext, false) {
                 override fun onNext(t: Any) {
                     try {
                         val jsonObject = JSONObject(t.toString())
@@ -124,7 +124,7 @@ class BusinessReportFragment : BaseBindingFragment<FragmentCardBinding>() {
 
                 override fun onReceivedTitle(view: WebView, title: String) {
                     super.onReceivedTitle(view, title)
-                    binding.navBar.abTitle.text = title
+                    binding.navBar.titleText.text = title
                 }
             })
             binding.webview.setWebViewClient(object : WebViewClient() {
@@ -176,7 +176,7 @@ class BusinessReportFragment : BaseBindingFragment<FragmentCardBinding>() {
 
     override fun onDestroy() {
         super.onDestroy()
-        c_2.f().A(this)
+        EventBus.getDefault().unregister(this)
     }
 
 
@@ -186,7 +186,7 @@ class BusinessReportFragment : BaseBindingFragment<FragmentCardBinding>() {
         // The callback is added only while tab 1 is current; every such resume adds another one
         // bound to this fragment's lifecycle.
         if (activity.getCurrentTabIndex() == 1) {
-            requireActivity().onBackPressedDispatcher.b(this, BackPressCallback(activity, true))
+            requireActivity().onBackPressedDispatcher.addCallback(this, BackPressCallback(activity, true))
         }
     }
 
@@ -194,8 +194,8 @@ class BusinessReportFragment : BaseBindingFragment<FragmentCardBinding>() {
         super.onDestroyView()
     }
 
-    class BackPressCallback(private val activity: MainActivity, enabled: Boolean) : b_2(enabled) {
-        override fun b() {
+    class BackPressCallback(private val activity: MainActivity, enabled: Boolean) : OnBackPressedCallback(enabled) {
+        override fun handleOnBackPressed() {
             activity.handleBackPress()
         }
     }

@@ -45,11 +45,11 @@ class EditTerminalDialog(
             setLayout((dm.widthPixels * 0.9).toInt(), ViewGroup.LayoutParams.WRAP_CONTENT)
         }
 
-        binding.setTerminalCode.setText(name)
+        binding.terminalCode.setText(name)
         // The entered text goes to the listener as typed, even if empty, and the dialog stays
         // open; closing it is left to the caller.
         binding.sureButton.setOnClickListener {
-            listener.invoke(binding.setTerminalCode.text.toString())
+            listener.invoke(binding.terminalCode.text.toString())
         }
         binding.cancelButton.setOnClickListener {
             dismiss()

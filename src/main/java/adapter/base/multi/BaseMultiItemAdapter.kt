@@ -1,8 +1,9 @@
 package adapter.base.multi
 
 import android.view.ViewGroup
+import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
-import adapter.base.multi.delegate.BaseMultiTypeDelegate
+import com.chad.library.adapter.base.delegate.BaseMultiTypeDelegate
 
 /**
  * Adapter whose view types and item layouts are supplied by a [BaseMultiTypeDelegate].

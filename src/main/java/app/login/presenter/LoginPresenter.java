@@ -11,10 +11,10 @@ import com.fenleto.jcmsht.tabmine.login.model.body.BodyLogin;
 
 import app.core.UserManager;
 import app.base.fragment.RequestContext;
-import app.base.utils.RsaUtils;
+import app.util.RsaUtils;
 import app.login.callback.LoginCallback;
-import lib.common.utils.DeviceUtils;
-import lib.common.utils.Preferences;
+import app.util.DeviceUtils;
+import app.util.Preferences;
 
 public class LoginPresenter extends RequestContext {
 
@@ -34,13 +34,13 @@ public class LoginPresenter extends RequestContext {
 
     public void login(String phone, String code) {
         // Device details are sent with the login. The stored androidId is preferred, and the
-        // device value is used when the stored one compares equal to the literal.
+        // device value is used when no androidId is stored.
         final BodyLogin body = new BodyLogin(phone,
                 DeviceUtils.getBrand() + " " + DeviceUtils.getModel(),
-                Preferences.getString("androidId") == "" ? DeviceUtils.getAndroidId(context) : Preferences.getString("androidId")
+                Preferences.getString("androidId").equals("") ? DeviceUtils.getAndroidId(context) : Preferences.getString("androidId")
                 , "Android " + DeviceUtils.getSystemVersion(),
                 "01", Preferences.getString("device_token"), code, UserManager.SDK_VERSION);
-        requestClient.login(body).a(new ProgressSubscriber<Object>(context) {
+        requestClient.login(body).subscribe(new ProgressSubscriber<Object>(context) {
             @Override
             public void onError(Throwable e) {
                 super.onError(e);
@@ -69,8 +69,8 @@ public class LoginPresenter extends RequestContext {
                         System.out.println(jsonObject1);
                         String data=jsonObject1.getString("data");
                         String sign1 = jsonObject1.getString("sign");
-                        String d1 = RsaUtils.decrypt(data,"YOUR_RSA_PRIVATE_KEY");
-                        boolean e = RsaUtils.verify(d1, sign1,"MIGfMA0GCSqGSIb3DQEBAQUAA4GNADCBiQKBgQCFVSN4gAVADCswZ0/6aUcfxRJB+ujUD9iYx0qRk+wEJQMU0Rv763tw2q0BDD0QKe6w+eJODCAeEffHGXpUj6X2zSUAYOdWWei1bj+gZA2VhMqt7XOPIyqDmzWKZCETbzxcEIM4qTKqExDc1giTmYcg0YBZfHqRpEjo18eIiUXXmwIDAQAB");
+                        String d1 = RsaUtils.decrypt(data, RsaUtils.APP_PRIVATE_KEY);
+                        boolean e = RsaUtils.verify(d1, sign1, RsaUtils.SERVER_PUBLIC_KEY);
                         // The callback gets the decrypted text only when the signature matches. On
                         // a mismatch nothing reaches the callback, and only a log line is written.
                         if (e) {

@@ -11,10 +11,10 @@ import com.fenleto.jcmsht.tabmine.login.model.body.BodySmsLogin;
 
 import app.core.UserManager;
 import app.base.fragment.RequestContext;
-import app.base.utils.RsaUtils;
+import app.util.RsaUtils;
 import app.login.callback.SmsLoginCallback;
-import lib.common.utils.DeviceUtils;
-import lib.common.utils.Preferences;
+import app.util.DeviceUtils;
+import app.util.Preferences;
 
 public class SmsLoginPresenter extends RequestContext {
 
@@ -41,10 +41,10 @@ public class SmsLoginPresenter extends RequestContext {
         // one read from the device.
         final BodySmsLogin body = new BodySmsLogin(phone,
                 DeviceUtils.getBrand() + " " + DeviceUtils.getModel(),
-                Preferences.getString("androidId") == "" ? DeviceUtils.getAndroidId(context) : Preferences.getString("androidId")
+                Preferences.getString("androidId").equals("") ? DeviceUtils.getAndroidId(context) : Preferences.getString("androidId")
                 , "Android " + DeviceUtils.getSystemVersion(),
                 "01", Preferences.getString("device_token"), code, UserManager.SDK_VERSION);
-        requestClient.loginSms(body).a(new ProgressSubscriber<Object>(context) {
+        requestClient.loginSms(body).subscribe(new ProgressSubscriber<Object>(context) {
             @Override
             public void onError(Throwable e) {
                 super.onError(e);
@@ -72,8 +72,8 @@ public class SmsLoginPresenter extends RequestContext {
                         System.out.println(jsonObject1);
                         String data=jsonObject1.getString("data");
                         String sign1 = jsonObject1.getString("sign");
-                        String d1 = RsaUtils.decrypt(data,"YOUR_RSA_PRIVATE_KEY");
-                        boolean e = RsaUtils.verify(d1, sign1,"MIGfMA0GCSqGSIb3DQEBAQUAA4GNADCBiQKBgQCFVSN4gAVADCswZ0/6aUcfxRJB+ujUD9iYx0qRk+wEJQMU0Rv763tw2q0BDD0QKe6w+eJODCAeEffHGXpUj6X2zSUAYOdWWei1bj+gZA2VhMqt7XOPIyqDmzWKZCETbzxcEIM4qTKqExDc1giTmYcg0YBZfHqRpEjo18eIiUXXmwIDAQAB");
+                        String d1 = RsaUtils.decrypt(data, RsaUtils.APP_PRIVATE_KEY);
+                        boolean e = RsaUtils.verify(d1, sign1, RsaUtils.SERVER_PUBLIC_KEY);
                         // Only a verified payload reaches onSucceed. On a mismatch the login
                         // silently does nothing, apart from the log entry.
                         if (e) {

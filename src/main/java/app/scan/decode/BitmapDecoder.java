@@ -8,9 +8,9 @@ import com.google.zxing.MultiFormatReader;
 import com.google.zxing.RGBLuminanceSource;
 import com.google.zxing.Result;
 
-import e.h.d.f0.a_2;
-import e.h.d.z.h_2;
-import e.h.d.z.j_2;
+import com.google.zxing.common.GlobalHistogramBinarizer;
+import com.google.zxing.common.HybridBinarizer;
+import com.google.zxing.qrcode.QRCodeReader;
 
 import java.util.EnumMap;
 
@@ -35,8 +35,8 @@ public class BitmapDecoder {
             bitmap.getPixels(pixels, 0, width, 0, 0, width, height);
             // Kept outside the try so the fallback decode below can reuse the same luminance data.
             source = new RGBLuminanceSource(width, height, pixels);
-            BinaryBitmap binaryBitmap = new BinaryBitmap(new j_2(source));
-            Result result = new a_2().b(binaryBitmap);
+            BinaryBitmap binaryBitmap = new BinaryBitmap(new HybridBinarizer(source));
+            Result result = new QRCodeReader().decode(binaryBitmap);
             result.getText();
             return result.getText();
         } catch (Exception e) {
@@ -45,7 +45,7 @@ public class BitmapDecoder {
             // built. If getPixels or the allocation threw, there is nothing to retry.
             if (source != null) {
                 try {
-                    BinaryBitmap binaryBitmap = new BinaryBitmap(new h_2(source));
+                    BinaryBitmap binaryBitmap = new BinaryBitmap(new GlobalHistogramBinarizer(source));
                     // An empty hints map means MultiFormatReader tries its default set of formats.
                     Result result = new MultiFormatReader().decode(binaryBitmap, new EnumMap<DecodeHintType, Object>(DecodeHintType.class));
                     return result.getText();

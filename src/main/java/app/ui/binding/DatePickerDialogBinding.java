@@ -83,44 +83,44 @@ public final class DatePickerDialogBinding implements ViewBinding {
         // Lookups run in this order and stop at the first missing view; the exception names only
         // that one even if later views are missing too.
         missingId: {
-            id = R.id.layoutDateBottom;
+            id = R.id.fragmen_fragment;
             LinearLayout linearLayout = rootView.findViewById(id);
             if (linearLayout == null) {
                 break missingId;
             }
 
-            id = R.id.stvBottomFirst;
+            id = R.id.stvStartTime;
             ShapeTextView shapeTextFirst = rootView.findViewById(id);
             if (shapeTextFirst == null) {
                 break missingId;
             }
 
-            id = R.id.stvBottomSecond;
+            id = R.id.stvEndTime;
             ShapeTextView shapeTextSecond = rootView.findViewById(id);
             if (shapeTextSecond == null) {
                 break missingId;
             }
 
-            id = R.id.stvBottomThird;
+            id = R.id.tvConfirm;
             ShapeTextView shapeTextThird = rootView.findViewById(id);
             if (shapeTextThird == null) {
                 break missingId;
             }
 
-            id = R.id.tvDatePickerTitle;
+            id = R.id.tvTimeStatus;
             TextView textView = rootView.findViewById(id);
             if (textView == null) {
                 break missingId;
             }
 
-            id = R.id.viewDateFirst;
+            id = R.id.view1;
             // The dividers are bound as plain View, so any view type under these ids is accepted.
             View firstDivider = rootView.findViewById(id);
             if (firstDivider == null) {
                 break missingId;
             }
 
-            id = R.id.viewDateSecond;
+            id = R.id.view2;
             View secondDivider = rootView.findViewById(id);
             if (secondDivider == null) {
                 break missingId;

@@ -74,13 +74,13 @@ public final class DatePickerFlowBinding implements ViewBinding {
     // Each lookup records its id so that a missing view can be reported by name.
     int id;
     missingId: {
-      id = R.id.container;
+      id = R.id.fragmen_fragment;
       LinearLayout container = rootView.findViewById(id);
       if (container == null) {
         break missingId;
       }
 
-      id = R.id.startText;
+      id = R.id.tvTimeCancel;
       TextView startText = rootView.findViewById(id);
       if (startText == null) {
         break missingId;
@@ -92,7 +92,7 @@ public final class DatePickerFlowBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.endText;
+      id = R.id.tvConfirmType;
       TextView endText = rootView.findViewById(id);
       if (endText == null) {
         break missingId;

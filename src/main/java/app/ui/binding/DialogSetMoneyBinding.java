@@ -81,7 +81,7 @@ public final class DialogSetMoneyBinding implements ViewBinding {
     // Each lookup stores its ID in id before the null check, so a break leaves id naming the first
     // view that was missing.
     missingId: {
-      id = R.id.shapeTextView;
+      id = R.id.btn_ok;
       ShapeTextView shapeTextView = rootView.findViewById(id);
       if (shapeTextView == null) {
         break missingId;

@@ -34,14 +34,14 @@ public final class ForgetPwdBinding implements ViewBinding {
     @NonNull
     public final ShapeEditText codeEdit;
     @NonNull
-    public final ShapeEditText phoneEdit;
+    public final ShapeEditText setForgetPhone;
     @NonNull
-    public final ShapeEditText pwdEdit;
+    public final ShapeEditText setForgetPwd;
 
     private ForgetPwdBinding(@NonNull LinearLayout root, @NonNull ImageView backButton,
                              @NonNull ShapeButton forgetPwdButton, @NonNull ShapeButton phoneCodeButton, @NonNull ImageView clearImage,
-                             @NonNull ImageView eyeImage, @NonNull ShapeEditText codeEdit, @NonNull ShapeEditText phoneEdit,
-                             @NonNull ShapeEditText pwdEdit) {
+                             @NonNull ImageView eyeImage, @NonNull ShapeEditText codeEdit, @NonNull ShapeEditText setForgetPhone,
+                             @NonNull ShapeEditText setForgetPwd) {
         this.root = root;
         this.backButton = backButton;
         this.forgetPwdButton = forgetPwdButton;
@@ -49,8 +49,8 @@ public final class ForgetPwdBinding implements ViewBinding {
         this.clearImage = clearImage;
         this.eyeImage = eyeImage;
         this.codeEdit = codeEdit;
-        this.phoneEdit = phoneEdit;
-        this.pwdEdit = pwdEdit;
+        this.setForgetPhone = setForgetPhone;
+        this.setForgetPwd = setForgetPwd;
     }
 
     @Override
@@ -103,16 +103,16 @@ public final class ForgetPwdBinding implements ViewBinding {
                                 ShapeEditText codeEdit = rootView.findViewById(R.id.setForgetCode);
                                 if (codeEdit != null) {
                                     id = R.id.setForgetPhone;
-                                    ShapeEditText phoneEdit = rootView.findViewById(R.id.setForgetPhone);
-                                    if (phoneEdit != null) {
+                                    ShapeEditText setForgetPhone = rootView.findViewById(R.id.setForgetPhone);
+                                    if (setForgetPhone != null) {
                                         id = R.id.setForgetPwd;
-                                        ShapeEditText pwdEdit = rootView.findViewById(R.id.setForgetPwd);
-                                        if (pwdEdit != null) {
+                                        ShapeEditText setForgetPwd = rootView.findViewById(R.id.setForgetPwd);
+                                        if (setForgetPwd != null) {
                                             // The cast requires the root of activity_forget_pwd to
                                             // be a LinearLayout.
                                             return new ForgetPwdBinding((LinearLayout) rootView, backButton,
-                                                    forgetPwdButton, phoneCodeButton, clearImage, eyeImage, codeEdit, phoneEdit,
-                                                    pwdEdit);
+                                                    forgetPwdButton, phoneCodeButton, clearImage, eyeImage, codeEdit, setForgetPhone,
+                                                    setForgetPwd);
                                         }
                                     }
                                 }

@@ -124,13 +124,13 @@ public final class HomeBottomMenuDialogBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.iv_two;
+      id = R.id.ivHomeMenuCancel;
       ImageView iconTwo = (ImageView) rootView.findViewById(id);
       if (iconTwo == null) {
         break missingId;
       }
 
-      id = R.id.iv_three;
+      id = R.id.ivHomeMenuRefresh;
       ImageView iconThree = (ImageView) rootView.findViewById(id);
       if (iconThree == null) {
         break missingId;
@@ -142,26 +142,25 @@ public final class HomeBottomMenuDialogBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.recycler_view;
+      id = R.id.recyclerview;
       RecyclerView recyclerView = (RecyclerView) rootView.findViewById(id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = R.id.rv_container;
+      id = R.id.sclMenu;
       ShapeConstraintLayout container = (ShapeConstraintLayout) rootView.findViewById(id);
       if (container == null) {
         break missingId;
       }
 
-      // stvCancel and stv_cancel are distinct ids, and both views must exist.
-      id = R.id.stvCancel;
+      id = R.id.stvStoreType;
       ShapeTextView topButton = (ShapeTextView) rootView.findViewById(id);
       if (topButton == null) {
         break missingId;
       }
 
-      id = R.id.stv_cancel;
+      id = R.id.stvHomeAddStore;
       ShapeTextView bottomButton = (ShapeTextView) rootView.findViewById(id);
       if (bottomButton == null) {
         break missingId;
@@ -175,13 +174,13 @@ public final class HomeBottomMenuDialogBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.tv_two;
+      id = R.id.tvMenuCode;
       TextView labelTwo = (TextView) rootView.findViewById(id);
       if (labelTwo == null) {
         break missingId;
       }
 
-      id = R.id.tv_three;
+      id = R.id.tvMenuType;
       TextView labelThree = (TextView) rootView.findViewById(id);
       if (labelThree == null) {
         break missingId;

@@ -46,7 +46,7 @@ public final class LoginSmsBinding implements ViewBinding {
     public final ShapeEditText smsCodeInput;
 
     @NonNull
-    public final ShapeEditText phoneInput;
+    public final ShapeEditText setLoginSmsPhone;
 
     @NonNull
     public final TextView forgetPasswordText;
@@ -69,7 +69,7 @@ public final class LoginSmsBinding implements ViewBinding {
             @NonNull ImageView clearSmsImage,
             @NonNull ShapeLinearLayout loginLayout,
             @NonNull ShapeEditText smsCodeInput,
-            @NonNull ShapeEditText phoneInput,
+            @NonNull ShapeEditText setLoginSmsPhone,
             @NonNull TextView forgetPasswordText,
             @NonNull TextView loginSmsText,
             @NonNull TextView welcomeText) {
@@ -81,7 +81,7 @@ public final class LoginSmsBinding implements ViewBinding {
         this.clearSmsImage = clearSmsImage;
         this.loginLayout = loginLayout;
         this.smsCodeInput = smsCodeInput;
-        this.phoneInput = phoneInput;
+        this.setLoginSmsPhone = setLoginSmsPhone;
         this.forgetPasswordText = forgetPasswordText;
         this.loginSmsText = loginSmsText;
         this.welcomeText = welcomeText;
@@ -159,8 +159,8 @@ public final class LoginSmsBinding implements ViewBinding {
                 break missingId;
             }
             id = R.id.setLoginSmsPhone;
-            ShapeEditText phoneInput = rootView.findViewById(R.id.setLoginSmsPhone);
-            if (phoneInput == null) {
+            ShapeEditText setLoginSmsPhone = rootView.findViewById(R.id.setLoginSmsPhone);
+            if (setLoginSmsPhone == null) {
                 break missingId;
             }
             id = R.id.tvForgetPwd;
@@ -181,7 +181,7 @@ public final class LoginSmsBinding implements ViewBinding {
 
             // The cast requires the layout root to be a ShapeConstraintLayout.
             return new LoginSmsBinding((ShapeConstraintLayout) rootView, loginSmsButton, getPhoneCodeButton,
-                    icon, helloText, clearSmsImage, loginLayout, smsCodeInput, phoneInput, forgetPasswordText,
+                    icon, helloText, clearSmsImage, loginLayout, smsCodeInput, setLoginSmsPhone, forgetPasswordText,
                     loginSmsText, welcomeText);
         }
         // id still holds the ID of the lookup that failed, so the message names exactly that view.

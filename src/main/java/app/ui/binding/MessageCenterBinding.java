@@ -107,7 +107,7 @@ public final class MessageCenterBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = R.id.iv_back;
+            id = R.id.ivMessageCancel;
             ImageView backImage = rootView.findViewById(id);
             if (backImage == null) {
                 break missingId;
@@ -138,7 +138,7 @@ public final class MessageCenterBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = R.id.shapeLayout;
+            id = R.id.sclOpenMessage;
             ShapeConstraintLayout shapeLayout = rootView.findViewById(id);
             if (shapeLayout == null) {
                 break missingId;
@@ -150,7 +150,7 @@ public final class MessageCenterBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = R.id.tvSetting;
+            id = R.id.tvMessageOpen;
             ShapeTextView shapeTextView = rootView.findViewById(id);
             if (shapeTextView == null) {
                 break missingId;

@@ -103,37 +103,37 @@ public final class PayPickerFlowBinding implements ViewBinding {
     // Each lookup records its id so that a missing view can be reported by name.
     int id;
     missingId: {
-      id = R.id.firstLayout;
+      id = R.id.llStarTime;
       LinearLayout firstLayout = rootView.findViewById(id);
       if (firstLayout == null) {
         break missingId;
       }
 
-      id = R.id.secondLayout;
+      id = R.id.llEndTime;
       LinearLayout secondLayout = rootView.findViewById(id);
       if (secondLayout == null) {
         break missingId;
       }
 
-      id = R.id.thirdLayout;
+      id = R.id.llTools;
       LinearLayout thirdLayout = rootView.findViewById(id);
       if (thirdLayout == null) {
         break missingId;
       }
 
-      id = R.id.firstList;
+      id = R.id.rvPay;
       RecyclerView firstList = rootView.findViewById(id);
       if (firstList == null) {
         break missingId;
       }
 
-      id = R.id.secondList;
+      id = R.id.rvDevice;
       RecyclerView secondList = rootView.findViewById(id);
       if (secondList == null) {
         break missingId;
       }
 
-      id = R.id.confirmButton;
+      id = R.id.tvConfirm;
       // Both buttons must be ShapeTextView instances; a plain TextView under these ids throws
       // ClassCastException instead of the missing-view exception.
       ShapeTextView confirmButton = rootView.findViewById(id);
@@ -141,25 +141,25 @@ public final class PayPickerFlowBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.firstText;
+      id = R.id.tvStartTime;
       TextView firstText = rootView.findViewById(id);
       if (firstText == null) {
         break missingId;
       }
 
-      id = R.id.secondText;
+      id = R.id.tvEndTime;
       TextView secondText = rootView.findViewById(id);
       if (secondText == null) {
         break missingId;
       }
 
-      id = R.id.cancelButton;
+      id = R.id.tvReset;
       ShapeTextView cancelButton = rootView.findViewById(id);
       if (cancelButton == null) {
         break missingId;
       }
 
-      id = R.id.totalText;
+      id = R.id.tvDialogCancel;
       TextView totalText = rootView.findViewById(id);
       if (totalText == null) {
         break missingId;

@@ -78,7 +78,7 @@ public final class PersonalMessageBinding implements ViewBinding {
     // Lookups run in field order and stop at the first null, leaving id set to that view for the
     // error message.
     missingId: {
-      id = R.id.ivAvatar;
+      id = R.id.ivPersonalHead;
       ImageView ivAvatar = (ImageView) rootView.findViewById(id);
       if (ivAvatar == null) {
         break missingId;

@@ -34,6 +34,9 @@ public final class PhoneBroadcastSetBinding implements ViewBinding {
   public final LinearLayout layoutContainer;
 
   @NonNull
+  public final LinearLayout llOpen;
+
+  @NonNull
   public final CommonActionBarBinding layoutBar;
 
   @NonNull
@@ -47,13 +50,15 @@ public final class PhoneBroadcastSetBinding implements ViewBinding {
 
   private PhoneBroadcastSetBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView cbNotice,
       @NonNull ImageView cbSuccess, @NonNull LinearLayout layoutContainer,
-      @NonNull CommonActionBarBinding layoutBar, @NonNull RelativeLayout rlNotice,
+      @NonNull CommonActionBarBinding layoutBar, @NonNull LinearLayout llOpen,
+      @NonNull RelativeLayout rlNotice,
       @NonNull ShapeRelativeLayout srlStore, @NonNull Switch noticeSwitch) {
     this.rootView = rootView;
     this.cbNotice = cbNotice;
     this.cbSuccess = cbSuccess;
     this.layoutContainer = layoutContainer;
     this.layoutBar = layoutBar;
+    this.llOpen = llOpen;
     this.rlNotice = rlNotice;
     this.srlStore = srlStore;
     this.noticeSwitch = noticeSwitch;
@@ -115,6 +120,12 @@ public final class PhoneBroadcastSetBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.llOpen;
+      LinearLayout llOpen = rootView.findViewById(id);
+      if (llOpen == null) {
+        break missingId;
+      }
+
       id = R.id.rlNotice;
       RelativeLayout rlNotice = rootView.findViewById(id);
       if (rlNotice == null) {
@@ -127,8 +138,8 @@ public final class PhoneBroadcastSetBinding implements ViewBinding {
         break missingId;
       }
 
-      // The layout ID is switchNotice, but the field is named noticeSwitch.
-      id = R.id.switchNotice;
+      // The layout ID is sw, but the field is named noticeSwitch.
+      id = R.id.sw;
       Switch noticeSwitch = rootView.findViewById(id);
       if (noticeSwitch == null) {
         break missingId;
@@ -136,7 +147,7 @@ public final class PhoneBroadcastSetBinding implements ViewBinding {
 
       // The cast assumes the layout's root is a ConstraintLayout.
       return new PhoneBroadcastSetBinding((ConstraintLayout) rootView, cbNotice, cbSuccess,
-          layoutContainer, layoutBar, rlNotice, srlStore, noticeSwitch);
+          layoutContainer, layoutBar, llOpen, rlNotice, srlStore, noticeSwitch);
     }
     // Reached only by a break, with id still holding the lookup that failed.
     String missingId = rootView.getResources().getResourceName(id);

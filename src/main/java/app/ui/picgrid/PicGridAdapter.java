@@ -112,7 +112,7 @@ public class PicGridAdapter extends BaseAdapter {
                 viewHolder.icon.setVisibility(View.INVISIBLE);
                 viewHolder.deleteButton.setVisibility(View.INVISIBLE);
             } else {
-                Glide.with(context).load(R.mipmap.image_add_jcm).priority(Priority.HIGH).j().into(viewHolder.icon);
+                Glide.with(context).load(R.mipmap.image_add_jcm).priority(Priority.HIGH).centerCrop().into(viewHolder.icon);
                 viewHolder.icon.setScaleType(ImageView.ScaleType.CENTER_CROP);
                 // GONE rather than INVISIBLE, so the add cell shows no delete button and does not
                 // reserve its space.

@@ -21,19 +21,19 @@ import com.fenleto.jcmsht.common.model.EventMessage
 import com.fenleto.jcmsht.tabmain.HomeFragment
 import com.qiyukf.unicorn.api.Unicorn
 import app.core.ActionNames
-import app.module.main.AppData
+import app.core.AppData
 import app.util.ConfirmDialog
 import app.util.DateUtil
-import app.module.main.common.util.clickAllNoRepeat
-import app.module.main.common.util.showToastWithContext
+import app.util.clickAllNoRepeat
+import app.util.showToastWithContext
 import app.ui.binding.ActivityMainBinding
 import app.mine.MineFragment
 import app.module.main.tab.adapter.MainTabAdapter
 import app.module.main.tab.view.TabItem
 import app.transactions.TransactionRecordsFragment
 import app.webpage.BusinessReportFragment
-import app.toolkit.base.utils.Preferences
-import app.toolkit.base.utils.VersionUtils
+import app.util.Preferences
+import app.util.VersionUtils
 import kotlin.system.exitProcess
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
@@ -372,7 +372,7 @@ class MainActivity : MyBaseVBActivity<ActivityMainBinding>() {
      * The first call arms a 2000 ms window and shows a toast; a second call inside that window
      * kills the process.
      */
-    fun exit() {
+    fun handleBackPress() {
         if (!exitTag) {
             exitTag = true
             showToastWithContext("再按一次退出应用")

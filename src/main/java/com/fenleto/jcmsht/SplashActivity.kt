@@ -6,15 +6,16 @@ import android.os.Handler
 import android.view.Window
 import android.view.WindowManager
 import androidx.appcompat.app.AppCompatActivity
-import app.core.base.AppData
+import app.core.AppData
 import app.core.PushManager
 import app.util.ConfirmDialog
 import com.fenleto.jcmsht.common.api.ProgressSubscriber
 import com.fenleto.jcmsht.common.api.RequestClient
 import com.fenleto.jcmsht.common.base.MyCommonWebPageActivity
 import com.fenleto.jcmsht.tabmine.login.LoginActivity
+import com.gyf.immersionbar.ImmersionBar
 import com.qiyukf.unicorn.api.Unicorn
-import e.m.a.e.k_2
+import app.util.Preferences
 import org.json.JSONException
 import org.json.JSONObject
 
@@ -34,14 +35,14 @@ class SplashActivity : AppCompatActivity() {
         // Must run before setContentView, since window features cannot be requested after the
         // content is set.
         requestWindowFeature(Window.FEATURE_NO_TITLE)
-        e.i.a.i_2.c3(this).T0()
+        ImmersionBar.with(this).init()
         getWindow().setFlags(
             WindowManager.LayoutParams.FLAG_FULLSCREEN,
             WindowManager.LayoutParams.FLAG_FULLSCREEN
         )
         setContentView(R.layout.activity_splash)
         // Once the privacy agreement is accepted, go to login or main screen after a short delay
-        if(k_2.b("privacy_agreement")){
+        if(Preferences.getBoolean("privacy_agreement")){
             // The Handler holds the Runnable for 1500 ms, and the Runnable calls finish itself
             // once it has started the next screen.
             Handler().postDelayed(object : Runnable {
@@ -52,7 +53,7 @@ class SplashActivity : AppCompatActivity() {
                     if(appData.getUser()==null) {
                         startActivity(Intent(this@SplashActivity, LoginActivity::class.java))
                     }else{
-                        startActivity(Intent(this@SplashActivity, MainActivity::class.java))
+                        startActivity(Intent().setClassName(this@SplashActivity, "com.fenleto.jcmsht.MainActivity")) // TEMP until MainActivity compiles
                     }
                     this@SplashActivity.finish()
                 }
@@ -66,7 +67,7 @@ class SplashActivity : AppCompatActivity() {
     }
 
     private fun requestAgreements(){
-        RequestClient.getInstance().getAgreementList().a(object: ProgressSubscriber<Any>(this@SplashActivity) {
+        RequestClient.getInstance().getAgreementList().subscribe(object: ProgressSubscriber<Any>(this@SplashActivity) {
             public override fun onNext(obj: Any) {
                 // A response missing either key leaves both URLs unchanged after any field that
                 // was already read.
@@ -92,7 +93,7 @@ class SplashActivity : AppCompatActivity() {
                 public override fun onAgree() {
                     // The flag is stored before anything else, so the next launch takes the
                     // delayed-redirect branch and skips this dialog.
-                    k_2.i("privacy_agreement",true)
+                    Preferences.putBoolean("privacy_agreement",true)
 
                     // Push and the Unicorn SDK are initialised only after consent here, not in the
                     // already-accepted branch.

@@ -4,11 +4,13 @@ import com.fenleto.jcmsht.common.api.URLs;
 
 import java.io.IOException;
 
+import app.util.RsaUtils;
+import stub.server.LoginEndpoints;
 import stub.server.StubServer;
 
 /**
  * The backend stand-in for tests: started once (per Robolectric sandbox) on a free port, with the
- * app's server-address setting pointed at it, and put back to its seed for each test.
+ * app's server-address and RSA key settings pointed at it, and put back to its seed for each test.
  */
 public final class Backend {
     private static StubServer server;
@@ -19,6 +21,10 @@ public final class Backend {
             System.setProperty("jcm.server.url", server.baseUrl());
             URLs.ServerUrl_user = server.baseUrl();
             URLs.ServerUrl_admin = server.baseUrl();
+            System.setProperty("jcm.rsa.server_public_key", LoginEndpoints.serverPublicKey());
+            System.setProperty("jcm.rsa.app_private_key", LoginEndpoints.appPrivateKey());
+            RsaUtils.SERVER_PUBLIC_KEY = LoginEndpoints.serverPublicKey();
+            RsaUtils.APP_PRIVATE_KEY = LoginEndpoints.appPrivateKey();
         }
         server.reset();
         return server;

@@ -53,7 +53,7 @@ class BankAddressActivity : MyBaseVBActivity<ActivityBankAddressBinding>() {
     private fun loadBankRegions() {
         RequestClient.getInstance().bankRegions.subscribe(object : ProgressSubscriber<List<BankAddressJcmBean>>(activity, true) {
             override fun onNext(t: List<BankAddressJcmBean>) {
-                adapter.u1(t)
+                adapter.setList(t)
             }
         })
     }

@@ -36,7 +36,7 @@ class BankAddressCityActivity : MyBaseVBActivity<ActivityBankAddressCityBinding>
             cityListJson = bundle.getString("cityList")!!
             // The list arrives as a JSON string rather than parcelled objects, so it is rebuilt
             // here as CityInfo items.
-            adapter.u1(JSON.parseArray(cityListJson, BankAddressJcmBean.CityInfo::class.java))
+            adapter.setList(JSON.parseArray(cityListJson, BankAddressJcmBean.CityInfo::class.java))
         }
         adapter.setOnItemClickListener(object : OnItemClickListener{
             override fun onItemClick(

@@ -8,7 +8,7 @@ import android.view.View
 import android.view.inputmethod.EditorInfo
 import android.widget.TextView
 import app.tabmine.debitcard.adapter.BankBranchAdapter
-import app.ui.binding.ActivityBankBranchBinding
+import app.ui.binding.BankBranchBinding
 import app.util.KeyboardUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.listener.OnItemClickListener
@@ -23,7 +23,7 @@ import com.fenleto.jcmsht.tabmain.debitcard.model.BankBranchJcmBean
  * Branch search for one province and city; a tapped branch is returned with result code 2, not
  * RESULT_OK.
  */
-class BankBranchActivity : MyBaseVBActivity<ActivityBankBranchBinding>() {
+class BankBranchActivity : MyBaseVBActivity<BankBranchBinding>() {
     private var searchKeyword = ""
     private val adapter: BankBranchAdapter by lazy {
         BankBranchAdapter()
@@ -57,14 +57,14 @@ class BankBranchActivity : MyBaseVBActivity<ActivityBankBranchBinding>() {
             override fun afterTextChanged(s: Editable?) {
                 // The clear icon is shown only while there is text to clear.
                 if (s.toString().isEmpty()) {
-                    binding.ivXX.visibility = View.GONE
+                    binding.ivClear.visibility = View.GONE
                 } else {
-                    binding.ivXX.visibility = View.VISIBLE
+                    binding.ivClear.visibility = View.VISIBLE
                 }
             }
 
         })
-        binding.ivXX.setOnClickListener(object : View.OnClickListener {
+        binding.ivClear.setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View?) {
                 // Clearing the text only hides the icon through the watcher; the list is not
                 // reloaded until another search is submitted.
@@ -99,7 +99,7 @@ class BankBranchActivity : MyBaseVBActivity<ActivityBankBranchBinding>() {
             .getBranchBankList(BodyBankBranch(provinceId!!, cityId!!, bankName!!))
             .subscribe(object : ProgressSubscriber<List<BankBranchJcmBean>>(activity, true) {
                 override fun onNext(t: List<BankBranchJcmBean>) {
-                    adapter.u1(t)
+                    adapter.setList(t)
                     if (t.isEmpty()) {
                         // The empty view is set only when a result is empty and is not cleared
                         // here, so it stays attached for later searches that do return rows.
@@ -109,7 +109,7 @@ class BankBranchActivity : MyBaseVBActivity<ActivityBankBranchBinding>() {
             })
     }
 
-    override fun createBinding(): ActivityBankBranchBinding {
-        return ActivityBankBranchBinding.inflate(layoutInflater)
+    override fun createBinding(): BankBranchBinding {
+        return BankBranchBinding.inflate(layoutInflater)
     }
 }

@@ -8,15 +8,15 @@ import com.fenleto.jcmsht.common.model.BodyDeleteMessage
 import com.fenleto.jcmsht.common.model.BodyQueryInfo
 import com.fenleto.jcmsht.tabmain.debitcard.model.DebitCardJcmBean
 import com.fenleto.jcmsht.tabmain.debitcard.model.QueryInfoJcmBean
-import e.storage.core.prefs.Preferences
-import e.app.base.databinding.ActivityDebitCardBinding
+import app.util.Preferences
+import app.ui.binding.DebitCardBinding
 import app.util.CommonUtils
-import e.app.base.util.ext.showToastWithContext
-import e.i.a.i_2
+import app.util.showToastWithContext
+import com.gyf.immersionbar.ImmersionBar
 
-class DebitCardActivity : MyBaseVBActivity<ActivityDebitCardBinding>() {
+class DebitCardActivity : MyBaseVBActivity<DebitCardBinding>() {
     override fun initViews() {
-        i_2.c3(this).G2(true).T0()
+        ImmersionBar.with(this).statusBarDarkFont(true).init()
         setTitleText("结算卡")
 
         mBinding.modifyCardButton.setOnClickListener {
@@ -24,7 +24,7 @@ class DebitCardActivity : MyBaseVBActivity<ActivityDebitCardBinding>() {
         }
     }
 
-    override fun createBinding(): ActivityDebitCardBinding = ActivityDebitCardBinding.inflate(layoutInflater)
+    override fun createBinding(): DebitCardBinding = DebitCardBinding.inflate(layoutInflater)
 
     override fun onResume() {
         super.onResume()
@@ -38,7 +38,7 @@ class DebitCardActivity : MyBaseVBActivity<ActivityDebitCardBinding>() {
         // The review query is keyed by "business_id", while the card details below use
         // "business_key" with an empty default.
         RequestClient.getInstance().queryModifyInfo(BodyQueryInfo(Preferences.getString("business_id"), "2"))
-            .a(object : ProgressSubscriber<QueryInfoJcmBean>(mActivity, false) {
+            .subscribe(object : ProgressSubscriber<QueryInfoJcmBean>(mActivity, false) {
                 override fun onNext(t: QueryInfoJcmBean) {
                     super.onNext(t)
 
@@ -63,18 +63,18 @@ class DebitCardActivity : MyBaseVBActivity<ActivityDebitCardBinding>() {
 
     private fun loadBankInfo() {
         RequestClient.getInstance().selectBusinessAssistDetail(BodyDeleteMessage(Preferences.getString("business_key", "")))
-            .a(object : ProgressSubscriber<DebitCardJcmBean>(mActivity, false) {
+            .subscribe(object : ProgressSubscriber<DebitCardJcmBean>(mActivity, false) {
                 // Fills the card details only on a successful response; each field falls back to
                 // an empty string so a null from the server shows blank rather than the text
                 // "null".
                 override fun onNext(obj: DebitCardJcmBean) {
                     with(mBinding) {
-                        clBank.visibility = View.VISIBLE
-                        empty.root.visibility = View.GONE
+                        bankLayout.visibility = View.VISIBLE
+                        emptyView.root.visibility = View.GONE
 
-                        tvDebitName.text = obj.bankName ?: ""
-                        tvDebitNum.text = CommonUtils.formatBankCard(obj.bankCard ?: "")
-                        tvDebitStore.text = obj.businessName ?: ""
+                        debitNameText.text = obj.bankName ?: ""
+                        debitNumText.text = CommonUtils.formatBankCard(obj.bankCard ?: "")
+                        debitStoreText.text = obj.businessName ?: ""
                     }
                 }
 
@@ -82,8 +82,8 @@ class DebitCardActivity : MyBaseVBActivity<ActivityDebitCardBinding>() {
                 // success branch, so exactly one of the two is visible after each load.
                 override fun onError(e: Throwable) {
                     super.onError(e)
-                    mBinding.clBank.visibility = View.GONE
-                    mBinding.empty.root.visibility = View.VISIBLE
+                    mBinding.bankLayout.visibility = View.GONE
+                    mBinding.emptyView.root.visibility = View.VISIBLE
                 }
             })
     }

@@ -2,14 +2,14 @@ package com.fenleto.jcmsht.tabmain.home
 
 import android.content.Context
 import android.content.Intent
-import app.ui.base.binding.ActivityCommonViewImageBinding
+import app.ui.binding.CommonImageBinding
 import app.util.ImageLoader
 import com.fenleto.jcmsht.common.base.MyBaseVBActivity
 
 /*
   description: 活动专区，图片展示
  */
-class CommonViewImageJcmActivity : MyBaseVBActivity<ActivityCommonViewImageBinding>() {
+class CommonViewImageJcmActivity : MyBaseVBActivity<CommonImageBinding>() {
 
     override fun initViews() {
         super.initViews()
@@ -23,7 +23,7 @@ class CommonViewImageJcmActivity : MyBaseVBActivity<ActivityCommonViewImageBindi
         }
     }
 
-    override fun createBinding() = ActivityCommonViewImageBinding.inflate(layoutInflater)
+    override fun createBinding() = CommonImageBinding.inflate(layoutInflater)
 
 
     companion object {

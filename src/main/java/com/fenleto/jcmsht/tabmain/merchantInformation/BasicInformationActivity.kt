@@ -5,13 +5,13 @@ import com.fenleto.jcmsht.common.api.RequestClient
 import com.fenleto.jcmsht.common.base.MyBaseVBActivity
 import com.fenleto.jcmsht.common.model.BodyDeleteMessage
 import com.fenleto.jcmsht.tabmain.debitcard.model.DebitCardBean
-import shared.app.core.databinding.ActivityBasiInformationBinding
-import shared.lib.common.storage.Preferences
+import app.ui.binding.BasicInfoBinding
+import app.util.Preferences
 
 /**
  * 商户基本信息
  */
-class BasicInformationActivity : MyBaseVBActivity<ActivityBasiInformationBinding>() {
+class BasicInformationActivity : MyBaseVBActivity<BasicInfoBinding>() {
     private fun loadBusinessDetail() {
         // Defaults to an empty key, so the request is still sent when nothing is stored.
         val business_key = Preferences.getString("business_key","")
@@ -20,14 +20,14 @@ class BasicInformationActivity : MyBaseVBActivity<ActivityBasiInformationBinding
                 override fun onNext(obj: DebitCardBean) {
                     // Each field falls back to "--" when the server leaves it null, so no label
                     // ever shows "null".
-                    mBinding.tvBasicInfoBusinessCode.text = "${obj.businessId ?: "--"}"
-                    mBinding.tvBasicInfoBusinessName.text = "${obj.businessName ?: "--"}"
-                    mBinding.tvBasicInfoBusinessType.text = "${obj.typeCodeName ?: "--"}"
-                    mBinding.tvBasicInfoJYLM.text = "${obj.mccCodeName ?: "--"}"
-                    mBinding.tvBasicInfoStoreName.text = "${obj.customerName ?: "--"}"
-                    mBinding.tvBasicInfoPhone.text = "${obj.phone ?: "--"}"
-                    mBinding.tvBasicInfoAddress.text = "${obj.region ?: "--"}"
-                    mBinding.tvBasicInfoAddressDetail.text = "${obj.detailAddress ?: "--"}"
+                    mBinding.businessCode.text = "${obj.businessId ?: "--"}"
+                    mBinding.businessName.text = "${obj.businessName ?: "--"}"
+                    mBinding.businessType.text = "${obj.typeCodeName ?: "--"}"
+                    mBinding.jylm.text = "${obj.mccCodeName ?: "--"}"
+                    mBinding.storeName.text = "${obj.customerName ?: "--"}"
+                    mBinding.phone.text = "${obj.phone ?: "--"}"
+                    mBinding.address.text = "${obj.region ?: "--"}"
+                    mBinding.addressDetail.text = "${obj.detailAddress ?: "--"}"
 
                 }
 
@@ -47,7 +47,7 @@ class BasicInformationActivity : MyBaseVBActivity<ActivityBasiInformationBinding
         loadBusinessDetail()
     }
 
-    override fun createBinding(): ActivityBasiInformationBinding {
-        return ActivityBasiInformationBinding.inflate(layoutInflater)
+    override fun createBinding(): BasicInfoBinding {
+        return BasicInfoBinding.inflate(layoutInflater)
     }
 }

@@ -1,9 +1,9 @@
 package com.fenleto.jcmsht.tabmain.merchantInformation
 
-import app.data.local.prefs.Preferences
+import app.util.Preferences
 import app.ui.binding.ActivityMerchantInformationBinding
-import app.ui.base.util.ext.clickAllNoRepeat
-import app.ui.base.util.ext.showAppToastText
+import app.util.clickAllNoRepeat
+import app.util.showAppToastText
 import com.fenleto.jcmsht.R
 import com.fenleto.jcmsht.common.base.MyBaseVBActivity
 import com.fenleto.jcmsht.tabmain.debitcard.DebitCardActivity
@@ -25,7 +25,7 @@ class MerchantJcmInformationActivity : MyBaseVBActivity<ActivityMerchantInformat
     private fun setRepeatView() = with(mBinding) {
         // All four rows share one no-repeat click handler, so a rapid double tap opens at most one
         // page.
-        clickAllNoRepeat(sclMerchantJBXX, sclMerchantSHED, sclMerchantJSXX, sclMerchantQYXX) {
+        clickAllNoRepeat(jbxxLayout, shedLayout, jsxxLayout, qyxxLayout) {
             when (it.id) {
                 R.id.sclMerchantSHED -> openActivity(MerchantJcmQuotaActivity::class.java)
                 R.id.sclMerchantJSXX -> {

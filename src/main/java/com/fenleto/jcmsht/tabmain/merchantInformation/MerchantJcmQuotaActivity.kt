@@ -1,7 +1,7 @@
 package com.fenleto.jcmsht.tabmain.merchantInformation
 
-import app.data.local.prefs.Preferences
-import app.ui.base.binding.ActivityMerchantQuotaBinding
+import app.util.Preferences
+import app.ui.binding.MerchantQuotaBinding
 import app.merchant.adapter.MerchantQuotaAdapter
 import com.fenleto.jcmsht.R
 import com.fenleto.jcmsht.common.api.ProgressSubscriber
@@ -13,7 +13,7 @@ import com.fenleto.jcmsht.tabmain.merchantInformation.model.LimitJcmBean
 /*
   description: 商户额度
  */
-class MerchantJcmQuotaActivity : MyBaseVBActivity<ActivityMerchantQuotaBinding>() {
+class MerchantJcmQuotaActivity : MyBaseVBActivity<MerchantQuotaBinding>() {
 
     //额度列表适配器
     private val adapterLazy by lazy { MerchantQuotaAdapter() }
@@ -22,18 +22,18 @@ class MerchantJcmQuotaActivity : MyBaseVBActivity<ActivityMerchantQuotaBinding>(
     override fun initViews() {
         setPageTitle("商户额度")
 
-        mBinding.rvQuota.adapter = adapterLazy
+        mBinding.recyclerView.adapter = adapterLazy
 
         loadQuotaList()
     }
 
-    override fun createBinding() = ActivityMerchantQuotaBinding.inflate(layoutInflater)
+    override fun createBinding() = MerchantQuotaBinding.inflate(layoutInflater)
 
     //额度列表
     private fun loadQuotaList() {
         // The list is requested by the stored "business_id", which may be absent if the merchant
         // is not yet set up.
-        RequestClient.getInstance().limitList(BodyCardList(Preferences.getString("business_id"))).a(object : ProgressSubscriber<List<LimitJcmBean>>(mActivity, true) {
+        RequestClient.getInstance().limitList(BodyCardList(Preferences.getString("business_id"))).subscribe(object : ProgressSubscriber<List<LimitJcmBean>>(mActivity, true) {
 
             override fun onNext(t: List<LimitJcmBean>) {
                 // A non-empty list replaces the adapter data; an empty response leaves the

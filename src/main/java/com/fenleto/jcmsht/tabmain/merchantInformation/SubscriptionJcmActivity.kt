@@ -2,7 +2,7 @@ package com.fenleto.jcmsht.tabmain.merchantInformation
 
 import app.adapter.SubscriptionAdapter
 import app.ui.binding.ActivitySubscriptionBinding
-import app.kit.store.prefs.Preferences
+import app.util.Preferences
 import com.fenleto.jcmsht.R
 import com.fenleto.jcmsht.common.api.ProgressSubscriber
 import com.fenleto.jcmsht.common.api.RequestClient
@@ -32,7 +32,7 @@ class SubscriptionJcmActivity : MyBaseVBActivity<ActivitySubscriptionBinding>() 
     private fun loadFeeList() {
         RequestClient.getInstance()
             .feeList(BodyCardList(Preferences.getString("business_id")))
-            .a(object :ProgressSubscriber<List<FeeListJcmBean>>(mActivity,true){
+            .subscribe(object :ProgressSubscriber<List<FeeListJcmBean>>(mActivity,true){
                 override fun onNext(t: List<FeeListJcmBean>) {
                     // An empty response leaves any rows already shown in place instead of clearing
                     // them.

@@ -5,7 +5,7 @@ import android.content.ClipboardManager
 import android.content.Context
 import android.content.Intent
 import app.ui.binding.MessageCenterDetailBinding
-import app.core.main.util.ext.toast
+import app.util.toast
 import com.fenleto.jcmsht.common.api.ProgressSubscriber
 import com.fenleto.jcmsht.common.api.RequestClient
 import com.fenleto.jcmsht.common.base.MyBaseVBActivity
@@ -47,7 +47,7 @@ class MessageCenterDetailJcmActivity : MyBaseVBActivity<MessageCenterDetailBindi
     private fun loadDetail() {
         RequestClient.getInstance()
             .getMessageCenterDetail(BodyCommonId(intent.getStringExtra("id")!!))
-            .a(object :ProgressSubscriber<MessageListBean>(this,true){
+            .subscribe(object :ProgressSubscriber<MessageListBean>(this,true){
                 // Null fields are shown as empty text.
                 override fun onNext(t: MessageListBean) {
                     binding.extraText.text = t.title ?:""

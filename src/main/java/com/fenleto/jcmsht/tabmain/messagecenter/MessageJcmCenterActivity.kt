@@ -7,11 +7,11 @@ import android.provider.Settings
 import android.view.View
 import android.widget.ImageView
 import androidx.core.app.NotificationManagerCompat
-import app.main.core.databinding.ActivityMessageCenterBinding
+import app.ui.binding.MessageCenterBinding
 import app.message.adapter.MessageCenterAdapter
 import app.util.ConfirmDialog
-import app.main.core.view.helper.clickAllNoRepeat
-import app.main.core.view.helper.dismissSmartRefresh
+import app.util.clickAllNoRepeat
+import app.util.dismissSmartRefresh
 import com.chad.library.adapter.base.listener.OnItemLongClickListener
 import com.hjq.shape.layout.ShapeConstraintLayout
 import com.hjq.shape.view.ShapeTextView
@@ -23,15 +23,15 @@ import com.fenleto.jcmsht.common.model.BodyCommon
 import com.fenleto.jcmsht.common.model.BodyDeleteMessage2
 import com.fenleto.jcmsht.common.model.CommonListBean
 import com.fenleto.jcmsht.tabmain.messagecenter.model.MessageListBean
-import com.scwang.smartrefresh.layout.api.RefreshLayout
-import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
 
-class MessageJcmCenterActivity : MyBaseVBActivity<ActivityMessageCenterBinding>() {
+class MessageJcmCenterActivity : MyBaseVBActivity<MessageCenterBinding>() {
     private val adapter: MessageCenterAdapter by lazy {
         MessageCenterAdapter()
     }
 
-    override fun createBinding() = ActivityMessageCenterBinding.inflate(layoutInflater);
+    override fun createBinding() = MessageCenterBinding.inflate(layoutInflater);
 
     private val messageIds: List<String> = ArrayList()
 
@@ -87,7 +87,7 @@ class MessageJcmCenterActivity : MyBaseVBActivity<ActivityMessageCenterBinding>(
             }
         }
 
-        mBinding.recyclerview.adapter = adapter
+        mBinding.recyclerView.adapter = adapter
         mBinding.refreshLayout.setOnRefreshLoadMoreListener(object : OnRefreshLoadMoreListener {
             override fun onRefresh(refreshLayout: RefreshLayout) {
                 // A refresh restarts paging from the first page, so the result replaces the list.
@@ -103,7 +103,7 @@ class MessageJcmCenterActivity : MyBaseVBActivity<ActivityMessageCenterBinding>(
 
         adapter.setOnItemClickListener { adapter, view, position ->
             val messageListBean = adapter.getItem(position) as MessageListBean
-            MessageCenterDetailJcmActivity.start(this, messageListBean.id)
+            MessageCenterDetailJcmActivity.launch(this, messageListBean.id)
         }
 
         adapter.setOnItemLongClickListener(OnItemLongClickListener { adapter, view, position ->

@@ -7,7 +7,7 @@ import android.os.Build
 import android.view.View
 import android.view.WindowManager
 import androidx.annotation.RequiresApi
-import app.ui.binding.ActivityQRcodePaymentBinding
+import app.ui.binding.QrCodePaymentBinding
 import app.util.ConfirmDialog
 import app.util.QrCodeUtils
 import app.util.StatusBarUtils
@@ -20,16 +20,16 @@ import com.fenleto.jcmsht.common.model.BodyOrderCreate
 import com.fenleto.jcmsht.tabmain.qrcodepayment.model.QrPaymentBean
 import com.fenleto.jcmsht.tabmain.terminalbind.CustomScanQRActivity
 import com.fenleto.jcmsht.tabmain.transactionrecords.TransactionRecordsActivity
-import lib.compat.ContextColors
-import lib.permission.PermissionRequester
-import lib.permission.callback.PermissionExplainer
-import lib.permission.scope.ExplainScope
-import lib.prefs.Preferences
+import androidx.core.content.ContextCompat
+import app.util.Preferences
+import com.permissionx.guolindev.PermissionX
+import com.permissionx.guolindev.callback.ExplainReasonCallback
+import com.permissionx.guolindev.request.ExplainScope
 
 /**
  * 二维码收款界面
  */
-class JcmQRCodePaymentActivity : MyBaseVBActivity<ActivityQRcodePaymentBinding>() {
+class JcmQRCodePaymentActivity : MyBaseVBActivity<QrCodePaymentBinding>() {
     /**
      * Empty means no fixed amount; requestQrCode sends it as is, and the scan button treats empty
      * as "ask for an amount first".
@@ -40,7 +40,7 @@ class JcmQRCodePaymentActivity : MyBaseVBActivity<ActivityQRcodePaymentBinding>(
     private var amountSet: Boolean = false
     private var fromHome: Boolean = false
     override fun initViews() {
-        StatusBarUtils.setStatusBarColor(activity, ContextColors.getColor(this, R.color.text_ys_blue))
+        StatusBarUtils.setStatusBarColor(activity, ContextCompat.getColor(this, R.color.text_ys_blue))
 
         setTitleText("二维码收款")
         // The caller must always pass "amount"; a missing extra throws here. An empty string is
@@ -77,7 +77,7 @@ class JcmQRCodePaymentActivity : MyBaseVBActivity<ActivityQRcodePaymentBinding>(
                     // Scanning needs an amount, so with none set the scan is routed through
                     // SetAmountActivity under request code 1002.
                     if(amount.isNotEmpty()){
-                        if (!PermissionRequester.isGranted(this, Manifest.permission.CAMERA)) {
+                        if (!PermissionX.isGranted(this, Manifest.permission.CAMERA)) {
                             // The explanation dialog is shown only when camera is not yet granted;
                             // the actual request still happens in triggerScan.
                             ConfirmDialog(this).show("相机/相册、存储权限使用说明", "我们需要您的相机/相册/存储权限，用于二维码扫描，扫描相册二维码使用", "确定", "取消", object : ConfirmDialog.ConfirmCallback {
@@ -116,7 +116,7 @@ class JcmQRCodePaymentActivity : MyBaseVBActivity<ActivityQRcodePaymentBinding>(
                 }
                 //保存二维码图片
                 R.id.tvPaymentSave -> {
-                    navigateTo(JcmSaveCodePicActivity::class.java)
+                    JcmSaveCodePicActivity.start(this, amount)
                 }
             }
 
@@ -125,8 +125,8 @@ class JcmQRCodePaymentActivity : MyBaseVBActivity<ActivityQRcodePaymentBinding>(
         requestQrCode()
     }
 
-    override fun createBinding(): ActivityQRcodePaymentBinding {
-        return ActivityQRcodePaymentBinding.inflate(layoutInflater)
+    override fun createBinding(): QrCodePaymentBinding {
+        return QrCodePaymentBinding.inflate(layoutInflater)
     }
 
     /**
@@ -160,14 +160,14 @@ class JcmQRCodePaymentActivity : MyBaseVBActivity<ActivityQRcodePaymentBinding>(
      * 申请相机与存储权限后打开扫码页
      */
     private fun triggerScan() {
-        PermissionRequester
-            .with(this)
-            .permission(
+        PermissionX
+            .init(this)
+            .permissions(
                 Manifest.permission.CAMERA,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE,Manifest.permission.READ_EXTERNAL_STORAGE)
-            .explainReason(QrPaymentPermissionRationale)
+            .onExplainRequestReason(QrPaymentPermissionRationale)
             .onForwardToSettings { scope, deniedList ->
-                scope.showDialog(
+                scope.showForwardToSettingsDialog(
                     deniedList,
                     "我们需要获取相机、相册、存储权限，用于二维码扫描、扫描相册二维码功能；否则，你将无法正常使用本应用该功能\n设置路径：设置->应用->${resources.getString(R.string.app_name)}->权限",
                     "确定",
@@ -218,10 +218,10 @@ class JcmQRCodePaymentActivity : MyBaseVBActivity<ActivityQRcodePaymentBinding>(
     /**
      * Shared, stateless rationale for the scan permission request.
      */
-    object QrPaymentPermissionRationale : PermissionExplainer {
+    object QrPaymentPermissionRationale : ExplainReasonCallback {
 
-        override fun onExplain(scope: ExplainScope, deniedList: List<String>) {
-            scope.showDialog(deniedList, "需要您同意以下权限才能正常使用", "确定", "取消")
+        override fun onExplainReason(scope: ExplainScope, deniedList: List<String>) {
+            scope.showRequestReasonDialog(deniedList, "需要您同意以下权限才能正常使用", "确定", "取消")
         }
     }
 }

@@ -14,11 +14,11 @@ import app.util.ConfirmDialog
 import app.util.StatusBarUtils
 import com.fenleto.jcmsht.R
 import com.fenleto.jcmsht.common.base.MyBaseVBActivity
-import lib.compat.ContextColors
-import lib.permission.PermissionRequester
-import lib.permission.callback.PermissionExplainer
-import lib.permission.scope.ExplainScope
-import lib.prefs.Preferences
+import androidx.core.content.ContextCompat
+import app.util.Preferences
+import com.permissionx.guolindev.PermissionX
+import com.permissionx.guolindev.callback.ExplainReasonCallback
+import com.permissionx.guolindev.request.ExplainScope
 import java.io.File
 import java.io.FileOutputStream
 
@@ -43,7 +43,7 @@ class JcmSaveCodePicActivity : MyBaseVBActivity<ActivitySaveCodePicBinding>() {
 
 
     override fun initViews() {
-        StatusBarUtils.setStatusBarColor(activity, ContextColors.getColor(this, R.color.bg_e8))
+        StatusBarUtils.setStatusBarColor(activity, ContextCompat.getColor(this, R.color.bg_e8))
         setTitleText("保存二维码")
 
         // Throws if started without "amount"; the value is read but not used below.
@@ -55,7 +55,7 @@ class JcmSaveCodePicActivity : MyBaseVBActivity<ActivitySaveCodePicBinding>() {
         mBinding.tvSave.setOnClickListener {
             // The dialog shows only when both storage permissions are missing; with one granted it
             // goes straight to the request.
-            if (!PermissionRequester.isGranted(this, Manifest.permission.WRITE_EXTERNAL_STORAGE)&&!PermissionRequester.isGranted(this, Manifest.permission.READ_EXTERNAL_STORAGE)) {
+            if (!PermissionX.isGranted(this, Manifest.permission.WRITE_EXTERNAL_STORAGE)&&!PermissionX.isGranted(this, Manifest.permission.READ_EXTERNAL_STORAGE)) {
                 ConfirmDialog(this).show("相册/存权限使用说明", "我们需要您的相册/存储权限，用于存储图片、视频内容、获取相册图片、视频进行内容发布", "确定", "取消", object : ConfirmDialog.ConfirmCallback {
                     override fun onConfirm() {
                         saveQrImage()
@@ -76,12 +76,12 @@ class JcmSaveCodePicActivity : MyBaseVBActivity<ActivitySaveCodePicBinding>() {
      * 申请权限
      */
     private fun saveQrImage(){
-        PermissionRequester
-            .with(this)
-            .permission(Manifest.permission.WRITE_EXTERNAL_STORAGE,Manifest.permission.READ_EXTERNAL_STORAGE)
-            .explainReason(SavePermissionRationale)
+        PermissionX
+            .init(this)
+            .permissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,Manifest.permission.READ_EXTERNAL_STORAGE)
+            .onExplainRequestReason(SavePermissionRationale)
             .onForwardToSettings { scope, deniedList ->
-                scope.showDialog(
+                scope.showForwardToSettingsDialog(
                     deniedList,
                     "我们需要获取存储权限，用于图片选择；否则，你将无法正常使用本应用该功能\n设置路径：设置->应用->${resources.getString(R.string.app_name)}->权限",
                     "确定",
@@ -97,10 +97,10 @@ class JcmSaveCodePicActivity : MyBaseVBActivity<ActivitySaveCodePicBinding>() {
             }
     }
 
-    object SavePermissionRationale : PermissionExplainer {
+    object SavePermissionRationale : ExplainReasonCallback {
 
-        override fun onExplain(scope: ExplainScope, deniedList: List<String>) {
-            scope.showDialog(deniedList, "需要您同意以下权限才能正常使用", "确定", "取消")
+        override fun onExplainReason(scope: ExplainScope, deniedList: List<String>) {
+            scope.showRequestReasonDialog(deniedList, "需要您同意以下权限才能正常使用", "确定", "取消")
         }
     }
 

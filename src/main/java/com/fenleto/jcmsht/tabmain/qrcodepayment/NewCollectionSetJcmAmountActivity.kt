@@ -10,33 +10,34 @@ import com.fenleto.jcmsht.common.api.ProgressSubscriber
 import com.fenleto.jcmsht.common.api.RequestClient
 import com.fenleto.jcmsht.common.base.MyBaseVBActivity
 import com.fenleto.jcmsht.tabmain.terminalbind.CustomScanQRActivity
-import core.lib.base.databinding.ActivitySetAmountBinding
+import app.ui.binding.SetAmountBinding
 import app.dialog.SetMoneyDialog
 import app.util.ConfirmDialog
-import core.lib.base.ui.util.clickAllNoRepeat
-import core.lib.base.ui.util.showToastWithContext
-import e.i.a.i_2
-import e.m.a.e.k_2
-import e.q.a.c_2
-import e.q.a.d.a_2
-import e.q.a.d.d_2
-import e.q.a.g.o
-import e.q.a.g.p
+import app.util.clickAllNoRepeat
+import app.util.showToastWithContext
+import app.util.Preferences
+import com.gyf.immersionbar.ImmersionBar
+import com.permissionx.guolindev.PermissionX
+import com.permissionx.guolindev.callback.ExplainReasonCallback
+import com.permissionx.guolindev.callback.ForwardToSettingsCallback
+import com.permissionx.guolindev.callback.RequestCallback
+import com.permissionx.guolindev.request.ExplainScope
+import com.permissionx.guolindev.request.ForwardScope
 import org.json.JSONException
 import org.json.JSONObject
 
-class NewCollectionSetJcmAmountActivity : MyBaseVBActivity<ActivitySetAmountBinding>() {
+class NewCollectionSetJcmAmountActivity : MyBaseVBActivity<SetAmountBinding>() {
 
     private var limitAmount = ""
 
     private var effectiveTime = ""
 
-    override fun createBinding(): ActivitySetAmountBinding {
-        return ActivitySetAmountBinding.inflate(layoutInflater)
+    override fun createBinding(): SetAmountBinding {
+        return SetAmountBinding.inflate(layoutInflater)
     }
 
     override fun initViews() {
-        i_2.c3(this).G2(false).T0()
+        ImmersionBar.with(this).statusBarDarkFont(false).init()
         setTitleText("设置金额")
         // Input comes only from the on-screen keypad, so the system keyboard is kept from opening
         // on focus.
@@ -97,7 +98,7 @@ class NewCollectionSetJcmAmountActivity : MyBaseVBActivity<ActivitySetAmountBind
                     // otherwise it is returned to the caller.
                     if (intent.getBooleanExtra("isMoney", false)) {
                         //扫静态码付款
-                        CustomScanQRActivity.start(this, getText(mBinding.etSetMoney) + getDecimalPadding(getText(mBinding.etSetMoney)!!))
+                        CustomScanQRActivity.launch(this, getText(mBinding.etSetMoney) + getDecimalPadding(getText(mBinding.etSetMoney)!!))
                         finish()
                     } else {
                         val intent = Intent()
@@ -125,7 +126,7 @@ class NewCollectionSetJcmAmountActivity : MyBaseVBActivity<ActivitySetAmountBind
 
 
     private fun getInfo() {
-        RequestClient.getInstance().info().a(object : ProgressSubscriber<Any>(mContext) {
+        RequestClient.getInstance().info().subscribe(object : ProgressSubscriber<Any>(mContext) {
             override fun onError(e: Throwable) {
                 super.onError(e)
             }
@@ -135,8 +136,8 @@ class NewCollectionSetJcmAmountActivity : MyBaseVBActivity<ActivitySetAmountBind
                     val `object` = JSONObject(t.toString())
                     // Both keys end with the stored business_org_code value, so each organisation
                     // reads its own time and limit fields.
-                    effectiveTime = `object`.optString("receive_money_effective_time_" + k_2.f("business_org_code")) ?: ""
-                    limitAmount = `object`.optString("receive_money_limit_" + k_2.f("business_org_code")) ?: ""
+                    effectiveTime = `object`.optString("receive_money_effective_time_" + Preferences.getString("business_org_code")) ?: ""
+                    limitAmount = `object`.optString("receive_money_limit_" + Preferences.getString("business_org_code")) ?: ""
                     // The info button is shown only when the response carries an effective time or
                     // a limit to display.
                     if (effectiveTime.isEmpty() && limitAmount.isEmpty()) {
@@ -173,25 +174,25 @@ class NewCollectionSetJcmAmountActivity : MyBaseVBActivity<ActivitySetAmountBind
         }
     }
 
-    private object PermissionRationaleCallback : a_2 {
+    private object PermissionRationaleCallback : ExplainReasonCallback {
 
-        override fun a(scope: o, deniedList: List<String>) {
-            scope.d(deniedList, "需要您同意以下权限才能正常使用", "确定", "取消")
+        override fun onExplainReason(scope: ExplainScope, deniedList: List<String>) {
+            scope.showRequestReasonDialog(deniedList, "需要您同意以下权限才能正常使用", "确定", "取消")
         }
     }
 
 
     private fun requestScanPermissions() {
-        c_2.b(this)
-            .b(
+        PermissionX.init(this)
+            .permissions(
                 Manifest.permission.CAMERA,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.READ_EXTERNAL_STORAGE,
             )
-            .m(PermissionRationaleCallback)
-            .o(object : e.q.a.d.c_2 {
-                override fun a(scope: p, deniedList: List<String>) {
-                    scope.d(
+            .onExplainRequestReason(PermissionRationaleCallback)
+            .onForwardToSettings(object : ForwardToSettingsCallback {
+                override fun onForwardToSettings(scope: ForwardScope, deniedList: List<String>) {
+                    scope.showForwardToSettingsDialog(
                         deniedList,
                         "我们需要获取相机、相册、存储权限，用于二维码扫描、扫描相册二维码功能；否则，你将无法正常使用本应用该功能\n设置路径：设置->应用->${resources.getString(R.string.app_name)}->权限",
                         "确定",
@@ -199,8 +200,8 @@ class NewCollectionSetJcmAmountActivity : MyBaseVBActivity<ActivitySetAmountBind
                     )
                 }
             })
-            .q(object : d_2 {
-                override fun a(
+            .request(object : RequestCallback {
+                override fun onResult(
                     allGranted: Boolean,
                     deniedList: List<String>,
                     permanentDeniedList: List<String>
@@ -208,7 +209,7 @@ class NewCollectionSetJcmAmountActivity : MyBaseVBActivity<ActivitySetAmountBind
                     // Scanning starts only when every requested permission was granted, including
                     // the storage ones.
                     if (allGranted) {
-                        CustomScanQRActivity.start(
+                        CustomScanQRActivity.launch(
                             this@NewCollectionSetJcmAmountActivity,
                             getText(mBinding.etSetMoney) + getDecimalPadding(getText(mBinding.etSetMoney)!!)
                         )
@@ -223,7 +224,7 @@ class NewCollectionSetJcmAmountActivity : MyBaseVBActivity<ActivitySetAmountBind
 
         // The explanation dialog appears before the system prompt only while the camera is not yet
         // granted.
-        if (!c_2.c(this, Manifest.permission.CAMERA)) {
+        if (!PermissionX.isGranted(this, Manifest.permission.CAMERA)) {
             ConfirmDialog(this).showConfirm(
                 "相机/相册、存储权限使用说明",
                 "我们需要您的相机/相册/存储权限，用于二维码扫描，扫描相册二维码使用",

@@ -10,11 +10,11 @@ import androidx.core.content.ContextCompat
 
 import app.adapter.PayTypeAdapter
 import app.util.ConfirmDialog
-import core.app.main.common.util.QrCodeUtils
+import app.util.QrCodeUtils
 import app.util.StatusBarUtils
-import core.app.main.common.util.clickAllNoRepeat
+import app.util.clickAllNoRepeat
 import app.ui.binding.ActivityNewCollectionQRcodePaymentBinding
-import core.storage.local.prefs.Preferences
+import app.util.Preferences
 
 import com.fenleto.jcmsht.R
 import com.fenleto.jcmsht.common.api.ProgressSubscriber
@@ -24,11 +24,12 @@ import com.fenleto.jcmsht.common.model.BodyOrderCreate
 import com.fenleto.jcmsht.tabmain.qrcodepayment.model.QrPaymentBean
 import com.fenleto.jcmsht.tabmain.terminalbind.CustomScanQRActivity
 
-import e.q.a.c_2
-import e.q.a.d.a_2
-import e.q.a.d.d_2
-import e.q.a.g.o
-import e.q.a.g.p
+import com.permissionx.guolindev.PermissionX
+import com.permissionx.guolindev.callback.ExplainReasonCallback
+import com.permissionx.guolindev.callback.ForwardToSettingsCallback
+import com.permissionx.guolindev.callback.RequestCallback
+import com.permissionx.guolindev.request.ExplainScope
+import com.permissionx.guolindev.request.ForwardScope
 
 /**
  * 二维码收款界面
@@ -46,15 +47,15 @@ class NewJcmCollectionQRCodePaymentActivity : MyBaseVBActivity<ActivityNewCollec
     override fun initViews() {
         StatusBarUtils.setStatusBarColor(mActivity, ContextCompat.getColor(this@NewJcmCollectionQRCodePaymentActivity, R.color.text_ys_blue))
         setToolbarTitle("二维码收款")
-        mBinding.rvPay.adapter = payModeAdapter
+        mBinding.recyclerView.adapter = payModeAdapter
 
         // payAmount is still empty at this point, so the amount text starts blank.
-        mBinding.tvPaymentMoney.text = payAmount
+        mBinding.paymentMoneyText.text = payAmount
         //防止截屏
         window.addFlags(WindowManager.LayoutParams.FLAG_SECURE)
-        mBinding.tvPaymentStore.text = Preferences.getString("business_name", "--")
+        mBinding.paymentStoreText.text = Preferences.getString("business_name", "--")
         //点击事件
-        clickAllNoRepeat(mBinding.tvScanRefresh, mBinding.llScan, mBinding.llSaveCode, mBinding.tvSetClearMoney) {
+        clickAllNoRepeat(mBinding.scanRefreshText, mBinding.scanLayout, mBinding.saveCodeLayout, mBinding.setClearMoneyText) {
             when (it.id) {
                 R.id.tvScanRefresh -> {
 
@@ -64,7 +65,7 @@ class NewJcmCollectionQRCodePaymentActivity : MyBaseVBActivity<ActivityNewCollec
                 R.id.llScan -> {
                     // The explanation dialog is shown only while the camera permission is missing;
                     // with it granted, the request goes straight through.
-                    if (!c_2.c(this@NewJcmCollectionQRCodePaymentActivity, "android.permission.CAMERA")) {
+                    if (!PermissionX.isGranted(this@NewJcmCollectionQRCodePaymentActivity, "android.permission.CAMERA")) {
                         ConfirmDialog(this@NewJcmCollectionQRCodePaymentActivity).show(
                             "相机/相册/存储权限使用说明", "我们需要您的相机/相册/存储权限，用于二维码扫描，扫描相册二维码使用", "确定", "取消",
                             object : ConfirmDialog.ConfirmCallback {
@@ -80,7 +81,7 @@ class NewJcmCollectionQRCodePaymentActivity : MyBaseVBActivity<ActivityNewCollec
 
                 R.id.tvSetClearMoney -> {
                     // The button label is the only record of which mode it is in: set or clear.
-                    if (getTextString(mBinding.tvSetClearMoney) == "设置金额") {
+                    if (getTextString(mBinding.setClearMoneyText) == "设置金额") {
                         //设置金额
                         val intent = Intent()
                         intent.putExtra("isMoney", false)
@@ -89,8 +90,8 @@ class NewJcmCollectionQRCodePaymentActivity : MyBaseVBActivity<ActivityNewCollec
                     } else {
                         //清除金额
                         payAmount = ""
-                        mBinding.tvSetClearMoney.text = "设置金额"
-                        mBinding.llMoney.visibility = View.GONE
+                        mBinding.setClearMoneyText.text = "设置金额"
+                        mBinding.moneyLayout.visibility = View.GONE
                         createOrder()
                     }
                 }
@@ -117,9 +118,9 @@ class NewJcmCollectionQRCodePaymentActivity : MyBaseVBActivity<ActivityNewCollec
     /**
      * 说明申请权限的原因
      */
-    private object PermissionDeniedHandler : a_2 {
-        override fun a(scope: o, deniedList: List<String>) {
-            scope.d(deniedList, "需要您同意以下权限才能正常使用", "确定", "取消")
+    private object PermissionDeniedHandler : ExplainReasonCallback {
+        override fun onExplainReason(scope: ExplainScope, deniedList: List<String>) {
+            scope.showRequestReasonDialog(deniedList, "需要您同意以下权限才能正常使用", "确定", "取消")
         }
     }
 
@@ -127,20 +128,20 @@ class NewJcmCollectionQRCodePaymentActivity : MyBaseVBActivity<ActivityNewCollec
      * 申请相机与 读写权限
      */
     private fun requestPermissionsAndScan() {
-        c_2.b(this@NewJcmCollectionQRCodePaymentActivity)
-            .b(
+        PermissionX.init(this@NewJcmCollectionQRCodePaymentActivity)
+            .permissions(
                 "android.permission.CAMERA",
                 "android.permission.WRITE_EXTERNAL_STORAGE",
                 "android.permission.READ_EXTERNAL_STORAGE"
             )
-            .m(PermissionDeniedHandler)
-            .o(object : e.q.a.d.c_2 {
-                override fun a(scope: p, deniedList: List<String>) {
-                    scope.d(deniedList, "我们需要获取相机、相册、存储权限，用于二维码扫描、扫描相册二维码功能；否则，你将无法正常使用本应用该功能\n设置路径：设置->应用->${resources.getString(R.string.app_name)}->权限", "确定", "取消")
+            .onExplainRequestReason(PermissionDeniedHandler)
+            .onForwardToSettings(object : ForwardToSettingsCallback {
+                override fun onForwardToSettings(scope: ForwardScope, deniedList: List<String>) {
+                    scope.showForwardToSettingsDialog(deniedList, "我们需要获取相机、相册、存储权限，用于二维码扫描、扫描相册二维码功能；否则，你将无法正常使用本应用该功能\n设置路径：设置->应用->${resources.getString(R.string.app_name)}->权限", "确定", "取消")
                 }
             })
-            .q(object : d_2 {
-                override fun a(allGranted: Boolean, grantedList: List<String>, deniedList: List<String>) {
+            .request(object : RequestCallback {
+                override fun onResult(allGranted: Boolean, grantedList: List<String>, deniedList: List<String>) {
                     if (allGranted) {
                         //成功
                         if (payAmount.isNullOrEmpty()) {
@@ -170,7 +171,7 @@ class NewJcmCollectionQRCodePaymentActivity : MyBaseVBActivity<ActivityNewCollec
             .orderCreate(
                 BodyOrderCreate(Preferences.getString("business_id", ""), payAmount, "", "0")
             )
-            .a(object : ProgressSubscriber<QrPaymentBean>(mActivity, true) {
+            .subscribe(object : ProgressSubscriber<QrPaymentBean>(mActivity, true) {
                 override fun onNext(objs: QrPaymentBean) {
                     // With no counter_url the previous bitmap stays on screen, so a failed refresh
                     // can leave the old code visible.
@@ -181,16 +182,16 @@ class NewJcmCollectionQRCodePaymentActivity : MyBaseVBActivity<ActivityNewCollec
                     // An empty pay mode list keeps the adapter's earlier items rather than
                     // clearing them.
                     if (objs.payModeList.isNotEmpty()) {
-                        payModeAdapter.setItems(objs.payModeList)
+                        payModeAdapter.setList(objs.payModeList)
                     }
                     // Only "1" shows the scan entry and its divider; any other value hides both,
                     // so each order response decides whether scanning is offered.
                     if (objs.is_scan == "1") {
-                        mBinding.llScan.visibility = View.VISIBLE
-                        mBinding.viewLine.visibility = View.VISIBLE
+                        mBinding.scanLayout.visibility = View.VISIBLE
+                        mBinding.lineView.visibility = View.VISIBLE
                     } else {
-                        mBinding.llScan.visibility = View.GONE
-                        mBinding.viewLine.visibility = View.GONE
+                        mBinding.scanLayout.visibility = View.GONE
+                        mBinding.lineView.visibility = View.GONE
                     }
 
                 }
@@ -209,15 +210,15 @@ class NewJcmCollectionQRCodePaymentActivity : MyBaseVBActivity<ActivityNewCollec
             // The amount screen must always return an "amount" extra with this result, or this
             // throws.
             payAmount = data.getStringExtra("amount")!!
-            mBinding.tvSetClearMoney.text = "清空金额"
-            mBinding.tvPaymentMoney.text = payAmount
+            mBinding.setClearMoneyText.text = "清空金额"
+            mBinding.paymentMoneyText.text = payAmount
 
             // The button already reads "清空金额" here; if the returned amount is empty, only the
             // amount row is hidden.
             if (payAmount.isNullOrEmpty()) {
-                mBinding.llMoney.visibility = View.GONE
+                mBinding.moneyLayout.visibility = View.GONE
             } else {
-                mBinding.llMoney.visibility = View.VISIBLE
+                mBinding.moneyLayout.visibility = View.VISIBLE
             }
             // The QR code carries the amount, so each new amount needs a fresh order and code.
             createOrder()

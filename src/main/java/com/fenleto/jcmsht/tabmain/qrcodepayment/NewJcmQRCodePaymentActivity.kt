@@ -9,12 +9,12 @@ import android.view.WindowManager
 import androidx.annotation.RequiresApi
 import androidx.core.content.ContextCompat
 import app.adapter.PayTypeAdapter
-import app.core.base.databinding.ActivityNewQRcodePaymentBinding
+import app.ui.binding.ActivityNewQrcodePaymentBinding
 import app.util.ConfirmDialog
-import app.core.base.ui.util.QrCodeUtils
+import app.util.QrCodeUtils
 import app.util.StatusBarUtils
-import app.core.base.ui.util.clickAllNoRepeat
-import app.data.local.prefs.Preferences
+import app.util.clickAllNoRepeat
+import app.util.Preferences
 import com.fenleto.jcmsht.common.api.ProgressSubscriber
 import com.fenleto.jcmsht.common.api.RequestClient
 import com.fenleto.jcmsht.common.base.MyBaseVBActivity
@@ -28,7 +28,7 @@ import com.permissionx.guolindev.callback.RequestCallback
 import com.permissionx.guolindev.request.ExplainScope
 import com.permissionx.guolindev.request.ForwardScope
 
-class NewJcmQRCodePaymentActivity : MyBaseVBActivity<ActivityNewQRcodePaymentBinding>() {
+class NewJcmQRCodePaymentActivity : MyBaseVBActivity<ActivityNewQrcodePaymentBinding>() {
     private var qrBitmap: Bitmap? = null
     private var amount:String = "" //显示到页面的金额
     private var url:String = ""//二维码内容
@@ -36,14 +36,14 @@ class NewJcmQRCodePaymentActivity : MyBaseVBActivity<ActivityNewQRcodePaymentBin
     private val payAdapter by lazy { PayTypeAdapter() }
 
 
-    override fun createBinding(): ActivityNewQRcodePaymentBinding {
-        return ActivityNewQRcodePaymentBinding.inflate(layoutInflater)
+    override fun createBinding(): ActivityNewQrcodePaymentBinding {
+        return ActivityNewQrcodePaymentBinding.inflate(layoutInflater)
     }
 
     override fun initViews() {
         StatusBarUtils.setStatusBarColor(mActivity, ContextCompat.getColor(this, com.fenleto.jcmsht.R.color.text_ys_blue))
         setTitle("二维码收款")
-        var recyclerView = mBinding.rvPay
+        var recyclerView = mBinding.recyclerView
         recyclerView.adapter = payAdapter
         amount = intent.getStringExtra("amount") ?: ""
         url = intent.getStringExtra("url") ?: ""
@@ -52,11 +52,11 @@ class NewJcmQRCodePaymentActivity : MyBaseVBActivity<ActivityNewQRcodePaymentBin
         // The scan entry and its divider line are shown only when the "scan" extra is exactly "1";
         // any other value, or a missing extra, hides both.
         if(scanFlag =="1"){
-            mBinding.llScan.visibility = View.VISIBLE
-            mBinding.viewLine.visibility = View.VISIBLE
+            mBinding.scanLayout.visibility = View.VISIBLE
+            mBinding.divider.visibility = View.VISIBLE
         }else{
-            mBinding.llScan.visibility = View.GONE
-            mBinding.viewLine.visibility = View.GONE
+            mBinding.scanLayout.visibility = View.GONE
+            mBinding.divider.visibility = View.GONE
         }
         // Draws the code from the intent url first, so something is visible before the order reply
         // arrives. 250 is passed for both width and height.
@@ -68,7 +68,7 @@ class NewJcmQRCodePaymentActivity : MyBaseVBActivity<ActivityNewQRcodePaymentBin
         // Falls back to "--" when no business name is stored.
         mBinding.tvPaymentStore.text = Preferences.getString("business_name", "--")
 
-        clickAllNoRepeat(mBinding.tvScanRefresh, mBinding.llScan, mBinding.llSaveCode) {
+        clickAllNoRepeat(mBinding.tvScanRefresh, mBinding.scanLayout, mBinding.saveCodeLayout) {
             when (it.id) {
                 com.fenleto.jcmsht.R.id.tvScanRefresh -> {
                     createOrder()
@@ -127,7 +127,7 @@ class NewJcmQRCodePaymentActivity : MyBaseVBActivity<ActivityNewQRcodePaymentBin
                     // An empty list leaves the adapter's previous pay modes in place instead of
                     // clearing them.
                     if (objs.payModeList.isNotEmpty()) {
-                        payAdapter.setPayModes(objs.payModeList)
+                        payAdapter.setList(objs.payModeList)
                     }
                 }
             })

@@ -9,10 +9,10 @@ import android.os.Environment
 import android.provider.MediaStore
 import android.view.View
 import androidx.core.content.ContextCompat
-import app.data.store.prefs.Preferences
+import app.util.Preferences
 import app.ui.binding.ActivityNewSaveCodePicBinding
 import app.util.ConfirmDialog
-import app.ui.base.lib.util.QrCodeUtils
+import app.util.QrCodeUtils
 import app.util.StatusBarUtils
 import com.hjq.shape.layout.ShapeLinearLayout
 import com.fenleto.jcmsht.R

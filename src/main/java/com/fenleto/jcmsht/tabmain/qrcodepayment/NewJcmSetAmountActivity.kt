@@ -5,34 +5,35 @@ import android.content.Intent
 import android.text.Editable
 import android.view.View
 import android.widget.TextView
-import com.common.lib.prefs.Preferences
+import app.util.Preferences
 import com.fenleto.jcmsht.R
 import com.fenleto.jcmsht.common.api.ProgressSubscriber
 import com.fenleto.jcmsht.common.api.RequestClient
 import com.fenleto.jcmsht.common.base.MyBaseVBActivity
 import com.fenleto.jcmsht.common.model.BodyOrderCreate
-import com.fenleto.jcmsht.databinding.ActivitySetAmountBinding
+import app.ui.binding.SetAmountBinding
 import com.fenleto.jcmsht.tabmain.qrcodepayment.model.QrPaymentBean
 import com.fenleto.jcmsht.tabmain.terminalbind.CustomScanQRActivity
 import app.util.ConfirmDialog
-import com.fenleto.jcmsht.util.helper.clickAllImmediate
-import com.fenleto.jcmsht.util.helper.showToastWithContext
+import app.util.clickAllImmediate
+import app.util.showToastWithContext
 import app.dialog.SetMoneyDialog
-import e.i.a.i_2
-import e.q.a.c_2
-import e.q.a.d.d_2
-import e.q.a.g.p
+import com.gyf.immersionbar.ImmersionBar
+import com.permissionx.guolindev.PermissionX
+import com.permissionx.guolindev.callback.ForwardToSettingsCallback
+import com.permissionx.guolindev.callback.RequestCallback
+import com.permissionx.guolindev.request.ForwardScope
 import org.json.JSONException
 import org.json.JSONObject
 
-class NewJcmSetAmountActivity : MyBaseVBActivity<ActivitySetAmountBinding>() {
+class NewJcmSetAmountActivity : MyBaseVBActivity<SetAmountBinding>() {
 
-	override fun createBinding() = ActivitySetAmountBinding.inflate(layoutInflater)
+	override fun createBinding() = SetAmountBinding.inflate(layoutInflater)
 
 	override fun initViews() {
-		i_2.c3(this)
-			.G2(false)
-			.T0()
+		ImmersionBar.with(this)
+			.statusBarDarkFont(false)
+			.init()
 		setTitleText("设置金额")
 
 		// Input comes only from the on-screen keypad, so the system keyboard is kept hidden.
@@ -116,7 +117,7 @@ class NewJcmSetAmountActivity : MyBaseVBActivity<ActivitySetAmountBinding>() {
 	private var extra = ""
 	private fun loadReceiveLimits() {
 		RequestClient.getInstance().info()
-			.a(object : ProgressSubscriber<Any>(context) {
+			.subscribe(object : ProgressSubscriber<Any>(mContext) {
 				override fun onError(e: Throwable) {
 					super.onError(e)
 				}
@@ -154,7 +155,7 @@ class NewJcmSetAmountActivity : MyBaseVBActivity<ActivitySetAmountBinding>() {
 
 			),
 		)
-			.a(object : ProgressSubscriber<QrPaymentBean>(context, true) {
+			.subscribe(object : ProgressSubscriber<QrPaymentBean>(mContext, true) {
 				public override fun onNext(objs: QrPaymentBean) {
 					// Without a counter URL there is no payment page to open, so nothing happens.
 					if (!objs.counter_url.isNullOrEmpty()) {
@@ -194,7 +195,7 @@ class NewJcmSetAmountActivity : MyBaseVBActivity<ActivitySetAmountBinding>() {
 
 		// The explanation dialog is shown before the system request only while camera permission
 		// is still missing.
-		if (!c_2.c(this, Manifest.permission.CAMERA)) {
+		if (!PermissionX.isGranted(this, Manifest.permission.CAMERA)) {
 			ConfirmDialog(this).showDialog("相机/相册、存储权限使用说明", "我们需要您的相机/相册/存储权限，用于二维码扫描，扫描相册二维码使用", "确定", "取消",
 				object : ConfirmDialog.ConfirmCallback {
 					override fun onConfirm() {
@@ -207,23 +208,23 @@ class NewJcmSetAmountActivity : MyBaseVBActivity<ActivitySetAmountBinding>() {
 	}
 
 	private fun launchScanPermission() {
-		c_2.b(this)
-			.b(
+		PermissionX.init(this)
+			.permissions(
 				Manifest.permission.CAMERA,
 				Manifest.permission.WRITE_EXTERNAL_STORAGE,
 				Manifest.permission.READ_EXTERNAL_STORAGE
-			).m(PermissionDeniedHandler)
-			.o(object : e.q.a.d.c_2 {
-				override fun a(scope: p, deniedList: List<String>) {
-					scope.d(
+			).onExplainRequestReason(PermissionDeniedHandler)
+			.onForwardToSettings(object : ForwardToSettingsCallback {
+				override fun onForwardToSettings(scope: ForwardScope, deniedList: List<String>) {
+					scope.showForwardToSettingsDialog(
 						deniedList,
 						"我们需要获取相机、相册、存储权限，用于二维码扫描、扫描相册二维码功能；否则，你将无法正常使用本应用该功能\n设置路径：设置->应用->${resources.getString(R.string.app_name)}->权限",
 						"确定", "取消"
 					)
 				}
 			})
-			.q(object : d_2 {
-				override fun a(isAllPermission: Boolean, grantedList: List<String>, deniedList: List<String>) {
+			.request(object : RequestCallback {
+				override fun onResult(isAllPermission: Boolean, grantedList: List<String>, deniedList: List<String>) {
 					// The scanner starts only when every requested permission was granted.
 					if (isAllPermission) {
 						CustomScanQRActivity.LAUNCHER.launch(

@@ -1,15 +1,15 @@
 package com.fenleto.jcmsht.tabmain.qrcodepayment
 
-import e.q.a.d.a_2
-import e.q.a.g.o
+import com.permissionx.guolindev.callback.ExplainReasonCallback
+import com.permissionx.guolindev.request.ExplainScope
 
 /**
  * Shared handler that explains why the denied permissions are needed and asks the user again
  * before the request ends.
  */
-object PermissionDeniedHandler : a_2 {
-	override fun a(scope: o, deniedList: List<String>) {
-		scope.d(
+object PermissionDeniedHandler : ExplainReasonCallback {
+	override fun onExplainReason(scope: ExplainScope, deniedList: List<String>) {
+		scope.showRequestReasonDialog(
 			deniedList,
 			"需要您同意以下权限才能正常使用",
 			"确定", "取消"

@@ -19,10 +19,10 @@ import com.fenleto.jcmsht.common.model.BodyOrderCreate
 import com.fenleto.jcmsht.tabmain.qrcodepayment.model.QrPaymentBean
 
 import app.util.ConfirmDialog
-import app.base.module.common.util.QrCodeUtils
+import app.util.QrCodeUtils
 import app.util.StatusBarUtils
-import app.base.module.databinding.ActivitySaveLargeAmountBinding
-import app.storage.local.prefs.Preferences
+import app.ui.binding.SaveLargeAmountBinding
+import app.util.Preferences
 import com.permissionx.guolindev.PermissionX
 import com.permissionx.guolindev.callback.ForwardToSettingsCallback
 import com.permissionx.guolindev.callback.RequestCallback
@@ -35,10 +35,10 @@ import java.io.FileOutputStream
  * Screen that shows the merchant's collection QR code and the store name, and saves that panel as
  * an image to the device gallery.
  */
-class SaveJcmLargeAmountActivity : MyBaseVBActivity<ActivitySaveLargeAmountBinding>() {
+class SaveJcmLargeAmountActivity : MyBaseVBActivity<SaveLargeAmountBinding>() {
 
-    override fun createBinding(): ActivitySaveLargeAmountBinding {
-        return ActivitySaveLargeAmountBinding.inflate(layoutInflater)
+    override fun createBinding(): SaveLargeAmountBinding {
+        return SaveLargeAmountBinding.inflate(layoutInflater)
     }
 
     /**
@@ -93,7 +93,7 @@ class SaveJcmLargeAmountActivity : MyBaseVBActivity<ActivitySaveLargeAmountBindi
                 // A partial grant counts as denial; nothing is saved in that case.
                 override fun onResult(allGranted: Boolean, grantedList: List<String>, deniedList: List<String>) {
                     if (allGranted) {
-                        val llSaveBg: ShapeLinearLayout = bindingOf().llSaveBg
+                        val llSaveBg: ShapeLinearLayout = bindingOf().saveBackground
                         saveLayoutAsImage(llSaveBg)
                     } else {
                         showToast("请先同意权限请求方可操作")
@@ -158,7 +158,7 @@ class SaveJcmLargeAmountActivity : MyBaseVBActivity<ActivitySaveLargeAmountBindi
         val bgWhite = ContextCompat.getColor(this, R.color.bg_e8)
         StatusBarUtils.setStatusBarColor(mActivity, bgWhite)
         setTitleText("保存二维码")
-        val tvLargeStoreText = bindingOf().tvLargeStore
+        val tvLargeStoreText = bindingOf().largeStoreText
         val business_name = Preferences.getString("business_name")
         tvLargeStoreText.text = business_name
 

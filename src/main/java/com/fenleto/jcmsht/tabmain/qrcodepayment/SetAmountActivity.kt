@@ -6,17 +6,17 @@ import android.content.Intent
 import android.text.Editable
 import android.widget.TextView
 import androidx.core.content.ContextCompat
-import app.module.core.databinding.ActivitySetAmountBinding
+import app.ui.binding.SetAmountBinding
 import app.util.ConfirmDialog
 import app.util.StatusBarUtils
-import app.module.core.utils.ui.clickAllImmediate
-import app.module.core.utils.ui.showToastWithContext
+import app.util.clickAllImmediate
+import app.util.showToastWithContext
 import com.fenleto.jcmsht.R
 import com.fenleto.jcmsht.common.base.MyBaseVBActivity
 import com.fenleto.jcmsht.tabmain.terminalbind.CustomScanQRActivity
 import com.permissionx.guolindev.PermissionX
 
-class SetAmountActivity : MyBaseVBActivity<ActivitySetAmountBinding>() {
+class SetAmountActivity : MyBaseVBActivity<SetAmountBinding>() {
 
     private var fromScan = false
     private var fromHome = false
@@ -129,8 +129,8 @@ class SetAmountActivity : MyBaseVBActivity<ActivitySetAmountBinding>() {
         }
     }
 
-    override fun getViewBinding(): ActivitySetAmountBinding {
-        return ActivitySetAmountBinding.inflate(layoutInflater)
+    override fun getViewBinding(): SetAmountBinding {
+        return SetAmountBinding.inflate(layoutInflater)
     }
 
     private fun appendInput(str: String) {

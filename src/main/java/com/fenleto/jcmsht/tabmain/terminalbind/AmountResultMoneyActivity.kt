@@ -26,26 +26,26 @@ class AmountResultMoneyActivity : MyBaseVBActivity<ActivityAmountResultBinding>(
         // Only tradeState "1" counts as success; null, empty or any other value falls through to
         // the failure branch and shows errorMsg.
         if (intent.getStringExtra("tradeState") == "1"){
-            mBinding.tvErrorStatue.text = "收款成功"
-            mBinding.tvErrorMsg.text = "交易成功"
+            mBinding.errorStatueText.text = "收款成功"
+            mBinding.errorMsgText.text = "交易成功"
             mBinding.statusImage.setImageResource(R.mipmap.icon_pay_success_jcm)
         }else{
-            mBinding.tvErrorStatue.text = "收款失败"
-            mBinding.tvErrorMsg.text = intent.getStringExtra("errorMsg")
+            mBinding.errorStatueText.text = "收款失败"
+            mBinding.errorMsgText.text = intent.getStringExtra("errorMsg")
             mBinding.statusImage.setImageResource(R.mipmap.icon_back_cancel_jcm)
         }
         // States "1", "2" and "3" hide the query button; any other state, including null, leaves
         // it visible so the result can be re-queried.
         when(intent.getStringExtra("tradeState")) {
-            "1", "2", "3" -> mBinding.stvQuery.visibility = View.GONE
-            else -> mBinding.stvQuery.visibility = View.VISIBLE
+            "1", "2", "3" -> mBinding.queryButton.visibility = View.GONE
+            else -> mBinding.queryButton.visibility = View.VISIBLE
         }
         mBinding.sureButton.setOnClickListener(object : View.OnClickListener{
             override fun onClick(v: View?) {
                 finish()
             }
         })
-        mBinding.stvQuery.setOnClickListener(object : View.OnClickListener{
+        mBinding.queryButton.setOnClickListener(object : View.OnClickListener{
             override fun onClick(v: View?) {
                 queryTransactionDetail()
             }
@@ -54,24 +54,24 @@ class AmountResultMoneyActivity : MyBaseVBActivity<ActivityAmountResultBinding>(
     private fun queryTransactionDetail(){
         // The detail lookup uses outTradeNo only, with reqNo sent empty; outTradeNo may be null
         // when start() was called without it.
-        RequestClient.getInstance().getQueryTransactionDetail(BodyReceiptDetail(reqNo = "",outTradeNo = intent.getStringExtra("outTradeNo"))).a(object : ProgressSubscriber<TransationDetailBean>(mContext,true){
+        RequestClient.getInstance().getQueryTransactionDetail(BodyReceiptDetail(id = "",outTradeNo = intent.getStringExtra("outTradeNo"))).subscribe(object : ProgressSubscriber<TransationDetailBean>(mContext,true){
             override fun onNext(t: TransationDetailBean) {
                 if (t.tradeState == "1") {
-                    mBinding.tvErrorStatue.text = "收款成功"
-                    mBinding.tvErrorMsg.text = "交易成功"
+                    mBinding.errorStatueText.text = "收款成功"
+                    mBinding.errorMsgText.text = "交易成功"
                     mBinding.statusImage.setImageResource(R.mipmap.icon_pay_success_jcm)
                 }else {
-                    mBinding.tvErrorStatue.text = "收款失败"
+                    mBinding.errorStatueText.text = "收款失败"
                     // tradeStateName may be null, so an empty string is shown rather than the text
                     // "null".
-                    mBinding.tvErrorMsg.text = t.tradeStateName ?: ""
+                    mBinding.errorMsgText.text = t.tradeStateName ?: ""
                     mBinding.statusImage.setImageResource(R.mipmap.icon_back_cancel_jcm)
                 }
                 // Applies the same visibility rule as initViews, so a re-queried final state hides
                 // the button.
                 when(t.tradeState) {
-                    "1", "2", "3" -> mBinding.stvQuery.visibility = View.GONE
-                    else -> mBinding.stvQuery.visibility = View.VISIBLE
+                    "1", "2", "3" -> mBinding.queryButton.visibility = View.GONE
+                    else -> mBinding.queryButton.visibility = View.VISIBLE
                 }
             }
         })

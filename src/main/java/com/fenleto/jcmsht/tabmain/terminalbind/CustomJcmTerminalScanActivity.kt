@@ -13,9 +13,9 @@ import android.view.animation.TranslateAnimation
 import android.widget.ImageView
 import android.widget.LinearLayout
 import androidx.annotation.RequiresApi
-import app.scan.decode.QrImageDecoder
-import app.ui.binding.ActivityCustomTerminalScanBinding
-import app.util.SizeUtil
+import app.scan.decode.QrCodeDecoder
+import app.ui.binding.TerminalScanBinding
+import app.util.DisplayUtil
 import app.util.showToastWithContext
 import com.huawei.hms.hmsscankit.ScanUtil
 import com.huawei.hms.ml.scan.HmsScanAnalyzerOptions
@@ -23,30 +23,30 @@ import com.fenleto.jcmsht.R
 import com.fenleto.jcmsht.common.base.MyBaseVBActivity
 import com.uuzuche.lib_zxing.activity.CaptureFragment
 import com.uuzuche.lib_zxing.activity.CodeUtils
-import e.i.a.i_2
+import com.gyf.immersionbar.ImmersionBar
 import java.io.IOException
 
 /**
  * Scan screen that returns its result to the caller via setResult: "result_type" 1 with
  * "result_string" on success, 2 with an empty string on camera decode failure.
  */
-class CustomJcmTerminalScanActivity : MyBaseVBActivity<ActivityCustomTerminalScanBinding>() {
+class CustomJcmTerminalScanActivity : MyBaseVBActivity<TerminalScanBinding>() {
     private lateinit var captureFragment: CaptureFragment
 
-    override fun createBinding(): ActivityCustomTerminalScanBinding {
-        return ActivityCustomTerminalScanBinding.inflate(layoutInflater)
+    override fun createBinding(): TerminalScanBinding {
+        return TerminalScanBinding.inflate(layoutInflater)
     }
 
     override fun initViews() {
-        i_2.c3(this).T0()
+        ImmersionBar.with(this).init()
         setTitleText("")
         captureFragment = CaptureFragment()// 初始化扫码fragment
         CodeUtils.setFragmentArgs(captureFragment, R.layout.my_camera)// 在activity中为fragment设置自定义参数
         captureFragment.setAnalyzeCallback(scanCallback)
         // The fragment must be in fl_my_container, because onStart looks it up by that id and
         // casts it to CaptureFragment.
-        supportFragmentManager.r().C(R.id.fl_my_container, captureFragment).q()
-        mBinding.tvScanMessage.text = "请扫码终端并确定终端信息"
+        supportFragmentManager.beginTransaction().replace(R.id.fl_my_container, captureFragment).commit()
+        mBinding.scanMessageText.text = "请扫码终端并确定终端信息"
 
         mBinding.scanPhotoView.setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View?) {
@@ -68,11 +68,11 @@ class CustomJcmTerminalScanActivity : MyBaseVBActivity<ActivityCustomTerminalSca
                 var result = ""
                 var isJcm = false
 
-                // A non-null decode result counts as handled even when f() returns null; the
+                // A non-null decode result counts as handled even when its text is null; the
                 // failure text is then returned as "result_string" with "result_type" 1, so the
                 // Huawei fallback never runs for it.
-                QrImageDecoder.decodeFromUri(this, uri)?.let {
-                    result = it.f() ?: "解析失败，请扫描正确二维码"
+                QrCodeDecoder.decode(this, uri)?.let {
+                    result = it.text ?: "解析失败，请扫描正确二维码"
                     isJcm = true
                 }
 
@@ -143,7 +143,7 @@ class CustomJcmTerminalScanActivity : MyBaseVBActivity<ActivityCustomTerminalSca
                     0.0f,
                     0.0f,
                     0.0f,
-                    llLine.width.toFloat() - SizeUtil.dpToPx(mContext, 50f)
+                    llLine.width.toFloat() - DisplayUtil.dpToPx(mContext, 50f)
                 )
                 scanAnimation!!.duration = 1000
                 // -1 repeats indefinitely; the animation is cancelled only in onDestroy.

@@ -11,9 +11,9 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.Toast
 import app.dialog.TransactionDialog
-import app.prefs.Preferences
+import app.util.Preferences
 import app.scan.decode.QrCodeDecoder
-import app.ui.binding.ActivityCustomScanBinding
+import app.ui.binding.CustomScanBinding
 import app.util.DisplayUtil
 import app.util.showToastWithContext
 import com.fenleto.jcmsht.R
@@ -24,15 +24,15 @@ import com.fenleto.jcmsht.common.model.BodyReceiptDetail
 import com.fenleto.jcmsht.common.model.BodyTransPay
 import com.fenleto.jcmsht.tabmain.terminalbind.model.PayScanResultBean
 import com.fenleto.jcmsht.tabmain.transactionrecords.model.TransationDetailBean
+import com.gyf.immersionbar.ImmersionBar
 import com.uuzuche.lib_zxing.activity.CaptureFragment
-import e.i.a.i_2
-import e.v.a.c.b_2
+import com.uuzuche.lib_zxing.activity.CodeUtils
 
 /**
  * Scans a payment QR code, or one picked from the gallery, and submits it with the amount passed
  * to launch; a pending result is polled until it settles or the countdown ends.
  */
-class CustomScanQRActivity : MyBaseVBActivity<ActivityCustomScanBinding>() {
+class CustomScanQRActivity : MyBaseVBActivity<CustomScanBinding>() {
 
     private lateinit var captureFragment: CaptureFragment
     private var scanLineAnimation: TranslateAnimation? = null
@@ -46,11 +46,11 @@ class CustomScanQRActivity : MyBaseVBActivity<ActivityCustomScanBinding>() {
     /**
      * Empty until a transPay response arrives; queryTradeState sends this as the order number.
      */
-    private var orderNo = ""
-    private var tradeState = ""
-    private var tradeStateName = ""
+    private var orderNo: String? = ""
+    private var tradeState: String? = ""
+    private var tradeStateName: String? = ""
 
-    companion object {
+    companion object LAUNCHER {
         const val PICK_IMAGE_REQUEST = 112
         /**
          * The "amount" extra is required: submitTransPay reads it with !! and throws if the
@@ -64,14 +64,14 @@ class CustomScanQRActivity : MyBaseVBActivity<ActivityCustomScanBinding>() {
         }
     }
 
-    override fun createBinding(): ActivityCustomScanBinding {
-        return ActivityCustomScanBinding.inflate(layoutInflater)
+    override fun createBinding(): CustomScanBinding {
+        return CustomScanBinding.inflate(layoutInflater)
     }
 
-    private val scanCallback = object : b_2.a_2 {
+    private val scanCallback = object : CodeUtils.AnalyzeCallback {
             // Decode failure: reports result_type 2 with an empty string, the same contract
             // JcmTerminalBindActivity reads, then closes.
-            override fun a() {
+            override fun onAnalyzeFailed() {
                 val intent = Intent()
                 val bundle = Bundle()
                 bundle.putInt("result_type", 2)
@@ -84,7 +84,7 @@ class CustomScanQRActivity : MyBaseVBActivity<ActivityCustomScanBinding>() {
 
         // Success sets the result but does not finish; the activity stays open so the payment
         // outcome can be shown or polled.
-        override fun b(mBitmap: Bitmap, result: String) {
+        override fun onAnalyzeSuccess(mBitmap: Bitmap, result: String) {
             val intent = Intent()
             val bundle = Bundle()
             bundle.putInt("result_type", 1)
@@ -101,7 +101,7 @@ class CustomScanQRActivity : MyBaseVBActivity<ActivityCustomScanBinding>() {
             BodyTransPay(
                 Preferences.getString("business_id", ""), result, intent.getStringExtra("amount")!!
             )
-        ).a(object : ProgressSubscriber<PayScanResultBean>(mActivity) {
+        ).subscribe(object : ProgressSubscriber<PayScanResultBean>(mActivity) {
             override fun onError(e: Throwable) {
                 super.onError(e)
                 finish()
@@ -135,7 +135,7 @@ class CustomScanQRActivity : MyBaseVBActivity<ActivityCustomScanBinding>() {
     private fun queryTradeState() {
         RequestClient.getInstance()
             .getQueryTransactionDetail(BodyReceiptDetail("", orderNo))
-            .a(object : ProgressSubscriber<TransationDetailBean>(mActivity, false) {
+            .subscribe(object : ProgressSubscriber<TransationDetailBean>(mActivity, false) {
                 override fun onNext(t: TransationDetailBean) {
                     tradeState = t.tradeState
                     tradeStateName = t.tradeStateName
@@ -152,7 +152,7 @@ class CustomScanQRActivity : MyBaseVBActivity<ActivityCustomScanBinding>() {
     }
 
     override fun initViews() {
-        i_2.c3(this).T0()
+        ImmersionBar.with(this).init()
         setTitleText("")
         loadingDialog = TransactionDialog(this)
         countDownTimer = object : CountDownTimer(60 * 1000L, 10 * 1000L) {
@@ -169,14 +169,14 @@ class CustomScanQRActivity : MyBaseVBActivity<ActivityCustomScanBinding>() {
         }
         captureFragment = CaptureFragment()
         // 为二维码扫描界面设置定制化界面
-        b_2.e(captureFragment, R.layout.my_camera)
+        CodeUtils.setFragmentArgs(captureFragment, R.layout.my_camera)
         // The callback must be attached before the fragment is committed so that no scan result is
         // missed.
-        captureFragment.g(scanCallback)
+        captureFragment.setAnalyzeCallback(scanCallback)
         supportFragmentManager
-            .r()
-            .C(R.id.fl_my_container, captureFragment)
-            .q()
+            .beginTransaction()
+            .replace(R.id.fl_my_container, captureFragment)
+            .commit()
         mBinding.tvScanAmount.text = intent.getStringExtra("amount")
         mBinding.tvScanMessage.text = "请扫码确定收款金额"
         mBinding.ivScanPhoto.setOnClickListener {
@@ -215,7 +215,7 @@ class CustomScanQRActivity : MyBaseVBActivity<ActivityCustomScanBinding>() {
     override fun onStart() {
         super.onStart()
         // The cast assumes the container still holds the CaptureFragment added in initViews.
-        val fragment = supportFragmentManager.p0(R.id.fl_my_container) as CaptureFragment
+        val fragment = supportFragmentManager.findFragmentById(R.id.fl_my_container) as CaptureFragment
         val ivScanLine = fragment.view?.findViewById<ImageView>(R.id.ivScanLine)
         val llScanLine = fragment.view?.findViewById<LinearLayout>(R.id.llScanLine)
 

@@ -15,9 +15,9 @@ import com.fenleto.jcmsht.common.api.RequestClient
 import com.fenleto.jcmsht.common.base.MyBaseVBActivity
 import com.fenleto.jcmsht.common.model.BodySelect
 import com.fenleto.jcmsht.tabmain.terminalbind.model.SelectBean
-import e.q.a.c_2
-import e.q.a.d.a_2
-import e.q.a.g.o
+import com.permissionx.guolindev.PermissionX
+import com.permissionx.guolindev.callback.ExplainReasonCallback
+import com.permissionx.guolindev.request.ExplainScope
 
 /**
  * Entry screen for terminal binding: scans a device code, looks it up, then opens the confirmation
@@ -30,7 +30,7 @@ class JcmTerminalBindActivity : MyBaseVBActivity<ActivityTerminalBindBinding>() 
     }
 
     private fun selectDevice(result: String) {
-        RequestClient.getInstance().select(BodySelect(result)).a(object : ProgressSubscriber<SelectBean>(mActivity, true) {
+        RequestClient.getInstance().select(BodySelect(result)).subscribe(object : ProgressSubscriber<SelectBean>(mActivity, true) {
             override fun onNext(t: SelectBean) {
                 // Forwards this activity's own "deviceNum" extra, which may be null, alongside the
                 // looked-up device details.
@@ -39,18 +39,18 @@ class JcmTerminalBindActivity : MyBaseVBActivity<ActivityTerminalBindBinding>() 
         })
     }
 
-    private fun openScanner() = c_2
-        .b(this)
-        .b(
+    private fun openScanner() = PermissionX
+        .init(this)
+        .permissions(
             Manifest.permission.CAMERA,
             Manifest.permission.WRITE_EXTERNAL_STORAGE,
             Manifest.permission.READ_EXTERNAL_STORAGE,
         )
-        .m(PermissionRationale)
-        .o { scope, deniedList ->
-            scope.d(deniedList, "我们需要获取相机、相册、存储权限，用于二维码扫描、扫描相册二维码功能；否则，你将无法正常使用本应用该功能\n设置路径：设置->应用->${resources.getString(R.string.app_name)}->权限", "确定", "取消")
+        .onExplainRequestReason(PermissionRationale)
+        .onForwardToSettings { scope, deniedList ->
+            scope.showForwardToSettingsDialog(deniedList, "我们需要获取相机、相册、存储权限，用于二维码扫描、扫描相册二维码功能；否则，你将无法正常使用本应用该功能\n设置路径：设置->应用->${resources.getString(R.string.app_name)}->权限", "确定", "取消")
         }
-        .q { allGranted, _, _ ->
+        .request { allGranted, _, _ ->
             if (allGranted) {
                 val intent = Intent(this@JcmTerminalBindActivity, CustomJcmTerminalScanActivity::class.java)
                 startActivityForResult(intent, REQUEST_CODE_SCAN)
@@ -60,7 +60,7 @@ class JcmTerminalBindActivity : MyBaseVBActivity<ActivityTerminalBindBinding>() 
     private fun requestCameraPermission() {
         // The explanation dialog is shown only while the camera permission has not been granted;
         // otherwise the scanner opens directly.
-        if (!c_2.c(this, Manifest.permission.CAMERA)) {
+        if (!PermissionX.isGranted(this, Manifest.permission.CAMERA)) {
             ConfirmDialog(this).showConfirm(
                 "相机/相册/存储权限使用说明",
                 "我们需要您的相机/相册/存储权限，用于二维码扫描，扫描相册二维码使用",
@@ -76,7 +76,7 @@ class JcmTerminalBindActivity : MyBaseVBActivity<ActivityTerminalBindBinding>() 
 
     override fun initViews() {
         setTitleText("终端绑定")
-        val views = arrayOf<View>(mBinding.llScan)
+        val views = arrayOf<View>(mBinding.scanLayout)
         clickAllNoRepeat(views) {
             if (it.id == R.id.llScan) {
                 requestCameraPermission()
@@ -84,9 +84,9 @@ class JcmTerminalBindActivity : MyBaseVBActivity<ActivityTerminalBindBinding>() 
         }
     }
 
-    object PermissionRationale : a_2 {
-        override fun a(scope: o, deniedList: List<String>) {
-            scope.d(deniedList, "需要您同意以下权限才能正常使用", "确定", "取消")
+    object PermissionRationale : ExplainReasonCallback {
+        override fun onExplainReason(scope: ExplainScope, deniedList: List<String>) {
+            scope.showRequestReasonDialog(deniedList, "需要您同意以下权限才能正常使用", "确定", "取消")
         }
     }
 

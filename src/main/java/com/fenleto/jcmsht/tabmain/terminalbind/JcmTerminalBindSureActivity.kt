@@ -5,10 +5,10 @@ import android.content.Intent
 import android.text.TextUtils
 import android.view.View
 import app.core.ActionNames
-import app.main.core.databinding.ActivityTerminalBindSureBinding
+import app.ui.binding.TerminalBindSureBinding
 import app.util.ImageLoader
-import app.main.core.ext.util.showToastWithContext
-import app.support.store.prefs.Preferences
+import app.util.showToastWithContext
+import app.util.Preferences
 import com.fenleto.jcmsht.common.api.ProgressSubscriber
 import com.fenleto.jcmsht.common.api.RequestClient
 import com.fenleto.jcmsht.common.base.MyBaseVBActivity
@@ -21,7 +21,7 @@ import org.greenrobot.eventbus.EventBus
  * Confirms either binding a new terminal or replacing an old one, chosen by the "isBind" extra;
  * both paths post a terminal refresh event and close on success.
  */
-class JcmTerminalBindSureActivity : MyBaseVBActivity<ActivityTerminalBindSureBinding>() {
+class JcmTerminalBindSureActivity : MyBaseVBActivity<TerminalBindSureBinding>() {
 
     companion object {
         /**
@@ -46,28 +46,28 @@ class JcmTerminalBindSureActivity : MyBaseVBActivity<ActivityTerminalBindSureBin
 
     private var pendingSn = ""
 
-    override fun createBinding(): ActivityTerminalBindSureBinding = ActivityTerminalBindSureBinding.inflate(layoutInflater)
+    override fun createBinding(): TerminalBindSureBinding = TerminalBindSureBinding.inflate(layoutInflater)
 
     override fun initViews() {
         // Defaults to false, so an intent without the extra opens the replace flow.
         isBind = intent.getBooleanExtra("isBind", false)
         if (isBind) {
-            mBinding.stvTerminalSure.text = "确定"
+            mBinding.sureButton.text = "确定"
             // The name field is shown only when binding, because only the bind request sends it.
-            mBinding.setTerminalJcmCode.visibility = View.VISIBLE
+            mBinding.editText.visibility = View.VISIBLE
             setTitleText("终端绑定")
         } else {
-            mBinding.stvTerminalSure.text = "确定更换"
-            mBinding.setTerminalJcmCode.visibility = View.GONE
+            mBinding.sureButton.text = "确定更换"
+            mBinding.editText.visibility = View.GONE
             setTitleText("更换终端")
         }
-        mBinding.tvTerminalName.text = intent.getStringExtra("deviceTypeName")
-        mBinding.tvTerminalCode.text = intent.getStringExtra("deviceNum")
+        mBinding.nameText.text = intent.getStringExtra("deviceTypeName")
+        mBinding.codeText.text = intent.getStringExtra("deviceNum")
         ImageLoader.loadDefault(intent.getStringExtra("imgUrl"), mBinding.imageView)
-        mBinding.stvTerminalSure.setOnClickListener {
+        mBinding.sureButton.setOnClickListener {
             if (isBind) {
                 // An empty name stops the bind request; the replace flow needs no name.
-                if (TextUtils.isEmpty(mBinding.setTerminalJcmCode.text)) {
+                if (TextUtils.isEmpty(mBinding.editText.text)) {
                     showToastWithContext("请输入设备名称")
                     return@setOnClickListener
                 }
@@ -81,7 +81,7 @@ class JcmTerminalBindSureActivity : MyBaseVBActivity<ActivityTerminalBindSureBin
     private fun sendBindRequest(){
         // A missing "business_id" or "result" is sent as an empty string, not rejected here.
         RequestClient.getInstance().activate(BodyActivate(Preferences.getString("business_id", ""),
-            intent.getStringExtra("result") ?: "", mBinding.setTerminalJcmCode.text.toString()))
+            intent.getStringExtra("result") ?: "", mBinding.editText.text.toString()))
             .subscribe(object : ProgressSubscriber<Any>(mActivity,false){
                 override fun onNext(obj: Any) {
                     showToastWithContext("终端绑定成功")

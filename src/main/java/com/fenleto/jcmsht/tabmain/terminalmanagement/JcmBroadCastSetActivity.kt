@@ -2,9 +2,9 @@ package com.fenleto.jcmsht.tabmain.terminalmanagement
 
 import android.content.Context
 import android.content.Intent
-import app.jcm.main.databinding.ActivityJcmBroadCastSetBinding
+import app.ui.binding.BroadcastSetBinding
 import terminal.adapter.BroadcastSetAdapter
-import app.toolkit.core.storage.Preferences
+import app.util.Preferences
 import com.fenleto.jcmsht.R
 import com.fenleto.jcmsht.common.api.ProgressSubscriber
 import com.fenleto.jcmsht.common.api.RequestClient
@@ -13,7 +13,7 @@ import com.fenleto.jcmsht.common.model.BodyBroadCastBind
 import com.fenleto.jcmsht.common.model.BodyBroadCastSetCard
 import com.fenleto.jcmsht.tabmain.terminalmanagement.model.JcmBrocastListBean
 
-class JcmBroadCastSetActivity : MyBaseVBActivity<ActivityJcmBroadCastSetBinding>() {
+class JcmBroadCastSetActivity : MyBaseVBActivity<BroadcastSetBinding>() {
     companion object {
         fun start(context: Context, deviceNum: String, businessId: String) {
             val intent = Intent()
@@ -48,11 +48,11 @@ class JcmBroadCastSetActivity : MyBaseVBActivity<ActivityJcmBroadCastSetBinding>
                 intent.getStringExtra("deviceNum") ?: "",
                 Preferences.getString("business_id", ""),
             )
-        ).a(object : ProgressSubscriber<List<JcmBrocastListBean>>(mActivity, true) {
+        ).subscribe(object : ProgressSubscriber<List<JcmBrocastListBean>>(mActivity, true) {
             // setNewData replaces the whole list, so a reload after a toggle never duplicates
             // rows.
             override fun onNext(t: List<JcmBrocastListBean>) {
-                adapter.setNewData(t)
+                adapter.setNewData(t.toMutableList())
                 // The empty view is attached only when the server returns no items.
                 if (t.isEmpty()) {
                     adapter.setEmptyView(R.layout.empty_layout_terminal)
@@ -74,7 +74,7 @@ class JcmBroadCastSetActivity : MyBaseVBActivity<ActivityJcmBroadCastSetBinding>
                 item.type ?: "",
                 Preferences.getString("business_id", ""),
             )
-        ).a(object : ProgressSubscriber<Any>(mActivity, false) {
+        ).subscribe(object : ProgressSubscriber<Any>(mActivity, false) {
 
             override fun onNext(t: Any) {
                 // The list is reloaded from the server instead of patching the item locally, so
@@ -84,5 +84,5 @@ class JcmBroadCastSetActivity : MyBaseVBActivity<ActivityJcmBroadCastSetBinding>
         })
     }
 
-    override fun createBinding() = ActivityJcmBroadCastSetBinding.inflate(layoutInflater)
+    override fun createBinding() = BroadcastSetBinding.inflate(layoutInflater)
 }

@@ -8,11 +8,11 @@ import android.text.TextUtils
 import android.view.View
 import android.view.inputmethod.InputMethodManager
 import androidx.annotation.RequiresApi
-import app.base.lib.storage.Preferences
+import app.util.Preferences
 import app.core.ActionNames
 import app.util.ConfirmDialog
 import app.util.ImageLoader
-import app.main.core.common.util.showToastWithContext
+import app.util.showToastWithContext
 import app.ui.binding.TerminalDetailBinding
 import terminal.dialog.EditTerminalDialog
 import terminal.dialog.TerminalActionDialog
@@ -35,20 +35,20 @@ class JcmTerminalManageDetailActivity : MyBaseVBActivity<TerminalDetailBinding>(
     private var confirmDialog: TerminalActionDialog? = null
     private var editDialog: EditTerminalDialog? = null
     private var emptyValue = ""
-    private val inputMethodManager by lazy { getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager? }
+    private val imm by lazy { getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager? }
 
     override fun initViews() {
         setTitleText("终端详情")
         // Registration here is paired with unregister in onDestroy. Dropping either side leaves
         // this activity subscribed after it is gone, or never receiving events.
         EventBus.getDefault().register(this)
-        mBinding.tvTerminalName.text = intent.getStringExtra("deviceAliasName") ?: ""
+        mBinding.terminalNameText.text = intent.getStringExtra("deviceAliasName") ?: ""
         // The store name comes from stored preferences, not from the launch intent, so the
         // "businessName" extra is not read here.
-        mBinding.tvTerminalDetailStoreName.text = Preferences.getString("business_name") ?: ""
-        mBinding.tvTerminalDetailDeviceNum.text = intent.getStringExtra("deviceNum") ?: ""
-        mBinding.tvTerminalDetailTime.text = intent.getStringExtra("bindTime") ?: ""
-        mBinding.tvTerminalDetailName.text = intent.getStringExtra("deviceType") ?: ""
+        mBinding.storeNameText.text = Preferences.getString("business_name") ?: ""
+        mBinding.deviceNumText.text = intent.getStringExtra("deviceNum") ?: ""
+        mBinding.timeText.text = intent.getStringExtra("bindTime") ?: ""
+        mBinding.nameText.text = intent.getStringExtra("deviceType") ?: ""
         ImageLoader.load(intent.getStringExtra("deviceImg"), mBinding.terminalImage)
 
         mBinding.changeButton.setOnClickListener {
@@ -63,11 +63,11 @@ class JcmTerminalManageDetailActivity : MyBaseVBActivity<TerminalDetailBinding>(
 
         // 播报设置仅对类型为 "01" 的设备显示
         if (TextUtils.equals("01", intent.getStringExtra("deviceTypeCode"))) {
-            mBinding.srlBroadcastSet.visibility = View.VISIBLE
+            mBinding.broadcastLayout.visibility = View.VISIBLE
         } else {
-            mBinding.srlBroadcastSet.visibility = View.GONE
+            mBinding.broadcastLayout.visibility = View.GONE
         }
-        mBinding.srlBroadcastSet.setOnClickListener {
+        mBinding.broadcastLayout.setOnClickListener {
             JcmBroadCastSetActivity.start(
                 this@JcmTerminalManageDetailActivity,
                 intent.getStringExtra("deviceNum") ?: "",
@@ -75,7 +75,7 @@ class JcmTerminalManageDetailActivity : MyBaseVBActivity<TerminalDetailBinding>(
             )
         }
         mBinding.editImage.setOnClickListener {
-            val name = mBinding.tvTerminalName.text.toString()
+            val name = mBinding.terminalNameText.text.toString()
             // The dialog is seeded with the name currently shown, which reflects earlier
             // successful renames.
             editDialog = EditTerminalDialog(
@@ -89,7 +89,7 @@ class JcmTerminalManageDetailActivity : MyBaseVBActivity<TerminalDetailBinding>(
         RequestClient.getInstance().updateBindJcmDeviceName(
             BodyJcmUpdateCode(
                 businessId = intent.getStringExtra("businessId")!!,
-                deviceNum = intent.getStringExtra("deviceNum")!!,
+                sn = intent.getStringExtra("deviceNum")!!,
                 deviceAliasName = name
             )
         ).subscribe(object : ProgressSubscriber<Any>(mContext, true) {
@@ -103,7 +103,7 @@ class JcmTerminalManageDetailActivity : MyBaseVBActivity<TerminalDetailBinding>(
                 showToastWithContext("设备名称修改成功！")
                 // The title changes only after the server accepts the new name. On failure the old
                 // name stays shown.
-                mBinding.tvTerminalName.text = name
+                mBinding.terminalNameText.text = name
             }
         })
     }
@@ -233,7 +233,7 @@ class JcmTerminalManageDetailActivity : MyBaseVBActivity<TerminalDetailBinding>(
     }
 
     private fun getInputMethodManager(): InputMethodManager? {
-        return inputMethodManager
+        return imm
     }
 
     /**

@@ -3,7 +3,7 @@ package com.fenleto.jcmsht.tabmain.terminalmanagement
 import app.core.ActionNames
 import app.ui.binding.TerminalManageBinding
 import terminal.adapter.TerminalAdapter
-import app.util.cache.prefs.Preferences
+import app.util.Preferences
 import com.fenleto.jcmsht.R
 import com.fenleto.jcmsht.common.api.ProgressSubscriber
 import com.fenleto.jcmsht.common.api.RequestClient
@@ -29,11 +29,11 @@ class TerminalJcmManageActivity :
         // Registration here is paired with the unregister in onDestroy; without it the refresh
         // events below would never arrive.
         EventBus.getDefault().register(this)
-        mBinding.recyclerview.adapter = adapter
+        mBinding.list.adapter = adapter
         loadDeviceList()
         adapter.setOnItemClickListener { adapter, _, i ->
             val t = adapter.data[i] as DeviceTerminalListBean
-            JcmTerminalManageDetailActivity.launcher.start(
+            JcmTerminalManageDetailActivity.start(
                 this,
                 t.businessId,
                 t.businessName,
@@ -45,7 +45,7 @@ class TerminalJcmManageActivity :
                 t.deviceAliasName
             )
         }
-        mBinding.bindTerminalButton.setOnClickListener { startActivity(JcmTerminalBindActivity::class.java) }
+        mBinding.stvBindTerminal.setOnClickListener { openActivity(JcmTerminalBindActivity::class.java) }
     }
 
     override fun createBinding() = TerminalManageBinding.inflate(layoutInflater)
@@ -60,7 +60,7 @@ class TerminalJcmManageActivity :
             )
         ).subscribe(object : ProgressSubscriber<List<DeviceTerminalListBean>>(mActivity, true) {
             override fun onNext(t: List<DeviceTerminalListBean>) {
-                adapter.setNewData(t)
+                adapter.setNewData(t.toMutableList())
                 // The empty view is set only when the list is empty; a later non-empty load
                 // replaces the data and does not set it again.
                 if (t.isEmpty()) {

@@ -2,13 +2,13 @@ package com.fenleto.jcmsht.tabmain.transactionrecords
 
 import android.content.Context
 import android.content.Intent
-import app.main.core.databinding.ActivityTransactionRecordBackResultBinding
+import app.ui.binding.TransactionRecordBackResultBinding
 import com.fenleto.jcmsht.common.base.MyBaseVBActivity
 
 /**
  * 退款结果页面
  */
-class JcmTransactionRecordBackResultActivity : MyBaseVBActivity<ActivityTransactionRecordBackResultBinding>() {
+class JcmTransactionRecordBackResultActivity : MyBaseVBActivity<TransactionRecordBackResultBinding>() {
     companion object {
         /**
          * The message is passed in as the "errorMessage" extra and read back in initViews; a null
@@ -22,13 +22,13 @@ class JcmTransactionRecordBackResultActivity : MyBaseVBActivity<ActivityTransact
             context.startActivity(intent)
         }
     }
-    override fun createBinding(): ActivityTransactionRecordBackResultBinding {
-        return ActivityTransactionRecordBackResultBinding.inflate(layoutInflater)
+    override fun createBinding(): TransactionRecordBackResultBinding {
+        return TransactionRecordBackResultBinding.inflate(layoutInflater)
     }
     override fun initViews() {
         setToolbarTitle("退款结果")
         // A missing extra shows an empty reason rather than the text "null".
-        mBinding.tvReason.text = intent.getStringExtra("errorMessage") ?: ""
+        mBinding.reason.text = intent.getStringExtra("errorMessage") ?: ""
         mBinding.backButton.setOnClickListener {
             finish()
         }

@@ -5,10 +5,10 @@ import android.content.Intent
 import android.text.TextUtils
 import android.view.View
 import app.core.ActionNames
-import app.lib.android.prefs.Preferences
-import app.main.core.databinding.ActivityTransactionRecordsDetailBinding
+import app.util.Preferences
+import app.ui.binding.TransactionRecordsDetailBinding
 import app.util.StatusBarUtils
-import app.main.core.common.util.showToastWithContext
+import app.util.showToastWithContext
 import com.fenleto.jcmsht.R
 import com.fenleto.jcmsht.common.api.ProgressSubscriber
 import com.fenleto.jcmsht.common.api.RequestClient
@@ -23,7 +23,7 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
-class JcmTransactionRecordsDetailActivity : MyBaseVBActivity<ActivityTransactionRecordsDetailBinding>() {
+class JcmTransactionRecordsDetailActivity : MyBaseVBActivity<TransactionRecordsDetailBinding>() {
     companion object {
         fun start(context: Context, id: String) {
             val intent = Intent().apply {
@@ -33,8 +33,8 @@ class JcmTransactionRecordsDetailActivity : MyBaseVBActivity<ActivityTransaction
             context.startActivity(intent)
         }
     }
-    override fun createBinding(): ActivityTransactionRecordsDetailBinding {
-        return ActivityTransactionRecordsDetailBinding.inflate(layoutInflater)
+    override fun createBinding(): TransactionRecordsDetailBinding {
+        return TransactionRecordsDetailBinding.inflate(layoutInflater)
     }
     private var transactionDetail: TransationDetailBean? = null
     override fun initViews() {
@@ -44,10 +44,10 @@ class JcmTransactionRecordsDetailActivity : MyBaseVBActivity<ActivityTransaction
         EventBus.getDefault().register(this)
         StatusBarUtils.setStatusBarColor(mActivity, ContextCompat.getColor(this, R.color.white))
         loadTransactionDetail(intent.getStringExtra("id"), true)
-        mBinding.stvRecordBack.setOnClickListener {
-            TransactionRecordsBackActivity.launcher.start(this, transactionDetail)
+        mBinding.recordBackButton.setOnClickListener {
+            TransactionRecordsBackActivity.Launcher.start(this, transactionDetail)
         }
-        mBinding.stvRecordOrder.setOnClickListener {
+        mBinding.recordOrderButton.setOnClickListener {
             // transactionDetail is set only after loadTransactionDetail succeeds, so a tap before
             // the detail loads throws on the !! here.
             RequestClient.getInstance().getPurchaseOrder(
@@ -88,57 +88,57 @@ class JcmTransactionRecordsDetailActivity : MyBaseVBActivity<ActivityTransaction
                     val data = t
                     // Kept for the refund and purchase order buttons, which read it later.
                     transactionDetail = data
-                    mBinding.tvTransactionStatus.text = (data.tradeStateName ?: "--")
-                    mBinding.tvTransactionTime.text = (data.tradeTime ?: "--")
-                    mBinding.tvTransactionPay.text = (data.tradeTypeName ?: "--")
-                    mBinding.tvTransactionStore.text = (data.merchantName ?: "--")
-                    mBinding.tvTransactionNum.text = (data.logNo ?: "--")
+                    mBinding.transactionStatus.text = (data.tradeStateName ?: "--")
+                    mBinding.transactionTime.text = (data.tradeTime ?: "--")
+                    mBinding.transactionPay.text = (data.tradeTypeName ?: "--")
+                    mBinding.transactionStore.text = (data.merchantName ?: "--")
+                    mBinding.transactionNum.text = (data.logNo ?: "--")
                     // isNullOrEmpty also catches "", which would otherwise show a bare "%".
                     if (data.feeRate.isNullOrEmpty()) { //费率
-                        mBinding.tvTransactionFee.text = ("--")
+                        mBinding.transactionFee.text = ("--")
                     }
                     else {
-                        mBinding.tvTransactionFee.text = data.feeRate + "%"
+                        mBinding.transactionFee.text = data.feeRate + "%"
                     }
-                    mBinding.tvTransactionHandFee.text = "${data.feeAmount ?: "--"}元" //手续费
-                    mBinding.tvTransactionRealMoney.text = "${data.settleAmount ?: "--"}元" //实际到账金额
-                    mBinding.tvTransactionOrderNum.text = (data.outTradeNo ?: "--") //交易订单号
+                    mBinding.transactionHandFee.text = "${data.feeAmount ?: "--"}元" //手续费
+                    mBinding.transactionRealMoney.text = "${data.settleAmount ?: "--"}元" //实际到账金额
+                    mBinding.transactionOrderNum.text = (data.outTradeNo ?: "--") //交易订单号
                     // The amount falls back to "0", not "--", because it is the main figure of the
                     // page.
-                    mBinding.tvPrice.text = (data.totalAmount ?: "0") //收款金额
+                    mBinding.price.text = (data.totalAmount ?: "0") //收款金额
 
                     // tradeState "2" greys the amount and shows viewLine; "11" greys it and
                     // relabels it as a refund with a "-" sign; any other state shows it in blue
                     // with no line.
                     if (data.tradeState == "2") {
-                        mBinding.tv.setTextColor(resources.getColor(R.color.text_ys_gray))
-                        mBinding.tvPrice.setTextColor(resources.getColor(R.color.text_ys_gray))
+                        mBinding.text.setTextColor(resources.getColor(R.color.text_ys_gray))
+                        mBinding.price.setTextColor(resources.getColor(R.color.text_ys_gray))
 
-                        mBinding.viewLine.visibility = View.VISIBLE
+                        mBinding.lineView.visibility = View.VISIBLE
                     } else if (data.tradeState == "11") {
-                        mBinding.tvDesc.text = "退款金额(元)"
-                        mBinding.tv.text = "-"
-                        mBinding.tv.setTextColor(resources.getColor(R.color.text_ys_gray))
-                        mBinding.tvPrice.setTextColor(resources.getColor(R.color.text_ys_gray))
+                        mBinding.description.text = "退款金额(元)"
+                        mBinding.text.text = "-"
+                        mBinding.text.setTextColor(resources.getColor(R.color.text_ys_gray))
+                        mBinding.price.setTextColor(resources.getColor(R.color.text_ys_gray))
                     } else {
-                        mBinding.tv.setTextColor(resources.getColor(R.color.text_ys_blue))
-                        mBinding.tvPrice.setTextColor(resources.getColor(R.color.text_ys_blue))
+                        mBinding.text.setTextColor(resources.getColor(R.color.text_ys_blue))
+                        mBinding.price.setTextColor(resources.getColor(R.color.text_ys_blue))
 
-                        mBinding.viewLine.visibility = View.GONE
+                        mBinding.lineView.visibility = View.GONE
                     }
                     // Refund is offered only when tradeState is "1" and isRefund is "0"; every
                     // other combination hides the button.
                     if (data.tradeState == "1" && data.isRefund == "0")
-                        mBinding.stvRecordBack.visibility = View.VISIBLE
+                        mBinding.recordBackButton.visibility = View.VISIBLE
                     else
-                        mBinding.stvRecordBack.visibility = View.GONE
+                        mBinding.recordBackButton.visibility = View.GONE
                     // Only "0" hides the purchase order button, so a null or unknown
                     // salesSlipState still shows it.
                     if (data.salesSlipState == "0") {
-                        mBinding.stvRecordOrder.visibility = View.GONE
+                        mBinding.recordOrderButton.visibility = View.GONE
                     }
                     else {
-                        mBinding.stvRecordOrder.visibility = View.VISIBLE
+                        mBinding.recordOrderButton.visibility = View.VISIBLE
                     }
                 }
             })

@@ -3,7 +3,7 @@ package com.fenleto.jcmsht.tabmain.transactionrecords
 import android.text.TextUtils
 import app.dialog.TransactionFlowPickerDialog
 import app.ui.binding.TransactionRecordsBinding
-import app.merchant.core.common.util.dismissSmartRefresh
+import app.util.dismissSmartRefresh
 import com.fenleto.jcmsht.R
 import com.fenleto.jcmsht.common.api.ProgressSubscriber
 import com.fenleto.jcmsht.common.api.RequestClient
@@ -13,9 +13,9 @@ import com.fenleto.jcmsht.common.model.CommonListBean
 import com.fenleto.jcmsht.tabmain.transactionrecords.model.TradeCodeInfoBean
 import com.fenleto.jcmsht.tabmain.transactionrecords.model.TradeTypeCodeInfo
 import com.fenleto.jcmsht.tabmain.transactionrecords.model.TransationShowBean
-import app.settings.data.prefs.Preferences
-import com.scwang.smartrefresh.layout.api.RefreshLayout
-import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener
+import app.util.Preferences
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
 import home.adapter.TransactionRecordsAdapter
 
 class TransactionRecordsActivity : MyBaseVBActivity<TransactionRecordsBinding>() {
@@ -37,7 +37,7 @@ class TransactionRecordsActivity : MyBaseVBActivity<TransactionRecordsBinding>()
         mBinding.filterTime.setOnClickListener {
             // Trade codes arrive asynchronously from fetchTradeCodes, so this dialog needs that
             // response to have landed before the time filter is tapped.
-            val dialog = TransactionFlowPickerDialog(this, tradeCodes!!, deviceNames) { startTime: String, endTime: String, mapSelect :HashMap<String, String>,deviceAliasName:String ->
+            val dialog = TransactionFlowPickerDialog(this, tradeCodes!!, deviceNames) { startTime: String, endTime: String, mapSelect :HashMap<String, String>?,deviceAliasName:String ->
                 this.startDate = startTime
                 this.endDate = endTime
                 this.deviceName = deviceAliasName
@@ -47,9 +47,9 @@ class TransactionRecordsActivity : MyBaseVBActivity<TransactionRecordsBinding>()
                 // With neither date chosen the time label is cleared instead of showing a bare
                 // "-".
                 if (TextUtils.isEmpty(startDate) && TextUtils.isEmpty(endDate)) {
-                    mBinding.tvTime.text = ""
+                    mBinding.time.text = ""
                 } else {
-                    mBinding.tvTime.text = "$startTime-$endTime"
+                    mBinding.time.text = "$startTime-$endTime"
                 }
                 filterMap = mapSelect
                 fetchTransactions()
@@ -60,7 +60,7 @@ class TransactionRecordsActivity : MyBaseVBActivity<TransactionRecordsBinding>()
             }
         }
 
-        mBinding.recyclerview.adapter = adapter
+        mBinding.recyclerView.adapter = adapter
 
         mBinding.refreshLayout.setOnRefreshLoadMoreListener(object : OnRefreshLoadMoreListener {
             override fun onLoadMore(refreshLayout: RefreshLayout) {

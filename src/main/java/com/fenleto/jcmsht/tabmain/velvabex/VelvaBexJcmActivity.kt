@@ -2,11 +2,11 @@ package com.fenleto.jcmsht.tabmain.velvabex
 
 import android.annotation.SuppressLint
 import android.view.View
-import app.core.ui.binding.ActivityReceiptQueryBinding
-import app.core.ui.common.util.dismissSmartRefresh
+import app.ui.binding.VelvaBexBinding
+import app.util.dismissSmartRefresh
 import app.dialog.DateRangePickerDialog
-import app.data.local.prefs.Preferences
-import app.ui.list.adapter.receipt.query.VelvaBexAdapter
+import app.util.Preferences
+import app.velvabex.adapter.VelvaBexAdapter
 import com.fenleto.jcmsht.R
 import com.fenleto.jcmsht.common.api.ProgressSubscriber
 import com.fenleto.jcmsht.common.api.RequestClient
@@ -14,12 +14,12 @@ import com.fenleto.jcmsht.common.base.MyBaseVBActivity
 import com.fenleto.jcmsht.common.model.BodyVelvaBex
 import com.fenleto.jcmsht.common.model.CommonListBean
 import com.fenleto.jcmsht.tabmain.velvabex.model.VelvaBexBean
-import e.e.a.b.a.b0.g_2
-import e.e.a.b.a.f_2
-import e.t.a.b.b.j_2
-import e.t.a.b.f.e_2
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.listener.OnItemClickListener
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
 
-class VelvaBexJcmActivity : MyBaseVBActivity<ActivityReceiptQueryBinding>() {
+class VelvaBexJcmActivity : MyBaseVBActivity<VelvaBexBinding>() {
 
     private val adapterLazy by lazy {
         VelvaBexAdapter()
@@ -41,12 +41,12 @@ class VelvaBexJcmActivity : MyBaseVBActivity<ActivityReceiptQueryBinding>() {
         // Runs before the adapter is attached; the result only reaches the adapter once the
         // response arrives.
         queryTrades(startTime, endTime)
-        mBinding.rvQuery.adapter = getAdapter()
+        mBinding.queryRecyclerView.adapter = getAdapter()
         // Stores the picked range so paging and refresh reuse it, then reloads with the new range.
         val dateRangePickerDialog = DateRangePickerDialog(this) { startTime, endTime ->
             this@VelvaBexJcmActivity.startTime = startTime
             this@VelvaBexJcmActivity.endTime = endTime
-            mBinding.tvTime.text = "$startTime-$endTime"
+            mBinding.timeText.text = "$startTime-$endTime"
             // Page index is not reset here, so a later page would replace the list only if the
             // index is already 1.
             queryTrades(this@VelvaBexJcmActivity.startTime, this@VelvaBexJcmActivity.endTime)
@@ -57,9 +57,9 @@ class VelvaBexJcmActivity : MyBaseVBActivity<ActivityReceiptQueryBinding>() {
                 dateRangePickerDialog.show()
             }
         }
-        getAdapter().h(object : g_2 {
-            override fun a(
-                adapter: f_2<*, *>,
+        getAdapter().setOnItemClickListener(object : OnItemClickListener {
+            override fun onItemClick(
+                adapter: BaseQuickAdapter<*, *>,
                 view: View,
                 position: Int
             ) {
@@ -70,16 +70,16 @@ class VelvaBexJcmActivity : MyBaseVBActivity<ActivityReceiptQueryBinding>() {
                 )
             }
         })
-        // g loads the next page, m reloads from the first page
-        mBinding.refreshLayout.F(object : e_2 {
-            override fun g(refreshLayout: j_2) {
+        // onLoadMore loads the next page, onRefresh reloads from the first page
+        mBinding.refreshLayout.setOnRefreshLoadMoreListener(object : OnRefreshLoadMoreListener {
+            override fun onLoadMore(refreshLayout: RefreshLayout) {
                 // The index is advanced before the request and is not rolled back if the request
                 // fails.
                 setPageIndex(getPageIndex() + 1)
                 queryTrades(startTime, endTime)
             }
 
-            override fun m(refreshLayout: j_2) {
+            override fun onRefresh(refreshLayout: RefreshLayout) {
                 setPageIndex(1)
                 queryTrades(startTime, endTime)
             }
@@ -94,7 +94,7 @@ class VelvaBexJcmActivity : MyBaseVBActivity<ActivityReceiptQueryBinding>() {
                 getPageIndex().toString(),
                 getPageSize().toString()
             )
-        ).a(object : ProgressSubscriber<CommonListBean<VelvaBexBean>>(vb)
+        ).subscribe(object : ProgressSubscriber<CommonListBean<VelvaBexBean>>(vb)
         {
             override fun onNext(t: CommonListBean<VelvaBexBean>) {
                 // Stops the refresh or load-more indicator before deciding whether more pages
@@ -102,17 +102,17 @@ class VelvaBexJcmActivity : MyBaseVBActivity<ActivityReceiptQueryBinding>() {
                 dismissSmartRefresh(mBinding.refreshLayout)
                 // a short page means there is nothing more to load
                 if (t.rows.size < getPageSize()) {
-                    mBinding.refreshLayout.t()
+                    mBinding.refreshLayout.finishLoadMoreWithNoMoreData()
                 }
                 // the first page replaces the list, later pages are appended
                 if (getPageIndex() == 1) {
-                    getAdapter().u1(t.rows)
+                    getAdapter().setList(t.rows)
                 } else {
-                    getAdapter().w(t.rows)
+                    getAdapter().addData(t.rows)
                 }
                 // Shows the empty layout only when no rows exist after merging, so an empty later
                 // page keeps earlier rows.
-                if (getAdapter().data.size == 0) getAdapter().f1(R.layout.empty_layout)
+                if (getAdapter().data.size == 0) getAdapter().setEmptyView(R.layout.empty_layout)
             }
 
             override fun onError(e: Throwable) {
@@ -121,7 +121,7 @@ class VelvaBexJcmActivity : MyBaseVBActivity<ActivityReceiptQueryBinding>() {
         })
     }
 
-    override fun createBinding(): ActivityReceiptQueryBinding {
-        return ActivityReceiptQueryBinding.inflate(layoutInflater)
+    override fun createBinding(): VelvaBexBinding {
+        return VelvaBexBinding.inflate(layoutInflater)
     }
 }

@@ -4,7 +4,7 @@ import android.annotation.SuppressLint
 import android.content.Context
 import android.content.Intent
 import android.graphics.Typeface
-import app.core.ui.binding.ActivityReceiptQueryDetailBinding
+import app.ui.binding.VelvaBexDetailBinding
 import com.fenleto.jcmsht.ApplicationContext
 import com.fenleto.jcmsht.common.api.ProgressSubscriber
 import com.fenleto.jcmsht.common.api.RequestClient
@@ -12,7 +12,7 @@ import com.fenleto.jcmsht.common.base.MyBaseVBActivity
 import com.fenleto.jcmsht.common.model.BodyReceipPaytDetail
 import com.fenleto.jcmsht.tabmain.velvabex.model.VelvaBexDetailBean
 
-class VelvaBexJcmDetailActivity : MyBaseVBActivity<ActivityReceiptQueryDetailBinding>() {
+class VelvaBexJcmDetailActivity : MyBaseVBActivity<VelvaBexDetailBinding>() {
 
 override fun initViews() {
     setTitleText("到账详情")
@@ -24,19 +24,19 @@ private fun loadDetail() {
     // Throws if started without an "id" extra; start passes a nullable id, so a null id reaches
     // this line.
     RequestClient.getInstance().selectTradeD0Detail(BodyReceipPaytDetail(intent.getStringExtra("id")!!))
-        .a(object : ProgressSubscriber<VelvaBexDetailBean>(vb){
+        .subscribe(object : ProgressSubscriber<VelvaBexDetailBean>(vb){
             override fun onNext(t: VelvaBexDetailBean) {
 
                 // The font is loaded from assets on every response, not cached.
-                mBinding.tvReceiptMoney.typeface = Typeface.createFromAsset(ApplicationContext.getContext().assets, "fonts/oswald-Bold.ttf")
-                mBinding.tvReceiptMoney.text = "￥" + t.transferMoneyAmountString
+                mBinding.moneyText.typeface = Typeface.createFromAsset(ApplicationContext.getContext().assets, "fonts/oswald-Bold.ttf")
+                mBinding.moneyText.text = "￥" + t.transferMoneyAmountString
                 // Missing fields show "--" instead of blank text; the amount has no such fallback
                 // and would show "null".
-                mBinding.tvReceiptTime.text = t.transferMoneyDate ?: "--"
-                mBinding.tvReceiptStatue.text = t.transferMoneyStatusName ?: "--"
-                mBinding.tvReceiptFee.text = t.feeAmtString ?: "--"
-                mBinding.tvReceiptBank.text = t.accountBranchBank ?: "--"
-                mBinding.tvReceiptAmount.text = t.accountNo ?: "--"
+                mBinding.timeText.text = t.transferMoneyDate ?: "--"
+                mBinding.statusText.text = t.transferMoneyStatusName ?: "--"
+                mBinding.feeText.text = t.feeAmtString ?: "--"
+                mBinding.bankText.text = t.accountBranchBank ?: "--"
+                mBinding.amountText.text = t.accountNo ?: "--"
 
             }
 
@@ -46,8 +46,8 @@ private fun loadDetail() {
         })
 }
 
-override fun createBinding(): ActivityReceiptQueryDetailBinding {
-    return ActivityReceiptQueryDetailBinding.inflate(layoutInflater)
+override fun createBinding(): VelvaBexDetailBinding {
+    return VelvaBexDetailBinding.inflate(layoutInflater)
 }
 companion object{
 

@@ -1,10 +1,10 @@
 package com.fenleto.jcmsht.tabmine.about
 
 import android.view.View
-import app.lib.base.utils.VersionUtils
-import app.main.core.AppData
-import app.main.core.common.util.showToastWithContext
-import app.main.core.databinding.ActivityAboutBinding
+import app.util.VersionUtils
+import app.core.AppData
+import app.util.showToastWithContext
+import app.ui.binding.AboutBinding
 import com.fenleto.jcmsht.R
 import com.fenleto.jcmsht.common.api.ProgressSubscriber
 import com.fenleto.jcmsht.common.api.RequestClient
@@ -19,7 +19,7 @@ import org.json.JSONObject
  * Shows the app version, hides or shows the update entry by the server check code, and opens the
  * agreement, privacy and record pages.
  */
-class AboutJcmActivity : MyBaseVBActivity<ActivityAboutBinding>(), View.OnClickListener {
+class AboutJcmActivity : MyBaseVBActivity<AboutBinding>(), View.OnClickListener {
 
     /**
      * Empty until the agreement list response arrives; a tap before then passes an empty link to
@@ -28,24 +28,24 @@ class AboutJcmActivity : MyBaseVBActivity<ActivityAboutBinding>(), View.OnClickL
     private var registerUrl = ""
     private var privacyUrl = ""
 
-    override fun createBinding(): ActivityAboutBinding {
-        return ActivityAboutBinding.inflate(layoutInflater)
+    override fun createBinding(): AboutBinding {
+        return AboutBinding.inflate(layoutInflater)
     }
 
     override fun initViews() {
         setActionBarTitle("关于我们")
-        mBinding.tvAboutVersion.text = "V${AppData.AppVersion}"
-        mBinding.llCheckVersion.setOnClickListener(this)
-        mBinding.llPrivacyUrl.setOnClickListener(this)
-        mBinding.llRegisterUrl.setOnClickListener(this)
-        mBinding.llRecordNumber.setOnClickListener(this)
+        mBinding.aboutVersionText.text = "V${AppData.AppVersion}"
+        mBinding.checkVersionLayout.setOnClickListener(this)
+        mBinding.privacyUrlLayout.setOnClickListener(this)
+        mBinding.registerUrlLayout.setOnClickListener(this)
+        mBinding.recordNumberLayout.setOnClickListener(this)
         loadAgreementUrls()
         loadCheckVersionState()
     }
 
     private fun loadCheckVersionState() {
         RequestClient.getInstance().info()
-            .subscribe(object: ProgressSubscriber<Any>(context, false){
+            .subscribe(object: ProgressSubscriber<Any>(mContext, false){
                 override fun onNext(o: Any) {
                     try {
                         val jsonObject = JSONObject(o.toString())
@@ -54,9 +54,9 @@ class AboutJcmActivity : MyBaseVBActivity<ActivityAboutBinding>(), View.OnClickL
                         val androidCheckCode = jsonObject.getString("androidCheckCode")
                         // 如果请求到的更新结果是4，则不显示更新按钮
                         if ("4" == androidCheckCode) {
-                            mBinding.llCheckVersion.visibility = View.GONE
+                            mBinding.checkVersionLayout.visibility = View.GONE
                         } else {
-                            mBinding.llCheckVersion.visibility = View.VISIBLE
+                            mBinding.checkVersionLayout.visibility = View.VISIBLE
                         }
                     } catch (e: JSONException) {
                         e.printStackTrace()
@@ -71,7 +71,7 @@ class AboutJcmActivity : MyBaseVBActivity<ActivityAboutBinding>(), View.OnClickL
 
     private fun loadAgreementUrls() {
         RequestClient.getInstance().agreementList
-            .subscribe(object : ProgressSubscriber<Any>(context, false) {
+            .subscribe(object : ProgressSubscriber<Any>(mContext, false) {
                 override fun onNext(o: Any) {
                     try {
                         val jsonObject = JSONObject(o.toString())
@@ -101,13 +101,13 @@ class AboutJcmActivity : MyBaseVBActivity<ActivityAboutBinding>(), View.OnClickL
             }
 
             R.id.llRecordNumber -> {
-                MyCommonWebPageActivity.startWithLink(context, "", "https://beian.miit.gov.cn/")
+                MyCommonWebPageActivity.startWithLink(mContext, "", "https://beian.miit.gov.cn/")
             }
         }
     }
 
     private fun checkVersion() {
-        RequestClient.getInstance().getAppInfo(BodyCheckVersion()).subscribe(object : ProgressSubscriber<AppInfo>(context, false) {
+        RequestClient.getInstance().getAppInfo(BodyCheckVersion()).subscribe(object : ProgressSubscriber<AppInfo>(mContext, false) {
                 override fun onNext(t: AppInfo) {
                     if (!t.newVersion.isNullOrEmpty()) {
                         val currentVersionStr = AppData.AppVersion

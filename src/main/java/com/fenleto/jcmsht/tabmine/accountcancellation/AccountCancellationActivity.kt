@@ -2,8 +2,8 @@ package com.fenleto.jcmsht.tabmine.accountcancellation
 
 import android.view.View
 import app.util.ConfirmDialog
-import app.main.core.common.util.showToastWithContext
-import app.main.core.databinding.ActivityAccountCancellationBinding
+import app.util.showToastWithContext
+import app.ui.binding.AccountCancellationBinding
 import com.fenleto.jcmsht.common.api.ProgressSubscriber
 import com.fenleto.jcmsht.common.api.RequestClient
 import com.fenleto.jcmsht.common.base.MyBaseVBActivity
@@ -11,10 +11,10 @@ import com.fenleto.jcmsht.common.base.MyBaseVBActivity
 /**
  * 账户注销
  */
-class AccountCancellationActivity : MyBaseVBActivity<ActivityAccountCancellationBinding>() {
+class AccountCancellationActivity : MyBaseVBActivity<AccountCancellationBinding>() {
 
-    override fun createBinding(): ActivityAccountCancellationBinding {
-        return ActivityAccountCancellationBinding.inflate(layoutInflater)
+    override fun createBinding(): AccountCancellationBinding {
+        return AccountCancellationBinding.inflate(layoutInflater)
     }
 
     /**
@@ -26,7 +26,7 @@ class AccountCancellationActivity : MyBaseVBActivity<ActivityAccountCancellation
         mBinding.btnAuth.setOnClickListener(object : View.OnClickListener{
             override fun onClick(v: View?) {
                 // Stops here without any request until the user confirms they know the risks.
-                if (!mBinding.checkbox.isChecked){
+                if (!mBinding.checkBox1.isChecked){
                     showToastWithContext(this@AccountCancellationActivity, "请确认您已了解相关风险！")
                     return
                 }
@@ -34,7 +34,7 @@ class AccountCancellationActivity : MyBaseVBActivity<ActivityAccountCancellation
                 ConfirmDialog(this@AccountCancellationActivity).showConfirm("温馨提示","是否确认注销当前账号？","确认","取消",object : ConfirmDialog.ConfirmCallback{
                     override fun onConfirm() {
                         RequestClient.getInstance().userLogOff()
-                            .subscribe(object: ProgressSubscriber<Any>(context){
+                            .subscribe(object: ProgressSubscriber<Any>(mContext){
                                 override fun onNext(o: Any) {
                                     showToastWithContext(this@AccountCancellationActivity, "注销成功")
                                     // The page closes only after a successful response; on error

@@ -28,9 +28,9 @@ import com.luck.picture.lib.config.PictureMimeType
 
 import app.util.ConfirmDialog
 import app.util.ImageEngineProvider
-import app.main.module.common.util.showToast
+import app.util.showToast
 import app.ui.binding.FeedBackBinding
-import app.main.module.mine.dialog.AvatarPopupWindow
+import app.dialog.PhotoSelectPopupWindow
 import app.ui.picgrid.PicGridAdapter
 import com.permissionx.guolindev.PermissionX
 import com.permissionx.guolindev.callback.ExplainReasonCallback
@@ -39,9 +39,10 @@ import com.permissionx.guolindev.callback.RequestCallback
 import com.permissionx.guolindev.request.ExplainScope
 import com.permissionx.guolindev.request.ForwardScope
 
-import okhttp3.MediaType
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.MultipartBody
 import okhttp3.RequestBody
+import okhttp3.RequestBody.Companion.asRequestBody
 
 import java.io.File
 import java.util.stream.Collectors
@@ -56,7 +57,7 @@ class FeedBackJcmActivity : MyBaseVBActivity<FeedBackBinding>() {
     /*图片列表*/
     private val localPaths: MutableList<String> = ArrayList()
     private lateinit var adapter: PicGridAdapter
-    private lateinit var photoDialog: AvatarPopupWindow
+    private lateinit var photoDialog: PhotoSelectPopupWindow
     /**
      * Shared by both picker buttons and rebuilt before every openPhotoSource call, so it must be
      * cleared first or camera and storage permissions would pile up.
@@ -126,13 +127,13 @@ class FeedBackJcmActivity : MyBaseVBActivity<FeedBackBinding>() {
      */
     private fun uploadImage(path: String) {
         val file = File(path)
-        val img: RequestBody = RequestBody.create(MediaType.parse("multipart/form-data"), file)
+        val img: RequestBody = file.asRequestBody("multipart/form-data".toMediaTypeOrNull())
         val filePart = MultipartBody.Part.createFormData(
             "file",
             file.name,
             img
         )
-        RequestClient.instance.upload(5,filePart)
+        RequestClient.getInstance().upload(5,filePart)
             .subscribe(object :
                 ProgressSubscriber<Any>(hostActivity, true) {
                 override fun onError(e: Throwable) {
@@ -209,7 +210,7 @@ class FeedBackJcmActivity : MyBaseVBActivity<FeedBackBinding>() {
                     "${binding.contentEdit.text.toString().length}/${MAX_CONTENT_LENGTH.toString()}"
             }
         })
-        photoDialog = AvatarPopupWindow(this, View.OnClickListener { v ->
+        photoDialog = PhotoSelectPopupWindow(this, View.OnClickListener { v ->
             if (photoDialog.isShowing) photoDialog.dismiss()
             when (v.id) {
                 R.id.btn_take_photo -> { // 拍照
@@ -261,7 +262,7 @@ class FeedBackJcmActivity : MyBaseVBActivity<FeedBackBinding>() {
                 showToast("请输入反馈意见")
                 return@setOnClickListener
             }
-            RequestClient.instance.submit(
+            RequestClient.getInstance().submit(
                 BodySubmit(
                     binding.contentEdit.text.toString(),
                     uploadedNames.stream().collect(Collectors.joining(","))

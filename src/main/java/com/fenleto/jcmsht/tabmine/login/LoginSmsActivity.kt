@@ -15,9 +15,7 @@ import android.view.LayoutInflater
 import android.view.View
 import androidx.annotation.RequiresApi
 import androidx.core.content.FileProvider
-import androidx.core.view.isVisible
 import com.fenleto.jcmsht.ApplicationContext
-import com.fenleto.jcmsht.MainActivity
 import com.fenleto.jcmsht.R
 import com.fenleto.jcmsht.common.api.ProgressSubscriber
 import com.fenleto.jcmsht.common.api.RequestClient
@@ -30,56 +28,57 @@ import com.fenleto.jcmsht.tabmine.login.model.User
 import com.fenleto.jcmsht.tabmine.login.model.body.BodySmsLogin
 import com.libray.basetools.BaseAppContext
 import app.core.ActionNames
-import app.lib.core.AppData
+import app.core.AppData
 import app.dialog.InstallPermissionDialog
-import app.lib.core.databinding.ActivityLoginSmsBinding
-import app.lib.core.databinding.DialogUpdateAppBinding
+import app.ui.binding.LoginSmsBinding
+import app.ui.binding.UpdateAppDialogBinding
 import app.util.ApkDownloader
 import app.util.CacheUtils
 import app.util.ConfirmDialog
 import app.util.KeyboardUtils
 import app.util.SmsCountDownTimer
-import app.lib.core.common.util.clickAllNoRepeat
-import app.lib.core.common.util.clickNoRepeat
-import app.lib.core.common.util.showToastWithContext
+import app.util.clickAllNoRepeat
+import app.util.clickNoRepeat
+import app.util.showToastWithContext
 import app.login.callback.SmsLoginCallback
 import app.login.presenter.SmsLoginPresenter
-import app.tools.base.utils.PhoneUtils
-import app.tools.base.utils.Preferences
-import app.tools.base.utils.ShortToast
-import app.tools.base.utils.VersionUtils
-import e.b.a.a_2
-import e.i.a.i_2
-import e.q.a.c_2
-import e.q.a.g.o
-import e.q.a.g.p
+import app.util.PhoneUtils
+import app.util.Preferences
+import app.util.ToastUtils
+import app.util.VersionUtils
+import com.alibaba.fastjson.JSON
+import com.gyf.immersionbar.ImmersionBar
+import com.permissionx.guolindev.PermissionX
+import com.permissionx.guolindev.request.ExplainScope
+import com.permissionx.guolindev.request.ForwardScope
+import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import java.io.File
 
-class LoginSmsActivity : MyBaseVBActivity<ActivityLoginSmsBinding>(), SmsLoginCallback,
+class LoginSmsActivity : MyBaseVBActivity<LoginSmsBinding>(), SmsLoginCallback,
     SmsCountDownTimer.CountDownListener {
 
     private var presenter: SmsLoginPresenter? = null
     private lateinit var countDownTimer: SmsCountDownTimer
     private var appInfo: AppInfo? = null
     private var resumed = false
-    private var updateDialog3: LoginActivity.UpdateDialog?= null
+    private var updateDialog3: UpdateDialog?= null
     private var unknownSourceDialog2: InstallPermissionDialog? = null
     private var apkFile3: File? = null
 
 
     override fun initViews() {
-        k.b.a.c_2.f().v(this)
-        i_2.c3(this)
-            .G2(true)
-            .T0()
+        EventBus.getDefault().register(this)
+        ImmersionBar.with(this)
+            .statusBarDarkFont(true)
+            .init()
         presenter = SmsLoginPresenter(this, this)
 
-        countDownTimer = SmsCountDownTimer(60000, 1000, mBinding.getPhoneCodeBtn, this)
+        countDownTimer = SmsCountDownTimer(60000, 1000, mBinding.getPhoneCodeButton, this)
 
         mBinding.run {
-            clickAllNoRepeat(btnSmsLogin, tvForgetPwd, getPhoneCodeBtn, tvLoginSms, ivLoginSmsClear) {
+            clickAllNoRepeat(loginSmsButton, forgetPasswordText, getPhoneCodeButton, loginSmsText, clearSmsImage) {
                 when (it.id) {
                     R.id.ivLoginSmsClear -> {
                         setLoginSmsPhone.setText("")
@@ -93,7 +92,7 @@ class LoginSmsActivity : MyBaseVBActivity<ActivityLoginSmsBinding>(), SmsLoginCa
                             showToastWithContext("请输入手机号")
                             return@clickAllNoRepeat
                         }
-                        if (getText(mBinding.setLoginSmsCode).isEmpty()) {
+                        if (getText(mBinding.smsCodeInput).isEmpty()) {
                             showToastWithContext("请输入验证码")
                             return@clickAllNoRepeat
                         }
@@ -101,7 +100,7 @@ class LoginSmsActivity : MyBaseVBActivity<ActivityLoginSmsBinding>(), SmsLoginCa
                         CacheUtils.clearCache()
                         presenter?.loginSms(
                             getText(mBinding.setLoginSmsPhone).replace(" ", ""),
-                            getText(mBinding.setLoginSmsCode)
+                            getText(mBinding.smsCodeInput)
                                 .replace(" ", "")
                         )
                     }
@@ -141,9 +140,9 @@ class LoginSmsActivity : MyBaseVBActivity<ActivityLoginSmsBinding>(), SmsLoginCa
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
                 if (s !=null){
                     if (s.isNotEmpty()){
-                        mBinding.ivLoginSmsClear.visibility = View.VISIBLE
+                        mBinding.clearSmsImage.visibility = View.VISIBLE
                     }else{
-                        mBinding.ivLoginSmsClear.visibility = View.INVISIBLE
+                        mBinding.clearSmsImage.visibility = View.INVISIBLE
                     }
 
                 }
@@ -160,35 +159,35 @@ class LoginSmsActivity : MyBaseVBActivity<ActivityLoginSmsBinding>(), SmsLoginCa
     private fun sendSmsCode() {
         if (getText(mBinding.setLoginSmsPhone).isNotEmpty() && PhoneUtils.isPhoneNumber(getText(mBinding.setLoginSmsPhone))) {
             RequestClient.getInstance().smsSendCode(BodySendCode(getText(mBinding.setLoginSmsPhone)))
-                .a(object : ProgressSubscriber<Any>(mContext) {
+                .subscribe(object : ProgressSubscriber<Any>(mContext) {
                     override fun onNext(obj: Any) {
-                        mBinding.setLoginSmsCode.setText("")
+                        mBinding.smsCodeInput.setText("")
                         showMessage("发送成功")
                         countDownTimer.start()
-                        mBinding.getPhoneCodeBtn.setTextColor(resources.getColor(R.color.text_ys_gray))
-                        mBinding.getPhoneCodeBtn.isClickable = false
+                        mBinding.getPhoneCodeButton.setTextColor(resources.getColor(R.color.text_ys_gray))
+                        mBinding.getPhoneCodeButton.isClickable = false
                     }
                 })
         }
     }
 
     override fun resetGetCodeButton() {
-        mBinding.getPhoneCodeBtn.setTextColor(resources.getColor(R.color.text_ys_blue))
+        mBinding.getPhoneCodeButton.setTextColor(resources.getColor(R.color.text_ys_blue))
     }
 
-    override fun createBinding(): ActivityLoginSmsBinding {
-        return ActivityLoginSmsBinding.inflate(layoutInflater)
+    override fun createBinding(): LoginSmsBinding {
+        return LoginSmsBinding.inflate(layoutInflater)
     }
 
     override fun onSucceed(t: Any?) {
 
-        val jsonObject = a_2.t(t.toString())
-        val bean: User = a_2.w(jsonObject.B0("user"), User::class.java)
+        val jsonObject = JSON.parseObject(t.toString())
+        val bean: User = JSON.parseObject(jsonObject.getString("user"), User::class.java)
         Preferences.put("aes_key", bean.encryptKey)
         Preferences.put("user_token", bean.userToken)
 
         val versionInfo =
-            a_2.w(jsonObject.B0("version"), AppInfo::class.java) as AppInfo
+            JSON.parseObject(jsonObject.getString("version"), AppInfo::class.java) as AppInfo
         val userManager = AppData.getInstance()
         userManager.saveUser(bean as User)
         appInfo = versionInfo
@@ -210,7 +209,7 @@ class LoginSmsActivity : MyBaseVBActivity<ActivityLoginSmsBinding>(), SmsLoginCa
         var icon = AppData.getInstance().user.avatar
         KeyboardUtils.hideKeyboard(mContext)
         showToast("登录成功")
-        openActivity(MainActivity::class.java)
+        startActivity(android.content.Intent().setClassName(this, "com.fenleto.jcmsht.MainActivity")) // TEMP until MainActivity compiles
         finish()
 
 
@@ -226,28 +225,28 @@ class LoginSmsActivity : MyBaseVBActivity<ActivityLoginSmsBinding>(), SmsLoginCa
             }
         }
 
-        updateDialog3 = LoginActivity.UpdateDialog(
+        updateDialog3 = UpdateDialog(
             mContext,
             bean.forceUpdate,
             bean.newVersion,
             bean.updateDescription
         ) {
-            c_2.b(this@LoginSmsActivity)
-                .b(
+            PermissionX.init(this@LoginSmsActivity)
+                .permissions(
                     Manifest.permission.WRITE_EXTERNAL_STORAGE,
                     Manifest.permission.READ_EXTERNAL_STORAGE
                 )
-                .m { scope: o, deniedList: MutableList<String> ->
-                    scope.d(
+                .onExplainRequestReason { scope: ExplainScope, deniedList: MutableList<String> ->
+                    scope.showRequestReasonDialog(
                         deniedList,
                         "需要您同意以下权限才能正常使用",
                         "确定",
                         "取消"
                     )
                 }
-                .o { scope: p, deniedList: MutableList<String> ->
+                .onForwardToSettings { scope: ForwardScope, deniedList: MutableList<String> ->
                     showToast("请先同意权限请求方可操作")
-                    scope.d(
+                    scope.showForwardToSettingsDialog(
                         deniedList,
                         """
                         我们需要获取存储权限，用于APP更新；否则，你将无法正常使用本应用该功能
@@ -257,7 +256,7 @@ class LoginSmsActivity : MyBaseVBActivity<ActivityLoginSmsBinding>(), SmsLoginCa
                         "取消"
                     )
                 }
-                .q { allGranted: Boolean, _: List<String>, _: List<String> ->
+                .request { allGranted: Boolean, _: List<String>, _: List<String> ->
                     if (allGranted) {
                         if (bean.downUrl == null || bean.downUrl.isEmpty()) {
                             showToastWithContext("下载链接异常")
@@ -326,7 +325,7 @@ class LoginSmsActivity : MyBaseVBActivity<ActivityLoginSmsBinding>(), SmsLoginCa
                 unknownSourceDialog2!!.setupLayout()
                 unknownSourceDialog2!!.setOnConfirmClickListener { v: View ->
                     when (v.id) {
-                        R.id.shapeText -> {
+                        R.id.dialog_ok -> {
                             val intent = Intent(
                                 Settings.ACTION_MANAGE_UNKNOWN_APP_SOURCES,
                                 Uri.parse("package:$packageName")
@@ -364,7 +363,7 @@ class LoginSmsActivity : MyBaseVBActivity<ActivityLoginSmsBinding>(), SmsLoginCa
 
     override fun onDestroy() {
         super.onDestroy()
-        k.b.a.c_2.f().A(this)
+        EventBus.getDefault().unregister(this)
         if (updateDialog3 != null){
             updateDialog3!!.dismiss()
         }
@@ -409,11 +408,11 @@ class LoginSmsActivity : MyBaseVBActivity<ActivityLoginSmsBinding>(), SmsLoginCa
         confirmClick: (UpdateDialog) -> Unit
     ) : Dialog(mContext, R.style.dialog) {
 
-        private val binding :DialogUpdateAppBinding
+        private val binding :UpdateAppDialogBinding
 
         init {
 
-            binding = DialogUpdateAppBinding.bind(LayoutInflater.from(mContext).inflate(R.layout.dialog_update_app,null))
+            binding = UpdateAppDialogBinding.bind(LayoutInflater.from(mContext).inflate(R.layout.dialog_update_app,null))
 
             setContentView(binding.root)
             setCanceledOnTouchOutside(false)
@@ -422,15 +421,15 @@ class LoginSmsActivity : MyBaseVBActivity<ActivityLoginSmsBinding>(), SmsLoginCa
             binding.run {
                 tvVersion.text = "最新版本：v$version"
                 tvContent.text = content
-                tvCancel.isVisible = isMustUpdate !="1"
+                tvCancel.visibility = if (isMustUpdate == "1") View.GONE else View.VISIBLE
                 tvCancel.clickNoRepeat {
                     dismiss()
                     (BaseAppContext.getApplication() as ApplicationContext).initialized = false
                     var icon = AppData.getInstance().user.avatar
                     KeyboardUtils.hideKeyboard(mContext as Activity?)
-                    ShortToast.show("登录成功")
+                    ToastUtils.show("登录成功")
                     val intent = Intent()
-                    intent.setClass(mContext, MainActivity::class.java)
+                    intent.setClassName(mContext, "com.fenleto.jcmsht.MainActivity") // TEMP until MainActivity compiles
                     mContext.startActivity(intent)
                     (mContext as Activity).finish()
                 }
@@ -442,11 +441,11 @@ class LoginSmsActivity : MyBaseVBActivity<ActivityLoginSmsBinding>(), SmsLoginCa
         }
 
 
-        fun updateProgress(progress: Int) {
+        fun showProgress(progress: Int) {
             binding.tvContent.visibility =  View.GONE
-            binding.progressbar.visibility =  View.VISIBLE
+            binding.progressBar.visibility =  View.VISIBLE
             binding.tvTips.visibility =  View.VISIBLE
-            binding.progressbar.progress = progress
+            binding.progressBar.progress = progress
             binding.llUpdate.visibility =  View.GONE
         }
 

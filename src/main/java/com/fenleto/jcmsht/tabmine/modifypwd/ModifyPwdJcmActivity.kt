@@ -2,13 +2,13 @@ package com.fenleto.jcmsht.tabmine.modifypwd
 
 import android.text.InputType
 import android.view.View
-import app.common.core.AppData
-import app.common.core.binding.ActivityModifyPwdBinding
+import app.core.AppData
+import app.ui.binding.ModifyPwdBinding
 import app.util.ConfirmDialog
 import app.util.SmsCountDownTimer
-import app.common.core.ui.util.clickAllNoRepeat
-import app.common.core.ui.util.showToastWithContext
-import app.tools.base.util.PhoneUtils
+import app.util.clickAllNoRepeat
+import app.util.showToastWithContext
+import app.util.PhoneUtils
 import com.gyf.immersionbar.ImmersionBar
 import com.fenleto.jcmsht.R
 import com.fenleto.jcmsht.common.api.ProgressSubscriber
@@ -22,7 +22,7 @@ import com.fenleto.jcmsht.common.model.BodySendCode
  *
  * 负责管理短信验证码倒计时与重置密码的表单逻辑。
  */
-class ModifyPwdJcmActivity : MyBaseVBActivity<ActivityModifyPwdBinding>(),
+class ModifyPwdJcmActivity : MyBaseVBActivity<ModifyPwdBinding>(),
     SmsCountDownTimer.CountDownListener {
 
     private lateinit var time: SmsCountDownTimer
@@ -173,7 +173,7 @@ class ModifyPwdJcmActivity : MyBaseVBActivity<ActivityModifyPwdBinding>(),
             }
     }
 
-    override fun createBinding(): ActivityModifyPwdBinding {
-        return ActivityModifyPwdBinding.inflate(layoutInflater)
+    override fun createBinding(): ModifyPwdBinding {
+        return ModifyPwdBinding.inflate(layoutInflater)
     }
 }

@@ -10,15 +10,15 @@ import android.view.View
 import android.widget.ImageView
 import androidx.annotation.RequiresApi
 import app.core.ActionNames
-import app.shared.core.AppData
+import app.core.AppData
 import app.util.CommonUtils
 import app.util.ConfirmDialog
 import app.util.ImageEngineProvider
 import app.util.ImageLoader
-import app.shared.core.common.util.showToastText
-import app.shared.core.databinding.ActivityPersonalMessageBinding
-import app.shared.core.mine.popup.AvatarPopupWindow
-import app.shared.core.mine.presenter.LogoutPresenter
+import app.util.showToastText
+import app.ui.binding.PersonalMessageBinding
+import app.dialog.PhotoSelectPopupWindow
+import app.mine.presenter.LogoutPresenter
 import com.fenleto.jcmsht.R
 import com.fenleto.jcmsht.common.api.ProgressSubscriber
 import com.fenleto.jcmsht.common.api.RequestClient
@@ -28,11 +28,15 @@ import com.fenleto.jcmsht.common.model.EventMessage
 import com.fenleto.jcmsht.tabmine.login.model.User
 import com.luck.picture.lib.PictureSelector
 import com.luck.picture.lib.config.PictureMimeType
-import e.q.a.c_2
-import e.q.a.g.p
-import i.d0
-import i.x
-import i.y
+import com.permissionx.guolindev.PermissionX
+import com.permissionx.guolindev.callback.ForwardToSettingsCallback
+import com.permissionx.guolindev.callback.RequestCallback
+import com.permissionx.guolindev.request.ForwardScope
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
+import okhttp3.MultipartBody
+import okhttp3.RequestBody
+import okhttp3.RequestBody.Companion.asRequestBody
+import org.greenrobot.eventbus.EventBus
 import org.json.JSONObject
 import java.io.File
 
@@ -40,8 +44,8 @@ import java.io.File
  * Screen showing the logged-in user's profile and letting them replace the avatar by camera or
  * gallery, then uploading it and updating the profile.
  */
-class PersonalMessageActivity : MyBaseVBActivity<ActivityPersonalMessageBinding>() {
-    private lateinit var popupWindow: AvatarPopupWindow
+class PersonalMessageActivity : MyBaseVBActivity<PersonalMessageBinding>() {
+    private lateinit var popupWindow: PhotoSelectPopupWindow
     private val presenter: LogoutPresenter by lazy {
         LogoutPresenter(this)
     }
@@ -52,20 +56,15 @@ class PersonalMessageActivity : MyBaseVBActivity<ActivityPersonalMessageBinding>
 
         showUserInfo()
         //修改头像
-        binding.ivAvatar.setOnClickListener {
-
-            // The head-image listener is only attached once ivAvatar has been tapped, so the first
-            // tap on ivPersonalHead does nothing; popupWindow is assigned later in initViews but
-            // before any tap can happen.
-            val ivPersonalHead: ImageView = findViewById(R.id.ivPersonalHead)
-            ivPersonalHead.setOnClickListener {
-                if (!popupWindow.isShowing) {
-                    popupWindow.showAtLocation(it, Gravity.BOTTOM, 0, 0)
-                }
+        // popupWindow is assigned later in initViews but before any tap can happen.
+        val ivPersonalHead: ImageView = findViewById(R.id.ivPersonalHead)
+        ivPersonalHead.setOnClickListener {
+            if (!popupWindow.isShowing) {
+                popupWindow.showAtLocation(it, Gravity.BOTTOM, 0, 0)
             }
         }
         //上传头像弹窗
-        popupWindow = AvatarPopupWindow(mActivity, View.OnClickListener {
+        popupWindow = PhotoSelectPopupWindow(mActivity, View.OnClickListener {
             // The popup is dismissed before handling the button so it never stays open over the
             // permission dialog or picker.
             if (popupWindow.isShowing) {
@@ -76,7 +75,7 @@ class PersonalMessageActivity : MyBaseVBActivity<ActivityPersonalMessageBinding>
                     // When the camera permission is not yet held, an explanation dialog is shown
                     // first and takePhoto only runs after confirm; cancelling leaves nothing
                     // requested.
-                    if (!c_2.c(
+                    if (!PermissionX.isGranted(
                             this,
                             Manifest.permission.CAMERA
                         )
@@ -99,11 +98,11 @@ class PersonalMessageActivity : MyBaseVBActivity<ActivityPersonalMessageBinding>
                 R.id.btn_pick_photo -> {
                     // The explanation is shown only when both storage permissions are missing;
                     // holding either one goes straight to pickPhoto.
-                    if (!c_2.c(
+                    if (!PermissionX.isGranted(
                             this,
                             Manifest.permission.WRITE_EXTERNAL_STORAGE
                         ) &&
-                        !c_2.c(
+                        !PermissionX.isGranted(
                             this,
                             Manifest.permission.READ_EXTERNAL_STORAGE
                         )
@@ -129,7 +128,7 @@ class PersonalMessageActivity : MyBaseVBActivity<ActivityPersonalMessageBinding>
         })
     }
 
-    override fun createBinding() = ActivityPersonalMessageBinding.inflate(layoutInflater)
+    override fun createBinding() = PersonalMessageBinding.inflate(layoutInflater)
 
     /**
      * 展示用户信息
@@ -143,7 +142,7 @@ class PersonalMessageActivity : MyBaseVBActivity<ActivityPersonalMessageBinding>
             // The mobile number is always shown masked, never raw.
             binding.tvPersonalAccount.text = CommonUtils.maskMobile(user.mobile)
 
-            binding.tvPersonalIDCard.text = user.idCard ?: ""
+            binding.tvPersonalIdCard.text = user.idCard ?: ""
 
             binding.tvPersonalDate.text = user.createTime ?: ""
 
@@ -194,12 +193,12 @@ class PersonalMessageActivity : MyBaseVBActivity<ActivityPersonalMessageBinding>
      */
     private fun takePhoto() {
         //用手机摄像头拍照
-        c_2.b(this)
-            .b(Manifest.permission.CAMERA)
-            .m(CameraRationale)
-            .o(object : e.q.a.d.c_2 {
-                override fun a(scope: p, deniedList: List<String>) {
-                    scope.d(
+        PermissionX.init(this)
+            .permissions(Manifest.permission.CAMERA)
+            .onExplainRequestReason(CameraRationale)
+            .onForwardToSettings(object : ForwardToSettingsCallback {
+                override fun onForwardToSettings(scope: ForwardScope, deniedList: List<String>) {
+                    scope.showForwardToSettingsDialog(
                         deniedList,
                         "我们需要获取相机权限，用于拍照功能；否则，你将无法正常使用本应用该功能\n" + "设置路径：设置->应用->" + resources.getString(
                             R.string.app_name
@@ -210,8 +209,8 @@ class PersonalMessageActivity : MyBaseVBActivity<ActivityPersonalMessageBinding>
 
                 }
             })
-            .q(object : e.q.a.d.d_2 {
-                override fun a(
+            .request(object : RequestCallback {
+                override fun onResult(
                     granted: Boolean,
                     grantedList: List<String>,
                     deniedList: List<String>
@@ -246,19 +245,19 @@ class PersonalMessageActivity : MyBaseVBActivity<ActivityPersonalMessageBinding>
     private fun pickPhoto() {
         // Both storage permissions are requested together; the granted callback runs the gallery
         // only when the request reports success.
-        c_2.b(this)
+        PermissionX.init(this)
 
 
-            .b(
+            .permissions(
                 Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.READ_EXTERNAL_STORAGE,
             )
-            .m(StorageRationale)
-            .o(object : e.q.a.d.c_2 {
+            .onExplainRequestReason(StorageRationale)
+            .onForwardToSettings(object : ForwardToSettingsCallback {
                 // Shown after a denial; the message points to the system settings path under this
                 // app's name.
-                override fun a(scope: p, deniedList: List<String>) {
-                    scope.d(
+                override fun onForwardToSettings(scope: ForwardScope, deniedList: List<String>) {
+                    scope.showForwardToSettingsDialog(
                         deniedList,
                         "我们需要获取存储权限，用于图片选择；否则，你将无法正常使用本应用该功能\n" + "设置路径：设置->应用->" + resources.getString(
                             R.string.app_name
@@ -269,8 +268,8 @@ class PersonalMessageActivity : MyBaseVBActivity<ActivityPersonalMessageBinding>
 
                 }
             })
-            .q(object : e.q.a.d.d_2 {
-                override fun a(
+            .request(object : RequestCallback {
+                override fun onResult(
                     granted: Boolean,
                     grantedList: List<String>,
                     deniedList: List<String>
@@ -306,8 +305,8 @@ class PersonalMessageActivity : MyBaseVBActivity<ActivityPersonalMessageBinding>
 
         val imgFile = File(path)
         // The image file is sent as a multipart part named "file".
-        val requestBody: d0 = d0.c(x.c("multipart/form-data"), imgFile)
-        val file = y.b_2.e("file", imgFile.name, requestBody)
+        val requestBody: RequestBody = imgFile.asRequestBody("multipart/form-data".toMediaTypeOrNull())
+        val file = MultipartBody.Part.createFormData("file", imgFile.name, requestBody)
         //请求
         RequestClient.getInstance()
             .upload(2, file)
@@ -335,7 +334,7 @@ class PersonalMessageActivity : MyBaseVBActivity<ActivityPersonalMessageBinding>
                             override fun onSucceed(result: User?) {
                                 showToast("头像修改成功")
                                 //发送刷新用户头像广播
-                                k.b.a.c_2.f().q(
+                                EventBus.getDefault().post(
                                     EventMessage(
                                         ActionNames.ACTION_REFRESH_USER_AVATAR,
                                         ""

@@ -1,16 +1,16 @@
 package com.fenleto.jcmsht.tabmine.personalmessage
 
-import e.q.a.d.a_2
-import e.q.a.g.o
+import com.permissionx.guolindev.callback.ExplainReasonCallback
+import com.permissionx.guolindev.request.ExplainScope
 
 /**
  * 存储权限提示
  */
-object StorageRationale : a_2 {
+object StorageRationale : ExplainReasonCallback {
     /**
      * Shown when a rationale is needed before requesting storage access.
      */
-    override fun a(scope: o, deniedList: List<String>) {
-        scope.d(deniedList, "需要您同意以下权限才能正常使用", "确定", "取消")
+    override fun onExplainReason(scope: ExplainScope, deniedList: List<String>) {
+        scope.showRequestReasonDialog(deniedList, "需要您同意以下权限才能正常使用", "确定", "取消")
     }
 }

@@ -5,17 +5,17 @@ import com.fenleto.jcmsht.common.api.ProgressSubscriber
 import com.fenleto.jcmsht.common.api.RequestClient
 import com.fenleto.jcmsht.common.base.MyBaseVBActivity
 import com.fenleto.jcmsht.common.model.BodyEquipment
-import com.fenleto.jcmsht.tabmine.securitysetting.model.EquipmentBean
-import module.app.main.AppData
-import module.app.main.ui.mine.adapter.LoginDeviceAdapter
-import module.app.main.databinding.ActivityLoginDeviceBinding
-import module.toolkit.core.util.SystemUtil
+import com.fenleto.jcmsht.tabmine.securitysetting.model.EquipmentJcmBean
+import app.core.AppData
+import app.adapter.LoginDeviceAdapter
+import app.ui.binding.DeviceLoginBinding
+import app.util.DeviceUtils
 
 /**
  * Screen listing the devices logged in to the current user's account, fetched once when the view
  * is built.
  */
-class LoginDeviceActivity : MyBaseVBActivity<ActivityLoginDeviceBinding>() {
+class LoginDeviceActivity : MyBaseVBActivity<DeviceLoginBinding>() {
 
 
     private val adapter: LoginDeviceAdapter by lazy {
@@ -29,8 +29,8 @@ class LoginDeviceActivity : MyBaseVBActivity<ActivityLoginDeviceBinding>() {
         initEquipList()
     }
 
-    override fun createBinding(): ActivityLoginDeviceBinding {
-        return ActivityLoginDeviceBinding.inflate(layoutInflater)
+    override fun createBinding(): DeviceLoginBinding {
+        return DeviceLoginBinding.inflate(layoutInflater)
     }
 
     private fun initEquipList() {
@@ -39,15 +39,15 @@ class LoginDeviceActivity : MyBaseVBActivity<ActivityLoginDeviceBinding>() {
         RequestClient.getInstance().getLogonEquipmentList(
             BodyEquipment(
                 AppData.getInstance().user.userId,
-                SystemUtil.getAndroidId(mContext)
+                DeviceUtils.getAndroidId(mContext)
             )
-        ).a(object : ProgressSubscriber<List<EquipmentBean>>(mContext) {
+        ).subscribe(object : ProgressSubscriber<List<EquipmentJcmBean>>(mContext) {
 
-            override fun onNext(t: List<EquipmentBean>) {
-                adapter.u1(t)
+            override fun onNext(t: List<EquipmentJcmBean>) {
+                adapter.setList(t)
                 // The list is set before the empty check, so an empty response still clears old
                 // rows and then shows the empty layout.
-                if (t.isEmpty()) adapter.f1(R.layout.empty_layout)// 绑定空布局
+                if (t.isEmpty()) adapter.setEmptyView(R.layout.empty_layout)// 绑定空布局
             }
 
         })

@@ -1,9 +1,9 @@
 package com.fenleto.jcmsht.tabmine.securitysetting
 
-import app.library.base.utils.SystemUtil
-import app.main.core.AppData
-import app.main.core.databinding.ActivityLoginDeviceBinding
-import app.main.core.mine.security.adapter.LoginDeviceAdapter
+import app.util.DeviceUtils
+import app.core.AppData
+import app.ui.binding.DeviceLoginBinding
+import app.adapter.LoginDeviceAdapter
 import com.fenleto.jcmsht.R
 import com.fenleto.jcmsht.common.api.ProgressSubscriber
 import com.fenleto.jcmsht.common.api.RequestClient
@@ -12,7 +12,7 @@ import com.fenleto.jcmsht.common.model.BodyEquipment
 import com.fenleto.jcmsht.tabmine.securitysetting.model.EquipmentJcmBean
 
 class LoginDeviceJcmActivity :
-    MyBaseVBActivity<ActivityLoginDeviceBinding>() {
+    MyBaseVBActivity<DeviceLoginBinding>() {
 
     /**
      * Created once on first use. initViews attaches it to the RecyclerView before the request
@@ -27,15 +27,15 @@ class LoginDeviceJcmActivity :
 
         // The request carries the logged-in user's id and this device's Android ID.
         RequestClient.getInstance()
-            .getLogonEquipmentList(BodyEquipment(AppData.getInstance().user.userId, SystemUtil.getAndroidId(mContext)))
+            .getLogonEquipmentList(BodyEquipment(AppData.getInstance().user.userId, DeviceUtils.getAndroidId(mContext)))
             .subscribe(object :
                 ProgressSubscriber<List<EquipmentJcmBean>>(mContext) {
                 override fun onNext(t: List<EquipmentJcmBean>) {
-                    adapter.setData(t)
+                    adapter.setList(t)
                     // Data is set first. The empty layout is added only when the server returns no
                     // devices.
                     if (t.isEmpty()) {
-                        adapter.setEmptyLayout(R.layout.empty_layout)
+                        adapter.setEmptyView(R.layout.empty_layout)
                     }
                 }
             })
@@ -48,7 +48,7 @@ class LoginDeviceJcmActivity :
         loadEquipmentList()
     }
 
-    override fun createBinding(): ActivityLoginDeviceBinding {
-        return  ActivityLoginDeviceBinding.inflate(layoutInflater)
+    override fun createBinding(): DeviceLoginBinding {
+        return  DeviceLoginBinding.inflate(layoutInflater)
     }
 }

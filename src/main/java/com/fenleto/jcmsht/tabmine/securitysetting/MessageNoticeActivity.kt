@@ -4,25 +4,25 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Build
 import android.provider.Settings
-import b.l.b.r
+import androidx.core.app.NotificationManagerCompat
 import com.fenleto.jcmsht.common.base.MyBaseVBActivity
-import module.app.main.databinding.ActivityMessageNoticeBinding
+import app.ui.binding.MessageNoticeBinding
 
-class MessageNoticeActivity : MyBaseVBActivity<ActivityMessageNoticeBinding>() {
+class MessageNoticeActivity : MyBaseVBActivity<MessageNoticeBinding>() {
 
     override fun initView() {
         setTitleText("消息通知")
-        mBinding.itemPhoneBroadcast.setOnClickListener {
+        mBinding.phoneBroadcast.setOnClickListener {
             openActivity(PhoneBrocastSetActivity::class.java)
         }
-        mBinding.itemNotificationSetting.setOnClickListener {
+        mBinding.noticeService.setOnClickListener {
             openNotificationSettings()
         }
 
     }
 
-    override fun createBinding(): ActivityMessageNoticeBinding {
-        return ActivityMessageNoticeBinding.inflate(layoutInflater)
+    override fun createBinding(): MessageNoticeBinding {
+        return MessageNoticeBinding.inflate(layoutInflater)
     }
 
     /**
@@ -34,9 +34,9 @@ class MessageNoticeActivity : MyBaseVBActivity<ActivityMessageNoticeBinding>() {
         val notification = isNotificationEnabled()
 
         if(notification == false){
-            mBinding.tvIsOpen.text = "未开启"
+            mBinding.isOpenText.text = "未开启"
         }else{
-            mBinding.tvIsOpen.text = "已开启"
+            mBinding.isOpenText.text = "已开启"
         }
     }
 
@@ -47,8 +47,8 @@ class MessageNoticeActivity : MyBaseVBActivity<ActivityMessageNoticeBinding>() {
         // Any exception while reading the setting is reported as disabled, so the label falls back
         // to "未开启" and never crashes the screen.
         return try {
-            val notification = r.p(mContext)
-            notification.a()
+            val notification = NotificationManagerCompat.from(mContext)
+            notification.areNotificationsEnabled()
         } catch (t: Exception) {
             t.printStackTrace()
             false

@@ -6,13 +6,13 @@ import android.net.Uri
 import android.os.Build
 import android.provider.Settings
 import androidx.core.app.NotificationManagerCompat
-import app.main.core.databinding.ActivityMessageNoticeBinding
+import app.ui.binding.MessageNoticeBinding
 import com.fenleto.jcmsht.common.base.MyBaseVBActivity
 
 /**
  * description：消息通知
  */
-class MessageNoticeJcmActivity : MyBaseVBActivity<ActivityMessageNoticeBinding>() {
+class MessageNoticeJcmActivity : MyBaseVBActivity<MessageNoticeBinding>() {
 
 
     private fun openNotificationSettings() {
@@ -62,8 +62,8 @@ class MessageNoticeJcmActivity : MyBaseVBActivity<ActivityMessageNoticeBinding>(
         }
     }
 
-    override fun createBinding(): ActivityMessageNoticeBinding {
-        return ActivityMessageNoticeBinding.inflate(layoutInflater)
+    override fun createBinding(): MessageNoticeBinding {
+        return MessageNoticeBinding.inflate(layoutInflater)
     }
 
     /**
@@ -73,9 +73,9 @@ class MessageNoticeJcmActivity : MyBaseVBActivity<ActivityMessageNoticeBinding>(
     override fun onResume() {
         super.onResume()
         if(!isNotificationEnabled()){
-            mBinding.tvIsOpen.text = "未开启"
+            mBinding.isOpenText.text = "未开启"
         }else{
-            mBinding.tvIsOpen.text = "已开启"
+            mBinding.isOpenText.text = "已开启"
         }
     }
 }

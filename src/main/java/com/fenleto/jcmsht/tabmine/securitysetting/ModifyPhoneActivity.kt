@@ -9,31 +9,31 @@ import com.fenleto.jcmsht.common.api.RequestClient
 import com.fenleto.jcmsht.common.base.MyBaseVBActivity
 import com.fenleto.jcmsht.common.model.BodyModifyMobile
 import com.fenleto.jcmsht.common.model.BodySendCode
-import e.i.a.i_2
-import module.app.main.common.util.CodeCountDownTimer
-import module.app.main.common.util.ToastUtils
-import module.app.main.common.util.PermissionTipDialog
-import module.app.main.common.util.ViewClickUtils
-import module.app.main.databinding.ActivityModifyPhoneBinding
-import module.toolkit.core.util.CheckUtils
+import com.gyf.immersionbar.ImmersionBar
+import app.util.SmsCountDownTimer
+import app.util.ToastUtils
+import app.util.ConfirmDialog
+import app.util.ViewClickUtils
+import app.ui.binding.ModifyPhoneBinding
+import app.util.PhoneUtils
 
 /**
  * Changing the bound phone needs the new number, an SMS code and an ID card number; the timer
  * callback restores the code button afterwards.
  */
-class ModifyPhoneActivity : MyBaseVBActivity<ActivityModifyPhoneBinding>(), CodeCountDownTimer.OnFinishListener {
+class ModifyPhoneActivity : MyBaseVBActivity<ModifyPhoneBinding>(), SmsCountDownTimer.CountDownListener {
 
-    private lateinit var time: CodeCountDownTimer
+    private lateinit var time: SmsCountDownTimer
 
     override fun initView() {
-        i_2.c3(this).t2(R.color.ys_bg).G2(true).T0()
+        ImmersionBar.with(this).statusBarColor(R.color.ys_bg).statusBarDarkFont(true).init()
 
         // 60000 ms total with 1000 ms ticks gives a 60-second countdown on the code button, one
         // update per second.
-        time = CodeCountDownTimer(60000, 1000, mBinding.getPhoneCodeBtn, this)
+        time = SmsCountDownTimer(60000, 1000, mBinding.getPhoneCodeBtn, this)
 
         val b = mBinding
-        val views = arrayOf<View>(b.getPhoneCodeBtn, b.btnUpdatePhone, b.ivForgetClear, b.ivForgetClearIDCard)
+        val views = arrayOf<View>(b.getPhoneCodeBtn, b.btnUpdatePhone, b.ivForgetClear, b.ivForgetClearIdCard)
         ViewClickUtils.setOnClickListeners(views, block = {
             when (it.id) {
                 R.id.btnUpdatePhone -> {
@@ -47,7 +47,7 @@ class ModifyPhoneActivity : MyBaseVBActivity<ActivityModifyPhoneBinding>(), Code
                         ToastUtils.showToast(this, "验证码不能为空")
                         return@setOnClickListeners
                     }
-                    if (getText(b.setForgetIDCard).isEmpty()) {
+                    if (getText(b.setForgetIdCard).isEmpty()) {
                         ToastUtils.showToast(this, "身份证号不能为空")
                         return@setOnClickListeners
                     }
@@ -59,12 +59,12 @@ class ModifyPhoneActivity : MyBaseVBActivity<ActivityModifyPhoneBinding>(), Code
                         return@setOnClickListeners
                     }
                     // A quick local check before the confirm dialog: 11 digits starting with "1",
-                    // e.g. "13800000000". sendSmsCode still checks CheckUtils.isMobile before
+                    // e.g. "13800000000". sendSmsCode still checks PhoneUtils.isMobile before
                     // sending.
                     if (getText(b.setForgetPhone).startsWith("1") && getText(b.setForgetPhone).length == 11) {
-                        PermissionTipDialog(this).showTipDialog(
+                        ConfirmDialog(this).showTipDialog(
                             "确认给手机号" + getText(b.setForgetPhone) + "发送短信吗？", "确认", "取消",
-                            object : PermissionTipDialog.OnConfirmListener {
+                            object : ConfirmDialog.OnConfirmListener {
                                 override fun onConfirm() {
                                     sendSmsCode()
                                 }
@@ -78,7 +78,7 @@ class ModifyPhoneActivity : MyBaseVBActivity<ActivityModifyPhoneBinding>(), Code
                     b.setForgetPhone.setText("")
                 }
                 R.id.ivForgetClearIDCard -> {
-                    b.setForgetIDCard.setText("")
+                    b.setForgetIdCard.setText("")
                 }
             }
         })
@@ -92,9 +92,9 @@ class ModifyPhoneActivity : MyBaseVBActivity<ActivityModifyPhoneBinding>(), Code
         RequestClient.getInstance().modifyMobile(
             BodyModifyMobile(
                 getText(mBinding.setForgetPhone),
-                getText(mBinding.setForgetCode), getText(mBinding.setForgetIDCard)
+                getText(mBinding.setForgetCode), getText(mBinding.setForgetIdCard)
             )
-        ).a(object : ProgressSubscriber<Any>(mContext) {
+        ).subscribe(object : ProgressSubscriber<Any>(mContext) {
             override fun onNext(obj: Any) {
                 toast("修改成功")
                 closePage()
@@ -105,8 +105,8 @@ class ModifyPhoneActivity : MyBaseVBActivity<ActivityModifyPhoneBinding>(), Code
     private fun sendSmsCode() {
 
         // The number is read again here, because it can change while the confirm dialog is open.
-        if (getText(mBinding.setForgetPhone).isNotEmpty() && CheckUtils.isMobile(getText(mBinding.setForgetPhone))) {
-            RequestClient.getInstance().smsSendCode(BodySendCode(getText(mBinding.setForgetPhone))).a(object :
+        if (getText(mBinding.setForgetPhone).isNotEmpty() && PhoneUtils.isMobile(getText(mBinding.setForgetPhone))) {
+            RequestClient.getInstance().smsSendCode(BodySendCode(getText(mBinding.setForgetPhone))).subscribe(object :
                 ProgressSubscriber<Any>(mContext) {
                 override fun onNext(obj: Any) {
                     // Any old code is cleared so it can't be submitted along with the new SMS.
@@ -127,12 +127,12 @@ class ModifyPhoneActivity : MyBaseVBActivity<ActivityModifyPhoneBinding>(), Code
         mBinding.getPhoneCodeBtn.setTextColor(resources.getColor(R.color.text_ys_blue))
     }
 
-    override fun createBinding(): ActivityModifyPhoneBinding {
-        return ActivityModifyPhoneBinding.inflate(layoutInflater)
+    override fun createBinding(): ModifyPhoneBinding {
+        return ModifyPhoneBinding.inflate(layoutInflater)
     }
 
 
-    private class PhoneTextWatcher(private val binding: ActivityModifyPhoneBinding) : TextWatcher {
+    private class PhoneTextWatcher(private val binding: ModifyPhoneBinding) : TextWatcher {
         override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
         }
 
@@ -154,7 +154,7 @@ class ModifyPhoneActivity : MyBaseVBActivity<ActivityModifyPhoneBinding>(), Code
         }
     }
 
-    private class FocusHandler(private val binding: ActivityModifyPhoneBinding) : View.OnFocusChangeListener {
+    private class FocusHandler(private val binding: ModifyPhoneBinding) : View.OnFocusChangeListener {
         override fun onFocusChange(v: View?, hasFocus: Boolean) {
             // The clear icon shows only when the field has focus and some text, and hides on
             // losing focus.

@@ -3,9 +3,9 @@ package com.fenleto.jcmsht.tabmine.securitysetting
 import android.view.View
 import android.widget.LinearLayout
 import android.widget.Switch
-import app.library.base.utils.Preferences
-import app.main.core.databinding.ActivityPhoneBrocastSetBinding
-import app.main.core.util.ext.showDefaultToastText
+import app.util.Preferences
+import app.ui.binding.PhoneBroadcastSetBinding
+import app.util.showDefaultToastText
 import com.fenleto.jcmsht.R
 import com.fenleto.jcmsht.common.api.ProgressSubscriber
 import com.fenleto.jcmsht.common.api.RequestClient
@@ -14,7 +14,7 @@ import com.fenleto.jcmsht.common.model.BodyUpdateConfig
 import com.fenleto.jcmsht.tabmine.securitysetting.model.PhoneBrocastSetJcmBean
 
 class PhoneBrocastSetActivity :
-    MyBaseVBActivity<ActivityPhoneBrocastSetBinding>() {
+    MyBaseVBActivity<PhoneBroadcastSetBinding>() {
 
     /**
      * voiceFlag "1" means on and "0" means off. voiceType "2" selects the success option and "1"
@@ -103,7 +103,7 @@ class PhoneBrocastSetActivity :
 
     }
 
-    private fun updateVoiceConfig(voiceNotifyFlag: String?, voiceTradeType: String?) {
+    private fun updateVoiceConfig(voiceNotifyFlag: String, voiceTradeType: String) {
         RequestClient.getInstance()
             .updateConfig(
                 BodyUpdateConfig(
@@ -120,7 +120,7 @@ class PhoneBrocastSetActivity :
     }
 
 
-    override fun createBinding(): ActivityPhoneBrocastSetBinding {
-        return ActivityPhoneBrocastSetBinding.inflate(layoutInflater)
+    override fun createBinding(): PhoneBroadcastSetBinding {
+        return PhoneBroadcastSetBinding.inflate(layoutInflater)
     }
 }

@@ -1,7 +1,7 @@
 package com.fenleto.jcmsht.tabmine.securitysetting
 
-import app.library.base.utils.Preferences
-import app.main.core.databinding.ActivityPhoneBrocastStoreSetBinding
+import app.util.Preferences
+import app.ui.binding.PhoneBroadcastStoreSetBinding
 import com.fenleto.jcmsht.common.api.ProgressSubscriber
 import com.fenleto.jcmsht.common.api.RequestClient
 import com.fenleto.jcmsht.common.base.MyBaseVBActivity
@@ -10,7 +10,7 @@ import com.fenleto.jcmsht.common.model.BodyUpdateMerchConfig
 import com.fenleto.jcmsht.tabmain.debitcard.model.DebitCardJcmBean
 
 class PhoneBrocastStoreSetActivity :
-    MyBaseVBActivity<ActivityPhoneBrocastStoreSetBinding>() {
+    MyBaseVBActivity<PhoneBroadcastStoreSetBinding>() {
 
     private var voiceFlag = ""
     private var storeOpen = true
@@ -28,7 +28,7 @@ class PhoneBrocastStoreSetActivity :
 
     }
 
-    private fun updateStoreVoiceConfig(voiceNotifyFlag: String?) {
+    private fun updateStoreVoiceConfig(voiceNotifyFlag: String) {
         RequestClient.getInstance()
             .updateMerchConfig(
                 BodyUpdateMerchConfig(
@@ -71,7 +71,7 @@ class PhoneBrocastStoreSetActivity :
                 }
             })
     }
-    override fun createBinding(): ActivityPhoneBrocastStoreSetBinding {
-        return ActivityPhoneBrocastStoreSetBinding.inflate(layoutInflater)
+    override fun createBinding(): PhoneBroadcastStoreSetBinding {
+        return PhoneBroadcastStoreSetBinding.inflate(layoutInflater)
     }
 }

@@ -6,7 +6,7 @@ import com.fenleto.jcmsht.common.api.RequestClient
 import com.fenleto.jcmsht.common.base.MyBaseVBActivity
 import com.fenleto.jcmsht.tabmine.accountcancellation.AccountCancellationActivity
 import com.fenleto.jcmsht.tabmine.modifypwd.ModifyPwdJcmActivity
-import com.fenleto.jcmsht.databinding.ActivitySecuritySetBinding
+import app.ui.binding.SecuritySetBinding2
 import org.json.JSONException
 import org.json.JSONObject
 
@@ -14,11 +14,11 @@ import org.json.JSONObject
  * Security settings screen: opens password change, login devices, phone change and, when allowed,
  * account cancellation.
  */
-class SecuritySetActivity : MyBaseVBActivity<ActivitySecuritySetBinding>() {
+class SecuritySetActivity : MyBaseVBActivity<SecuritySetBinding2>() {
 
 
-    override fun createBinding():ActivitySecuritySetBinding {
-        return ActivitySecuritySetBinding.inflate(layoutInflater)
+    override fun createBinding():SecuritySetBinding2 {
+        return SecuritySetBinding2.inflate(layoutInflater)
     }
 
     /**
@@ -27,7 +27,7 @@ class SecuritySetActivity : MyBaseVBActivity<ActivitySecuritySetBinding>() {
      */
     private fun checkCancellationStatus() {
 
-        RequestClient.getInstance().info().a(object : ProgressSubscriber<Any>(mActivity, false) {
+        RequestClient.getInstance().info().subscribe(object : ProgressSubscriber<Any>(mActivity, false) {
             override fun onNext(o: Any) {
                 try {
                     val stringBuilder = JSONObject(o.toString())
@@ -36,9 +36,9 @@ class SecuritySetActivity : MyBaseVBActivity<ActivitySecuritySetBinding>() {
                     val string = stringBuilder.getString("androidCheckCode")
                     // The account cancellation entry is only shown for check code "4"
                     if ("4" == string) {
-                        mBinding.srlCancellation.visibility = View.VISIBLE
+                        mBinding.cancellationLayout.visibility = View.VISIBLE
                     } else {
-                        mBinding.srlCancellation.visibility = View.GONE
+                        mBinding.cancellationLayout.visibility = View.GONE
                     }
 
                 } catch (e: JSONException) {
@@ -60,7 +60,7 @@ class SecuritySetActivity : MyBaseVBActivity<ActivitySecuritySetBinding>() {
             openActivity(ModifyPwdJcmActivity::class.java)
         }
 
-        mBinding.srlCancellation.setOnClickListener {
+        mBinding.cancellationLayout.setOnClickListener {
             openActivity(AccountCancellationActivity::class.java)
         }
 

@@ -1,15 +1,15 @@
 package com.fenleto.jcmsht.tabmine.securitysetting
 
 import com.fenleto.jcmsht.common.base.MyBaseVBActivity
-import com.fenleto.jcmsht.databinding.ActivitySalfSetBinding
+import app.ui.binding.SecuritySetBinding
 
 /**
  * Settings hub that only routes to the security and message notice screens.
  */
-class SecuritySettingActivity : MyBaseVBActivity<ActivitySalfSetBinding>() {
+class SecuritySettingActivity : MyBaseVBActivity<SecuritySetBinding>() {
 
-    override fun createBinding(): ActivitySalfSetBinding {
-        return ActivitySalfSetBinding.inflate(layoutInflater)
+    override fun createBinding(): SecuritySetBinding {
+        return SecuritySetBinding.inflate(layoutInflater)
     }
 
     /**

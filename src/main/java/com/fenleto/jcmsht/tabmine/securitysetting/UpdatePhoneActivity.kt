@@ -9,23 +9,23 @@ import com.fenleto.jcmsht.common.api.RequestClient
 import com.fenleto.jcmsht.common.base.MyBaseVBActivity
 import com.fenleto.jcmsht.common.model.BodyModifyMobile
 import com.fenleto.jcmsht.common.model.BodySendCode
-import com.fenleto.jcmsht.databinding.ActivityModifyPhoneBinding
+import app.ui.binding.ModifyPhoneBinding
 import app.util.ConfirmDialog
 import app.util.SmsCountDownTimer
-import com.fenleto.jcmsht.utils.ext.clickAllNoRepeat
-import com.fenleto.jcmsht.utils.ext.showToastWithContext
-import e.i.a.i_2
-import e.m.a.e.m
+import app.util.clickAllNoRepeat
+import app.util.showToastWithContext
+import com.gyf.immersionbar.ImmersionBar
+import app.util.PhoneUtils
 
 /**
  * Changes the bound phone number using an SMS code and ID card number. Implements the countdown
  * listener so the code button's colour is restored when the timer ends.
  */
-class UpdatePhoneActivity : MyBaseVBActivity<ActivityModifyPhoneBinding>(), SmsCountDownTimer.CountDownListener {
+class UpdatePhoneActivity : MyBaseVBActivity<ModifyPhoneBinding>(), SmsCountDownTimer.CountDownListener {
     private lateinit var time: SmsCountDownTimer
 
-    override fun createBinding():ActivityModifyPhoneBinding {
-        return ActivityModifyPhoneBinding.inflate(layoutInflater)
+    override fun createBinding():ModifyPhoneBinding {
+        return ModifyPhoneBinding.inflate(layoutInflater)
 
     }
 
@@ -38,9 +38,9 @@ class UpdatePhoneActivity : MyBaseVBActivity<ActivityModifyPhoneBinding>(), SmsC
             BodyModifyMobile(
                 getText(mBinding.setForgetPhone),
                 getText(mBinding.setForgetCode),
-                getText(mBinding.setForgetIDCard)
+                getText(mBinding.setForgetIdCard)
             )
-        ).a(object : ProgressSubscriber<Any>(mActivity) {
+        ).subscribe(object : ProgressSubscriber<Any>(mActivity) {
             override fun onNext(obj: Any) {
                 showToast("修改成功")
                 finishPage()
@@ -49,14 +49,14 @@ class UpdatePhoneActivity : MyBaseVBActivity<ActivityModifyPhoneBinding>(), SmsC
     }
 
     /**
-     * Checked again after the dialog: an empty number or one failing m.L sends nothing, with no
+     * Checked again after the dialog: an empty number or one failing PhoneUtils.isMobile sends nothing, with no
      * message shown.
      */
     private fun doSendSmsCode() {
         if (getText(mBinding.setForgetPhone).isNotEmpty()) {
-            if (m.L(getText(mBinding.setForgetPhone))) {
+            if (PhoneUtils.isMobile(getText(mBinding.setForgetPhone))) {
                 RequestClient.getInstance().smsSendCode(BodySendCode(getText(mBinding.setForgetPhone)))
-                    .a(object : ProgressSubscriber<Any>(mActivity) {
+                    .subscribe(object : ProgressSubscriber<Any>(mActivity) {
                         override fun onNext(`object`: Any) {
                             // Clears any old code so a stale one is not submitted with the new
                             // SMS.
@@ -74,14 +74,14 @@ class UpdatePhoneActivity : MyBaseVBActivity<ActivityModifyPhoneBinding>(), SmsC
     }
 
     override fun initViews() {
-        i_2.c3(this).t2(R.color.ys_bg).G2(true).T0()
+        ImmersionBar.with(this).statusBarColor(R.color.ys_bg).statusBarDarkFont(true).init()
         // 60000 ms total with 1000 ms ticks gives 60 ticks, one per second.
         time = SmsCountDownTimer(60000, 1000, mBinding.getPhoneCodeBtn, this)
         clickAllNoRepeat(
             mBinding.getPhoneCodeBtn,
             mBinding.btnUpdatePhone,
             mBinding.ivForgetClear,
-            mBinding.ivForgetClearIDCard
+            mBinding.ivForgetClearIdCard
         ) {
             when (it.id) {
                 R.id.btnUpdatePhone -> {
@@ -95,7 +95,7 @@ class UpdatePhoneActivity : MyBaseVBActivity<ActivityModifyPhoneBinding>(), SmsC
                         showToastWithContext("验证码不能为空")
                         return@clickAllNoRepeat
                     }
-                    if (getText(mBinding.setForgetIDCard).isEmpty()) {
+                    if (getText(mBinding.setForgetIdCard).isEmpty()) {
                         showToastWithContext("身份证号不能为空")
                         return@clickAllNoRepeat
                     }
@@ -122,7 +122,7 @@ class UpdatePhoneActivity : MyBaseVBActivity<ActivityModifyPhoneBinding>(), SmsC
                     }
                 }
                 R.id.ivForgetClear -> mBinding.setForgetPhone.setText("")
-                R.id.ivForgetClearIDCard -> mBinding.setForgetIDCard.setText("")
+                R.id.ivForgetClearIDCard -> mBinding.setForgetIdCard.setText("")
             }
         }
 

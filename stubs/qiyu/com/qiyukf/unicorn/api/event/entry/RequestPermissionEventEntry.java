@@ -14,4 +14,12 @@ public class RequestPermissionEventEntry {
     public int getScenesType() {
         return scenesType;
     }
+
+    public void setPermissionList(List<String> permissionList) {
+        this.permissionList = permissionList;
+    }
+
+    public void setScenesType(int scenesType) {
+        this.scenesType = scenesType;
+    }
 }

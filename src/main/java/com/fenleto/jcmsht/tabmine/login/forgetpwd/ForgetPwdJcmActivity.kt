@@ -13,19 +13,19 @@ import com.fenleto.jcmsht.common.model.BodySendCode
 import com.fenleto.jcmsht.common.model.EventMessage
 import com.fenleto.jcmsht.tabmine.login.LoginActivity
 import app.core.ActionNames
-import com.shared.app.databinding.ActivityForgetPwdBinding
+import app.ui.binding.ForgetPwdBinding
 import app.util.ConfirmDialog
 import app.util.SmsCountDownTimer
-import com.shared.app.ui.helper.clickAllNoRepeat
-import com.shared.app.ui.helper.showToastWithContext
-import com.toolkit.core.util.PhoneUtils
+import app.util.clickAllNoRepeat
+import app.util.showToastWithContext
+import app.util.PhoneUtils
 import org.greenrobot.eventbus.EventBus
 
-class ForgetPwdJcmActivity : MyBaseVBActivity<ActivityForgetPwdBinding>(),
+class ForgetPwdJcmActivity : MyBaseVBActivity<ForgetPwdBinding>(),
     SmsCountDownTimer.CountDownListener {
 
-    override fun createBinding(): ActivityForgetPwdBinding {
-        return ActivityForgetPwdBinding.inflate(layoutInflater)
+    override fun createBinding(): ForgetPwdBinding {
+        return ForgetPwdBinding.inflate(layoutInflater)
     }
 
     private lateinit var time: SmsCountDownTimer
@@ -38,14 +38,14 @@ class ForgetPwdJcmActivity : MyBaseVBActivity<ActivityForgetPwdBinding>(),
 
         // A 60 000 ms countdown with 1 000 ms ticks, which gives 60 ticks. It is bound to the code
         // button and reports back through this activity as its listener.
-        time = SmsCountDownTimer(60000, 1000, mBinding.getPhoneCodeBtn, this)
+        time = SmsCountDownTimer(60000, 1000, mBinding.phoneCodeButton, this)
 
         mBinding.run {
             clickAllNoRepeat(
-                getPhoneCodeBtn,
-                btnForgetPwd,
-                ivForgetClear,
-                ivForgetEye,
+                phoneCodeButton,
+                forgetPwdButton,
+                clearImage,
+                eyeImage,
             ) {
                 when (it.id) {
                     R.id.getPhoneCodeBtn -> {
@@ -87,7 +87,7 @@ class ForgetPwdJcmActivity : MyBaseVBActivity<ActivityForgetPwdBinding>(),
                             )
                             return@clickAllNoRepeat
                         }
-                        if (getText(setForgetCode).isEmpty()) {
+                        if (getText(codeEdit).isEmpty()) {
                             showToastWithContext(
                                 this@ForgetPwdJcmActivity, "验证码不能为空"
                             )
@@ -123,10 +123,10 @@ class ForgetPwdJcmActivity : MyBaseVBActivity<ActivityForgetPwdBinding>(),
                         // shows the open-eye icon.
                         if (setForgetPwd.inputType == 144) {
                             setForgetPwd.inputType = 129
-                            ivForgetEye.setImageResource(R.mipmap.icon_eye_close_jcm)
+                            eyeImage.setImageResource(R.mipmap.icon_eye_close_jcm)
                         } else {
                             setForgetPwd.inputType = 144
-                            ivForgetEye.setImageResource(R.mipmap.icon_eye_open_jcm)
+                            eyeImage.setImageResource(R.mipmap.icon_eye_open_jcm)
                         }
                         // Changing the input type can move the cursor, so it is put back at the
                         // end of the text.
@@ -143,7 +143,7 @@ class ForgetPwdJcmActivity : MyBaseVBActivity<ActivityForgetPwdBinding>(),
 
                 override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
                     s?.let {
-                        ivForgetClear.visibility = if (it.isNotEmpty()) View.VISIBLE else View.INVISIBLE
+                        clearImage.visibility = if (it.isNotEmpty()) View.VISIBLE else View.INVISIBLE
                     }
                 }
 
@@ -154,7 +154,7 @@ class ForgetPwdJcmActivity : MyBaseVBActivity<ActivityForgetPwdBinding>(),
             // On focus change, the clear icon shows only when the field has focus and is not
             // empty. The text watcher above shows it whenever there is text, whatever the focus.
             setForgetPhone.setOnFocusChangeListener { v, hasFocus ->
-                ivForgetClear.visibility =
+                clearImage.visibility =
                     if (hasFocus && setForgetPhone.text!!.isNotEmpty()) View.VISIBLE else View.INVISIBLE
             }
         }
@@ -175,26 +175,26 @@ class ForgetPwdJcmActivity : MyBaseVBActivity<ActivityForgetPwdBinding>(),
 
         RequestClient.getInstance().smsSendCode(
             BodySendCode(
-                phoneNumber = getText(mBinding.setForgetPhone)
+                mobile = getText(mBinding.setForgetPhone)
             )
         ).subscribe(object : ProgressSubscriber<Any>(mActivity) {
             // Runs only when the request succeeds. Any old code is cleared so a stale value cannot
             // be submitted with the new one.
             override fun onNext(obj: Any) {
-                mBinding.setForgetCode.setText("")
+                mBinding.codeEdit.setText("")
                 showToast("发送成功")
                 // 启动倒计时
                 time.start()
-                mBinding.getPhoneCodeBtn.setTextColor(resources.getColor(R.color.text_ys_gray))
+                mBinding.phoneCodeButton.setTextColor(resources.getColor(R.color.text_ys_gray))
                 // Blocks repeat sends while the countdown runs. onCountDownFinished only restores
                 // the colour.
-                mBinding.getPhoneCodeBtn.isClickable = false
+                mBinding.phoneCodeButton.isClickable = false
             }
         })
     }
 
     override fun onCountDownFinished() {
-        mBinding.getPhoneCodeBtn.setTextColor(resources.getColor(R.color.text_ys_blue))
+        mBinding.phoneCodeButton.setTextColor(resources.getColor(R.color.text_ys_blue))
     }
 
     /**
@@ -205,8 +205,8 @@ class ForgetPwdJcmActivity : MyBaseVBActivity<ActivityForgetPwdBinding>(),
         RequestClient.getInstance().getPassword(
             BodyGetPassword(
                 mobile = getText(mBinding.setForgetPhone),
-                smsCode = getText(mBinding.setForgetCode),
-                password = getText(mBinding.setForgetPwd)
+                smsCode = getText(mBinding.codeEdit),
+                newPassword = getText(mBinding.setForgetPwd)
             )
         ).subscribe(object : ProgressSubscriber<Any>(mActivity) {
             override fun onNext(obj: Any) {
