@@ -18,6 +18,7 @@ public class Endpoints {
         SettingsEndpoints.register(server);
         MainEndpoints.register(server);
         HomeEndpoints.register(server);
+        IdentityEndpoints.register(server);
     }
 
     /** The app settings a logged-in user's screens read (check code, limits, page links...). */

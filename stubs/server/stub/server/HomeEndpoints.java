@@ -86,6 +86,18 @@ public class HomeEndpoints {
         return total;
     }
 
+    /** Page pageNum (from 1) of size rows: {rows, total}. */
+    static JSONObject page(List<JSONObject> all, int pageNum, int size) {
+        JSONArray rows = new JSONArray();
+        for (int i = Math.max((pageNum - 1) * size, 0); i < all.size() && i < pageNum * size; i++) {
+            rows.add(all.get(i));
+        }
+        JSONObject page = new JSONObject(true);
+        page.put("rows", rows);
+        page.put("total", all.size());
+        return page;
+    }
+
     /**
      * A store's totals of today (type "1") or yesterday ("2"): paid amount and count, what is
      * settled to it and what was refunded, each with its change from the day before (…Vs).
@@ -159,11 +171,8 @@ public class HomeEndpoints {
 
     /** The ticker: the latest ten collections of all the user's stores, one line each. */
     static Object tradeMessages(Call call) throws ApiError {
-        JSONArray rows = new JSONArray();
+        List<JSONObject> rows = new ArrayList<>();
         for (JSONObject t : latestPaid(call, null)) {
-            if (rows.size() == 10) {
-                break;
-            }
             JSONObject row = new JSONObject(true);
             row.put("id", t.getString("id"));
             row.put("title", "收款通知");
@@ -174,10 +183,7 @@ public class HomeEndpoints {
             row.put("updateTime", t.getString("updateTime"));
             rows.add(row);
         }
-        JSONObject page = new JSONObject(true);
-        page.put("rows", rows);
-        page.put("total", rows.size());
-        return page;
+        return page(rows, 1, 10);
     }
 
     /** The adverts still running (activityStatus "1"). */
@@ -255,17 +261,11 @@ public class HomeEndpoints {
 
     /** One page (pageNum, pageSize) of the user's messages. */
     static Object messages(Call call) throws ApiError {
-        List<JSONObject> all = ownMessages(call);
-        int size = call.body.getIntValue("pageSize");
-        int from = (call.body.getIntValue("pageNum") - 1) * size;
-        JSONArray rows = new JSONArray();
-        for (int i = Math.max(from, 0); i < all.size() && i < from + size; i++) {
-            rows.add(BillsEndpoints.pick(all.get(i), MESSAGE_FIELDS));
+        List<JSONObject> rows = new ArrayList<>();
+        for (JSONObject message : ownMessages(call)) {
+            rows.add(BillsEndpoints.pick(message, MESSAGE_FIELDS));
         }
-        JSONObject page = new JSONObject(true);
-        page.put("rows", rows);
-        page.put("total", all.size());
-        return page;
+        return page(rows, call.body.getIntValue("pageNum"), call.body.getIntValue("pageSize"));
     }
 
     /** One message; opening it marks it read. */
@@ -299,19 +299,10 @@ public class HomeEndpoints {
             if (userId.equals(business.getString("userId"))
                     && (BillsEndpoints.isEmpty(status) || status.equals(own))
                     && (BillsEndpoints.isEmpty(insertType) || insertType.equals(business.getString("insertType")))) {
-                found.add(business);
+                found.add(BillsEndpoints.pick(business, STORE_FIELDS));
             }
         }
-        int size = call.body.getIntValue("pageSize");
-        int from = (call.body.getIntValue("pageNum") - 1) * size;
-        JSONArray rows = new JSONArray();
-        for (int i = Math.max(from, 0); i < found.size() && i < from + size; i++) {
-            rows.add(BillsEndpoints.pick(found.get(i), STORE_FIELDS));
-        }
-        JSONObject page = new JSONObject(true);
-        page.put("rows", rows);
-        page.put("total", found.size());
-        return page;
+        return page(found, call.body.getIntValue("pageNum"), call.body.getIntValue("pageSize"));
     }
 
     /**
@@ -366,16 +357,7 @@ public class HomeEndpoints {
             }
         }
         Collections.reverse(found);
-        int size = Integer.parseInt(call.body.getString("size"));
-        int from = (Integer.parseInt(call.body.getString("page")) - 1) * size;
-        JSONArray rows = new JSONArray();
-        for (int i = Math.max(from, 0); i < found.size() && i < from + size; i++) {
-            rows.add(found.get(i));
-        }
-        JSONObject page = new JSONObject(true);
-        page.put("rows", rows);
-        page.put("total", found.size());
-        return page;
+        return page(found, Integer.parseInt(call.body.getString("page")), Integer.parseInt(call.body.getString("size")));
     }
 
     /** One arrival of the user's stores, with its amount and fee as shown ("…String"). */

@@ -6,6 +6,7 @@ package stub.server;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
+import java.math.BigDecimal;
 import java.nio.charset.StandardCharsets;
 import java.text.SimpleDateFormat;
 import java.util.Arrays;
@@ -15,8 +16,9 @@ import java.util.Date;
 /**
  * State: "users" (data.json; the avatar address is kept in the user's record), "uploads" (each
  * uploaded file by its name: bucketCode, userId, fileName, contentType, data in Base64),
- * "feedbacks" (what users sent), "helpCenter" (the help page's questions), and "businesses"
- * (data-merchant.json) for the report page. Uploaded files are served back at file/show/name.
+ * "feedbacks" (what users sent), "helpCenter" (the help page's questions), and for the report
+ * page "businesses" (data-merchant.json) and "transactions" (data-bills.json). Uploaded files
+ * are served back at file/show/name.
  */
 public class MineEndpoints {
 
@@ -33,13 +35,7 @@ public class MineEndpoints {
 
     /** The user's record (itself: changes to it change the state). */
     static JSONObject user(Call call, String userId) throws ApiError {
-        JSONArray users = call.state().getJSONArray("users");
-        for (int i = 0; i < users.size(); i++) {
-            if (userId.equals(users.getJSONObject(i).getString("userId"))) {
-                return users.getJSONObject(i);
-            }
-        }
-        throw new ApiError(ApiError.NOT_LOGGED_IN, "用户不存在");
+        return SettingsEndpoints.user(call, userId);
     }
 
     /** The logged-in user's profile: name, mobile (the app masks it), real-name status, avatar... */
@@ -196,13 +192,21 @@ public class MineEndpoints {
     static StubServer.Content businessReport(Call call, String rest) throws ApiError {
         JSONObject user = pageUser(call);
         String businessId = call.query("id");
-        JSONArray businesses = call.state().getJSONArray("businesses");
-        for (int i = 0; businesses != null && i < businesses.size(); i++) {
-            JSONObject business = businesses.getJSONObject(i);
+        for (JSONObject business : MerchantEndpoints.objects(call.state().getJSONArray("businesses"))) {
             if (user.getString("userId").equals(business.getString("userId"))
                     && business.getString("businessId").equals(businessId)) {
+                int count = 0;
+                BigDecimal total = BigDecimal.ZERO;
+                JSONArray transactions = call.state().getJSONArray("transactions");
+                for (JSONObject trade : MerchantEndpoints.objects(transactions == null ? new JSONArray() : transactions)) {
+                    if (businessId.equals(trade.getString("businessId")) && "1".equals(trade.getString("tradeState"))) {
+                        count++;
+                        total = total.add(new BigDecimal(trade.getString("totalAmount")));
+                    }
+                }
                 return StubServer.Content.html("<html><head><meta charset=\"utf-8\"><title>经营报表</title></head><body>"
-                        + "<h3>" + business.getString("businessName") + "</h3><p>商户号：" + businessId + "</p></body></html>");
+                        + "<h3>" + business.getString("businessName") + "</h3><p>商户号：" + businessId + "</p>"
+                        + "<p>成功交易 " + count + " 笔，合计 " + total.setScale(2) + " 元</p></body></html>");
             }
         }
         throw new ApiError("500", "商户不存在");

@@ -64,10 +64,7 @@ public class TerminalEndpoints {
     /** Binds the scanned terminal (sn: its printed code) to the store under a name. */
     static Object bind(Call call) throws ApiError {
         JSONObject business = MerchantEndpoints.ownBusiness(call, call.body.getString("businessId"));
-        String name = call.body.getString("deviceAliasName");
-        if (name == null || name.trim().isEmpty()) {
-            throw new ApiError("500", "请输入设备名称");
-        }
+        String name = aliasName(call);
         JSONObject device = freeDevice(call, call.body.getString("sn"));
         JSONObject bound = new JSONObject(true);
         bound.put("deviceNum", device.getString("deviceNum"));
@@ -104,10 +101,7 @@ public class TerminalEndpoints {
     /** Renames the store's terminal sn (a deviceNum). */
     static Object rename(Call call) throws ApiError {
         JSONObject business = MerchantEndpoints.ownBusiness(call, call.body.getString("businessId"));
-        String name = call.body.getString("deviceAliasName");
-        if (name == null || name.trim().isEmpty()) {
-            throw new ApiError("500", "请输入设备名称");
-        }
+        String name = aliasName(call);
         JSONObject bound = boundTerminal(call, business, call.body.getString("sn"));
         bound.put("deviceAliasName", name);
         return bound;
@@ -164,6 +158,15 @@ public class TerminalEndpoints {
         reply.put("targetNo", target);
         reply.put("state", state);
         return reply;
+    }
+
+    /** The name asked for (deviceAliasName), or an error reply when it is blank. */
+    static String aliasName(Call call) throws ApiError {
+        String name = call.body.getString("deviceAliasName");
+        if (name == null || name.trim().isEmpty()) {
+            throw new ApiError("500", "请输入设备名称");
+        }
+        return name;
     }
 
     /** The store's bound terminals (created empty for a store that has none). */

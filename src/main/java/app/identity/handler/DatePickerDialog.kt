@@ -10,11 +10,11 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import app.util.DateUtil
 import com.fenleto.jcmsht.R
-import e.c.a.c.b_2
-import e.c.a.e.a_2
-import e.c.a.e.f_2
-import e.c.a.e.g_2
-import e.c.a.g.c_2
+import com.bigkoo.pickerview.builder.TimePickerBuilder
+import com.bigkoo.pickerview.listener.CustomListener
+import com.bigkoo.pickerview.listener.OnTimeSelectChangeListener
+import com.bigkoo.pickerview.listener.OnTimeSelectListener
+import com.bigkoo.pickerview.view.TimePickerView
 import java.util.Date
 
 class DatePickerDialog(
@@ -22,7 +22,7 @@ class DatePickerDialog(
     private val listener: (String) -> Unit
 ) : Dialog(content, R.style.bottom_dialog) {
 
-    private val picker: c_2
+    private val picker: TimePickerView
     private var selectedDate: String = ""
     init {
         // The content view must be set before setupButtons and the picker look up views in it.
@@ -31,26 +31,25 @@ class DatePickerDialog(
         window?.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
         setCanceledOnTouchOutside(true)
         setupButtons()
-        picker = b_2(context, object : g_2 {
-            override fun a(date: Date?, v: View?) {
+        picker = TimePickerBuilder(context, object : OnTimeSelectListener {
+            override fun onTimeSelect(date: Date?, v: View?) {
             }
-        }).E(object : f_2 {
+        }).setTimeSelectChangeListener(object : OnTimeSelectChangeListener {
             // Runs on every wheel change, so selectedDate always tracks the visible date.
-            override fun a(date: Date) {
+            override fun onTimeSelectChanged(date: Date) {
                 selectedDate = DateUtil.dateToStr(date)
             }
-        }).s(R.layout.pickerview_custom_time, object : a_2 {
-            override fun a(v: View) {
+        }).setLayoutRes(R.layout.pickerview_custom_time, object : CustomListener {
+            override fun customLayout(v: View) {
             }
-        }).J(booleanArrayOf(true, true, true, false, false, false))
-            .r("年", "月", "日", "", "", "") .k(15)
-            .C(Color.parseColor("#999999"))
-            .q(5).t(3.0f).m(findViewById<LinearLayout>(R.id.fragmen_fragment))
-            .v(true)
-            .b()
-        // Presumably the picker's cancel-on-outside behaviour is turned off; the dialog itself
-        // handles outside touches.
-        picker.A(false)
+        }).setType(booleanArrayOf(true, true, true, false, false, false))
+            .setLabel("年", "月", "日", "", "", "") .setContentTextSize(15)
+            .setTextColorOut(Color.parseColor("#999999"))
+            .setItemVisibleCount(5).setLineSpacingMultiplier(3.0f).setDecorView(findViewById<LinearLayout>(R.id.fragmen_fragment))
+            .setOutSideCancelable(true)
+            .build()
+        // The back key closes the dialog, not just the picker inside it.
+        picker.setKeyBackCancelable(false)
         // Defaults to today so that submitting without scrolling still returns a date.
         selectedDate = DateUtil.dateToStr(Date())
     }

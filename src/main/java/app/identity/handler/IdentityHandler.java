@@ -1,18 +1,25 @@
 package app.identity.handler;
 
+import android.content.Context;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
 import android.widget.Toast;
 
-import com.fenleto.jcmsht.auth.IdentityAuthenticationActivity;
-
 /**
  * android 活体检测的Handler
  */
 
 public class IdentityHandler {
+
+    /** The screen the SDK modes are dispatched to (an Activity). */
+    public interface Host {
+        void openOcr(String sign, String nonce);
+
+        default void openGrade(String sign, String nonce, String faceId, String orderNum) {
+        }
+    }
 
     // tag
     private static final String TAG = "AppHandler";
@@ -84,10 +91,10 @@ public class IdentityHandler {
                         case MODE_OCR:
                             // Only sign and nonce are used in OCR mode; faceId and orderNum are
                             // ignored.
-                            getActivityFrom(IdentityHandler.this).startOcrAuth(sign, nonce);
+                            getActivityFrom(IdentityHandler.this).openOcr(sign, nonce);
                             break;
                         case MODE_GRADE:
-                            getActivityFrom(IdentityHandler.this).startGradeAuth(sign, nonce, faceId, orderNum);
+                            getActivityFrom(IdentityHandler.this).openGrade(sign, nonce, faceId, orderNum);
                             break;
                     }
 
@@ -97,16 +104,16 @@ public class IdentityHandler {
                     String info = msg.getData().getString(KEY_MSG);
                     // The activity may be null, so the Toast is shown only when it is set.
                     if (getActivityFrom(IdentityHandler.this) != null) {
-                        Toast.makeText(getActivityFrom(IdentityHandler.this), "请求失败:[" + code +"]," + info, Toast.LENGTH_SHORT).show();
+                        Toast.makeText((Context) getActivityFrom(IdentityHandler.this), "请求失败:[" + code +"]," + info, Toast.LENGTH_SHORT).show();
                     }
                 }
             }
         }
     };
 
-    private IdentityAuthenticationActivity activity;
+    private Host activity;
 
-    public IdentityHandler(IdentityAuthenticationActivity activity) {
+    public IdentityHandler(Host activity) {
         super(); // 初始化
         this.activity = activity;
     }
@@ -114,7 +121,7 @@ public class IdentityHandler {
     /**
      * 获取指定Handler持有的活动
      */
-    public static IdentityAuthenticationActivity getActivityFrom(IdentityHandler identityHandler) {
+    public static Host getActivityFrom(IdentityHandler identityHandler) {
         // Throws NullPointerException if identityHandler is null.
         return identityHandler.activity;
     }
@@ -122,7 +129,7 @@ public class IdentityHandler {
     /**
      * 获取当前活动的上下文
      */
-    public IdentityAuthenticationActivity getActivity() {
+    public Host getActivity() {
         return activity;
     }
 

@@ -53,7 +53,7 @@ class SplashActivity : AppCompatActivity() {
                     if(appData.getUser()==null) {
                         startActivity(Intent(this@SplashActivity, LoginActivity::class.java))
                     }else{
-                        startActivity(Intent().setClassName(this@SplashActivity, "com.fenleto.jcmsht.MainActivity")) // TEMP until MainActivity compiles
+                        startActivity(Intent(this@SplashActivity, MainActivity::class.java))
                     }
                     this@SplashActivity.finish()
                 }

@@ -13,7 +13,7 @@ import app.core.ActionNames
 import app.core.AppData
 import app.identity.handler.DatePickerDialog
 import app.identity.handler.IdentityHandler
-import app.storage.Preferences
+import app.util.Preferences
 import app.ui.binding.ActivityIdentityAuthenticationBinding
 import app.util.CommonUtils
 import app.util.ConfirmDialog
@@ -25,8 +25,6 @@ import com.bumptech.glide.request.target.SimpleTarget
 import com.bumptech.glide.request.transition.Transition
 import com.google.gson.Gson
 import com.fenleto.jcmsht.R
-import com.fenleto.jcmsht.auth.model.ErrorAuth
-import com.fenleto.jcmsht.auth.model.FaceAuth
 import com.fenleto.jcmsht.auth.model.FaceIdBean
 import com.fenleto.jcmsht.auth.model.RealNameBean
 import com.fenleto.jcmsht.common.api.ProgressSubscriber
@@ -37,6 +35,8 @@ import com.fenleto.jcmsht.common.model.BodyFaceId
 import com.fenleto.jcmsht.common.model.BodyGetSign
 import com.fenleto.jcmsht.common.model.BodyRealName
 import com.fenleto.jcmsht.common.model.EventMessage
+import com.fenleto.jcmsht.tabmine.IdentityAuthentication.model.ErrorAuth
+import com.fenleto.jcmsht.tabmine.IdentityAuthentication.model.FaceAuth
 import com.fenleto.jcmsht.tabmine.login.model.User
 import com.permissionx.guolindev.PermissionX
 import com.permissionx.guolindev.callback.ExplainReasonCallback
@@ -51,9 +51,9 @@ import com.tencent.cloud.huiyansdkocr.WbCloudOcrSDK.IDCardScanResultListener
 import com.tencent.cloud.huiyansdkocr.WbCloudOcrSDK.WBOCRTYPEMODE
 import com.tencent.cloud.huiyansdkocr.net.resultmodel.EXIDCardResult
 import com.tencent.cloud.huiyansdkocr.tools.WbCloudOcrConfig
-import okhttp3.MediaType
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.MultipartBody
-import okhttp3.RequestBody
+import okhttp3.RequestBody.Companion.asRequestBody
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -61,7 +61,7 @@ import org.json.JSONException
 import org.json.JSONObject
 import java.io.File
 
-class IdentityAuthenticationActivity : MyBaseVBActivity<ActivityIdentityAuthenticationBinding>() {
+class IdentityAuthenticationActivity : MyBaseVBActivity<ActivityIdentityAuthenticationBinding>(), IdentityHandler.Host {
     companion object {
         const val REQUEST_CODE_FRONT = 12002
         const val REQUEST_CODE_BACK = 12003
@@ -184,14 +184,14 @@ class IdentityAuthenticationActivity : MyBaseVBActivity<ActivityIdentityAuthenti
             )
         ).subscribe(object : ProgressSubscriber<String>(mActivity, false) {
             override fun onNext(o: String) {
-                IdentityAuthenticationSuccessOrFailActivity.launcher.start(this@IdentityAuthenticationActivity, true, "")
+                IdentityAuthenticationSuccessOrFailActivity.Launcher.start(this@IdentityAuthenticationActivity, true, "")
                 finish()
             }
 
             override fun onError(throwable: Throwable) {
                 super.onError(throwable)
                 dismissProgress()
-                IdentityAuthenticationSuccessOrFailActivity.launcher.start(this@IdentityAuthenticationActivity, false, throwable.message)
+                IdentityAuthenticationSuccessOrFailActivity.Launcher.start(this@IdentityAuthenticationActivity, false, throwable.message)
                 finish()
             }
         })
@@ -234,7 +234,7 @@ class IdentityAuthenticationActivity : MyBaseVBActivity<ActivityIdentityAuthenti
 
     private fun uploadImage(path: String, requestType: Int) {
         val file = File(path)
-        val requestFile = RequestBody.create(MediaType.parse("multipart/form-data"), file)
+        val requestFile = file.asRequestBody("multipart/form-data".toMediaTypeOrNull())
         val body = MultipartBody.Part.createFormData("file", file.name, requestFile)
 
         RequestClient.getInstance().upload(3, body)
@@ -271,7 +271,7 @@ class IdentityAuthenticationActivity : MyBaseVBActivity<ActivityIdentityAuthenti
                 editFlg = o.editFlg
                 status = o.status
                 if (faceAuthFlg == "02") {
-                    IdentityAuthenticationSuccessOrFailActivity.launcher.start(this@IdentityAuthenticationActivity, false, "")
+                    IdentityAuthenticationSuccessOrFailActivity.Launcher.start(this@IdentityAuthenticationActivity, false, "")
                     finish()
                     return
                 }
@@ -335,7 +335,7 @@ class IdentityAuthenticationActivity : MyBaseVBActivity<ActivityIdentityAuthenti
     }
 
     // 打开人脸识别
-    fun openGrade(sign: String?, nonce: String, faceId: String, orderNum: String) {
+    override fun openGrade(sign: String?, nonce: String, faceId: String, orderNum: String) {
         val inputData = Bundle().also {
             it.putSerializable(
                 "inputData",
@@ -435,7 +435,7 @@ class IdentityAuthenticationActivity : MyBaseVBActivity<ActivityIdentityAuthenti
     }
 
     // 打开OCR识别
-    fun openOcr(sign: String, nonce: String) {
+    override fun openOcr(sign: String, nonce: String) {
         val inputData = Bundle()
         inputData.putSerializable(
             "inputData",

@@ -4,17 +4,19 @@ import android.content.Context
 import android.content.Intent
 import android.view.View
 import app.core.ActionNames
-import app.core.base.databinding.ActivityIdentityAuthenticationSuccessOrFailBinding
+import androidx.core.content.ContextCompat
+import app.ui.binding.IdentityResultBinding
 import app.util.StatusBarUtils
 import com.fenleto.jcmsht.R
 import com.fenleto.jcmsht.common.base.MyBaseVBActivity
 import com.fenleto.jcmsht.common.model.EventMessage
+import org.greenrobot.eventbus.EventBus
 
 /**
  * Result page after face verification that shows success or failure from the launch extras.
  */
 class IdentityAuthenticationSuccessOrFailActivity :
-    MyBaseVBActivity<ActivityIdentityAuthenticationSuccessOrFailBinding>() {
+    MyBaseVBActivity<IdentityResultBinding>() {
     companion object Launcher {
         /**
          * A null or empty reason makes the page show the default failure text.
@@ -32,7 +34,7 @@ class IdentityAuthenticationSuccessOrFailActivity :
         setPageTitle("人脸核身")
         StatusBarUtils.setColor(
             mActivity,
-            b.l.c.c_2.e(
+            ContextCompat.getColor(
                 this,
                 R.color.white
             )
@@ -41,34 +43,34 @@ class IdentityAuthenticationSuccessOrFailActivity :
         // A missing "success" extra defaults to false, so the page shows the failure layout.
         val identityCertified = intent.getBooleanExtra("success", false)
         if (identityCertified) {
-            mBinding.stvFaceSure.text = "确认"
-            mBinding.llFaceSuccess.visibility = View.VISIBLE
-            mBinding.llFaceFail.visibility = View.GONE
+            mBinding.faceSureButton.text = "确认"
+            mBinding.faceSuccessLayout.visibility = View.VISIBLE
+            mBinding.faceFailLayout.visibility = View.GONE
             // The confirm button is visible only on success, so its retry text is set but never
             // shown on failure.
-            mBinding.stvFaceSure.visibility = View.VISIBLE
+            mBinding.faceSureButton.visibility = View.VISIBLE
         } else {
-            mBinding.stvFaceSure.text = "重新认证"
-            mBinding.llFaceSuccess.visibility = View.GONE
-            mBinding.llFaceFail.visibility = View.VISIBLE
-            mBinding.stvFaceSure.visibility = View.GONE
+            mBinding.faceSureButton.text = "重新认证"
+            mBinding.faceSuccessLayout.visibility = View.GONE
+            mBinding.faceFailLayout.visibility = View.VISIBLE
+            mBinding.faceSureButton.visibility = View.GONE
             if (intent.getStringExtra("reason").isNullOrEmpty()) {
-                mBinding.tvFailReason.text = "认证失败"
+                mBinding.failReasonText.text = "认证失败"
             } else {
-                mBinding.tvFailReason.text = intent.getStringExtra("reason")
+                mBinding.failReasonText.text = intent.getStringExtra("reason")
             }
         }
         // Back and confirm post the same two events before closing, a finish-page event and a
         // user-info refresh. Both handlers must be changed together to keep them alike.
         mBinding.titleLayout.backButton.setOnClickListener(object: View.OnClickListener{
             override fun onClick(v: View?) {
-                k.b.a.c_2.f().q(
+                EventBus.getDefault().post(
                     EventMessage(
                         ActionNames.ACTION_FINISH_PAGE,
                         ""
                     )
                 )
-                k.b.a.c_2.f().q(
+                EventBus.getDefault().post(
                     EventMessage(
                         "action_refresh_user_info",
                         ""
@@ -77,15 +79,15 @@ class IdentityAuthenticationSuccessOrFailActivity :
                 finish()
             }
         })
-        mBinding.stvFaceSure.setOnClickListener(object: View.OnClickListener{
+        mBinding.faceSureButton.setOnClickListener(object: View.OnClickListener{
             override fun onClick(v: View?) {
-                k.b.a.c_2.f().q(
+                EventBus.getDefault().post(
                     EventMessage(
                         ActionNames.ACTION_FINISH_PAGE,
                         ""
                     )
                 )
-                k.b.a.c_2.f().q(
+                EventBus.getDefault().post(
                     EventMessage(
                         "action_refresh_user_info",
                         ""
@@ -96,5 +98,5 @@ class IdentityAuthenticationSuccessOrFailActivity :
         })
     }
 
-    override fun createBinding(): ActivityIdentityAuthenticationSuccessOrFailBinding {return ActivityIdentityAuthenticationSuccessOrFailBinding.inflate(layoutInflater)}
+    override fun createBinding(): IdentityResultBinding {return IdentityResultBinding.inflate(layoutInflater)}
 }

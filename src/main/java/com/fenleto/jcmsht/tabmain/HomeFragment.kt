@@ -21,6 +21,7 @@ import com.fenleto.jcmsht.common.model.BodyTradeDate
 import com.fenleto.jcmsht.common.model.CommonListBean
 import com.fenleto.jcmsht.common.model.EventMessage
 import com.fenleto.jcmsht.R
+import com.fenleto.jcmsht.auth.IdentityAuthenticationActivity
 import com.fenleto.jcmsht.tabmain.home.CommonViewImageJcmActivity
 import com.fenleto.jcmsht.tabmain.home.model.ApplyHomeJcmItemBean
 import com.fenleto.jcmsht.tabmain.home.model.DataJcmFactory
@@ -124,8 +125,8 @@ class HomeFragment : BaseBindingFragment<HomeFragmentBinding>() {
             "终端管理" -> openActivity(TerminalJcmManageActivity::class.java)
             "收款" -> openActivity(NewJcmCollectionQRCodePaymentActivity::class.java)
             "商户信息" -> openActivity(MerchantJcmInformationActivity::class.java)
+            "开通收款", "支付认证" -> openActivity(IdentityAuthenticationActivity::class.java)
             // Screens brought in by their own issues, joined here once they are in the build:
-            // 开通收款, 支付认证 -> auth.IdentityAuthenticationActivity
             // 客服 -> the Qiyu customer-service chat
         }
     }

@@ -29,6 +29,7 @@ import com.fenleto.jcmsht.common.model.BodyInvitation;
 import com.fenleto.jcmsht.common.model.BodyJcmUpdateCode;
 import com.fenleto.jcmsht.common.model.BodyModifyMobile;
 import com.fenleto.jcmsht.common.model.BodyOcr;
+import com.fenleto.jcmsht.common.model.BodyRealName;
 import com.fenleto.jcmsht.common.model.BodyOrderCreate;
 import com.fenleto.jcmsht.common.model.BodyPurchaseOrder;
 import com.fenleto.jcmsht.common.model.BodyQrLink;
@@ -355,6 +356,26 @@ public class RequestClient {
      */
     public Observable<String> getFaceAuth(BodyFaceAuth bodyFaceAuth) {
         return mServerApi_admin.getFaceAuth(bodyFaceAuth)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .map(new HttpResultFuc<>());
+    }
+
+    /**
+     * 实名认证（不经人脸核身）
+     */
+    public Observable<Object> realName(BodyRealName bodyRealName) {
+        return mServerApi_admin.realName(bodyRealName)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .map(new HttpResultFuc<>());
+    }
+
+    /**
+     * 修改实名认证信息
+     */
+    public Observable<Object> realNameEdit(BodyRealName bodyRealName) {
+        return mServerApi_admin.realNameEdit(bodyRealName)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .map(new HttpResultFuc<>());

@@ -25,6 +25,7 @@ import com.fenleto.jcmsht.common.model.BodyInvitation;
 import com.fenleto.jcmsht.common.model.BodyJcmUpdateCode;
 import com.fenleto.jcmsht.common.model.BodyModifyMobile;
 import com.fenleto.jcmsht.common.model.BodyOcr;
+import com.fenleto.jcmsht.common.model.BodyRealName;
 import com.fenleto.jcmsht.common.model.BodyOrderCreate;
 import com.fenleto.jcmsht.common.model.BodyPurchaseOrder;
 import com.fenleto.jcmsht.common.model.BodyQrLink;
@@ -194,6 +195,12 @@ public interface ServerAPI_admin {
 
     @POST("app/auth/realName/faceAuth")
     Observable<HttpResult<String>> getFaceAuth(@Body BodyFaceAuth body);
+    //实名认证（不经人脸核身）
+    @POST("app/auth/realName")
+    Observable<HttpResult<Object>> realName(@Body BodyRealName body);
+    //修改实名认证信息
+    @POST("app/auth/realName/edit")
+    Observable<HttpResult<Object>> realNameEdit(@Body BodyRealName body);
 
     /**
      * The payload is untyped, so callers must cast or convert the Object themselves.

@@ -24,7 +24,7 @@ import com.fenleto.jcmsht.common.model.BodyFaceAuth
 import com.fenleto.jcmsht.common.model.BodyGetSign
 import com.fenleto.jcmsht.common.model.BodyOcr
 import com.fenleto.jcmsht.common.model.EventMessage
-import com.fenleto.jcmsht.tabmine.IdentityAuthentication.model.RealNameBean
+import com.fenleto.jcmsht.auth.model.RealNameBean
 import com.luck.picture.lib.PictureSelector
 import com.luck.picture.lib.config.PictureConfig
 import com.luck.picture.lib.config.PictureMimeType
@@ -35,14 +35,13 @@ import com.tencent.cloud.huiyansdkocr.WbCloudOcrSDK
 import com.tencent.cloud.huiyansdkocr.net.resultmodel.ResultOfBank
 import com.tencent.cloud.huiyansdkocr.tools.WbCloudOcrConfig
 
-import app.shared.core.Constants
-import app.shared.core.databinding.BankBinding
-import app.shared.core.mine.auth.presenter.OcrPresenter
-import app.shared.core.mine.popup.PhotoSelectPopupWindow
-import app.shared.core.ui.widget.ImageLoader
-import app.shared.core.ui.widget.PermissionTipDialog
-import app.shared.core.ui.widget.PictureImageEngineHolder
-import app.shared.core.ui.widget.showToast
+import app.core.ActionNames
+import app.dialog.PhotoSelectPopupWindow
+import app.identity.handler.IdentityHandler
+import app.ui.binding.BankBinding
+import app.util.ConfirmDialog
+import app.util.ImageEngineProvider
+import app.util.ImageLoader
 
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.MultipartBody
@@ -60,15 +59,15 @@ import org.json.JSONObject
  * by uploading a picked photo for server OCR, then submitted with the ID details passed in through
  * launch.
  */
-class BankIdentityAuthenticationActivity : MyBaseVBActivity<BankBinding>() {
+class BankIdentityAuthenticationActivity : MyBaseVBActivity<BankBinding>(), IdentityHandler.Host {
 
     /**
-     * Set only when the bank card image is tapped; startOcrSdk reads it, so reaching OCR without
+     * Set only when the bank card image is tapped; openOcr reads it, so reaching OCR without
      * that tap would throw on an uninitialized lateinit.
      */
     private lateinit var ocrType: WbCloudOcrSDK.WBOCRTYPEMODE
     private var progressDialog: ProgressDialog? = null
-    private val signPresenter = OcrPresenter(this)
+    private val signPresenter = IdentityHandler(this)
 
     /**
      * 签名类型
@@ -177,7 +176,7 @@ class BankIdentityAuthenticationActivity : MyBaseVBActivity<BankBinding>() {
                     ) {
                         pickImageWithPermission(REQUEST_PICK_IMAGE)
                     } else {
-                        PermissionTipDialog(this).showTip(
+                        ConfirmDialog(this).showTip(
                             "相机/储存/相册权限使用说明",
                             "我们需要您的相机/储存/相册权限，用于拍摄和选择您的身份证和银行卡上传实名认证使用。",
                             "确定",
@@ -196,7 +195,7 @@ class BankIdentityAuthenticationActivity : MyBaseVBActivity<BankBinding>() {
                     ) {
                         startOcrWithPermissions()
                     } else {
-                        PermissionTipDialog(this).showTip(
+                        ConfirmDialog(this).showTip(
                             "相机/储存/相册权限使用说明",
                             "我们需要您的相机/储存/相册权限，用于拍摄和选择您的身份证和银行卡上传实名认证使用。",
                             "确定",
@@ -297,7 +296,7 @@ class BankIdentityAuthenticationActivity : MyBaseVBActivity<BankBinding>() {
             .request { allGranted, grantedList, deniedList ->
                 if (allGranted) {
                     progressDialog!!.show()
-                    // Sign mode for this request; OcrPresenter receives it back with the
+                    // Sign mode for this request; IdentityHandler receives it back with the
                     // signature.
                     dataMode = "data_mode_ocr"
                     requestSign(dataMode)
@@ -337,7 +336,7 @@ class BankIdentityAuthenticationActivity : MyBaseVBActivity<BankBinding>() {
                     PictureSelector.create(mActivity)
                         .openGallery(PictureMimeType.ofImage())
                         .isWeChatStyle(true)// 是否开启微信图片选择风格
-                        .imageEngine(PictureImageEngineHolder.createEngine()) // 设置图片加载器
+                        .imageEngine(ImageEngineProvider.createEngine()) // 设置图片加载器
                         .selectionMode(PictureConfig.SINGLE) // 单选
                         .isEnableCrop(true) // 开启裁剪功能
                         .withAspectRatio(3, 2)// 裁剪比例 3:2
@@ -410,7 +409,7 @@ class BankIdentityAuthenticationActivity : MyBaseVBActivity<BankBinding>() {
                 // On success the previous screen is told to close and user info to refresh before
                 // this screen finishes.
                 override fun onNext(objects: Any) {
-                    EventBus.getDefault().post(EventMessage(Constants.FINISH_PRE_ACTIVITY, ""))
+                    EventBus.getDefault().post(EventMessage(ActionNames.FINISH_PRE_ACTIVITY, ""))
                     EventBus.getDefault().post(EventMessage("action_refresh_user_info", ""))
                     finish()
                 }
@@ -422,7 +421,7 @@ class BankIdentityAuthenticationActivity : MyBaseVBActivity<BankBinding>() {
      */
     private fun requestSign(mode: String) {
         // Both ids come from the current time in ms, so each sign request gets fresh ones;
-        // startOcrSdk reuses these same values, so they must be set before it runs.
+        // openOcr reuses these same values, so they must be set before it runs.
         userId = ("userId_${System.currentTimeMillis()}")
         bizId = ("demoapp${System.currentTimeMillis()}")
         RequestClient.getInstance()
@@ -437,9 +436,9 @@ class BankIdentityAuthenticationActivity : MyBaseVBActivity<BankBinding>() {
                     // A blank, missing, or literal "null" sign counts as failure, so the OCR SDK
                     // never receives an unusable signature.
                     if (objects.sign?.isEmpty() == true || objects.sign == null || "null" == objects.sign) {
-                        signPresenter.onSignFailed(-100, "sign is null.")
+                        signPresenter.sendErrorMessage(-100, "sign is null.")
                     } else {
-                        signPresenter.onSignSuccess(mode, objects.sign, objects.nonce, "", "")
+                        signPresenter.sendModeMessage(mode, objects.sign, objects.nonce, "", "")
                     }
                 }
             })
@@ -461,14 +460,14 @@ class BankIdentityAuthenticationActivity : MyBaseVBActivity<BankBinding>() {
             isIndeterminate = true
             setCancelable(false)
             setCanceledOnTouchOutside(false)
-            progressStyle = ProgressDialog.STYLE_SPINNER
+            setProgressStyle(ProgressDialog.STYLE_SPINNER)
         }
     }
 
     /**
      * Called once the signature is ready; requires ocrType, bizId and userId to be set already.
      */
-    fun startOcrSdk(sign: String, nonce: String) {
+    override fun openOcr(sign: String, nonce: String) {
         val bundle = Bundle()
         // 初始化SDK传入的参数
         val inputData = WbCloudOcrSDK.InputData(

@@ -1,7 +1,7 @@
 package com.fenleto.jcmsht.tabmine.IdentityAuthentication
 
 import android.widget.CompoundButton
-import shared.app.core.databinding.ActivityIdentityAuthenticationBinding
+import app.ui.binding.ActivityIdentityAuthenticationBinding
 
 /**
  * Keeps the end-date text in step with the long-term checkbox; unchecking clears it so submit asks

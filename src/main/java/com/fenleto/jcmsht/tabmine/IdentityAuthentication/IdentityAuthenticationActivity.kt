@@ -18,20 +18,20 @@ import android.widget.TextView
 
 import androidx.annotation.RequiresApi
 
-import app.main.core.AppData
-import app.main.core.EventConstants
-import app.main.core.databinding.ActivityIdentityAuthenticationBinding
-import app.main.core.mine.auth.helper.DatePickerHelper
-import app.main.core.mine.auth.helper.OcrPresenter
-import app.main.core.mine.widget.PhotoSelectPopupWindow
-import app.main.core.util.config.AppConfig
-import app.main.core.util.helper.CommonUtils
-import app.main.core.util.helper.ImageLoader
-import app.main.core.util.helper.PermissionTipDialog
-import app.main.core.util.helper.PictureImageEngineHolder
-import app.main.core.util.helper.ToastUtils
-import app.main.core.util.helper.ViewClickUtils
-import app.storage.prefs.util.SpUtils
+import app.config.SdkConfig
+import app.core.ActionNames
+import app.core.AppData
+import app.dialog.PhotoSelectPopupWindow
+import app.identity.handler.DatePickerDialog
+import app.identity.handler.IdentityHandler
+import app.ui.binding.ActivityIdentityAuthenticationBinding
+import app.util.CommonUtils
+import app.util.ConfirmDialog
+import app.util.ImageEngineProvider
+import app.util.ImageLoader
+import app.util.Preferences
+import app.util.ToastUtils
+import app.util.ViewClickUtils
 
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.target.SimpleTarget
@@ -49,8 +49,8 @@ import com.fenleto.jcmsht.common.model.BodyRealName
 import com.fenleto.jcmsht.common.model.EventMessage
 import com.fenleto.jcmsht.tabmine.IdentityAuthentication.model.ErrorAuth
 import com.fenleto.jcmsht.tabmine.IdentityAuthentication.model.FaceAuth
-import com.fenleto.jcmsht.tabmine.IdentityAuthentication.model.FaceIdBean
-import com.fenleto.jcmsht.tabmine.IdentityAuthentication.model.RealNameBean
+import com.fenleto.jcmsht.auth.model.FaceIdBean
+import com.fenleto.jcmsht.auth.model.RealNameBean
 import com.fenleto.jcmsht.tabmine.login.model.User
 import com.luck.picture.lib.PictureSelector
 import com.luck.picture.lib.config.PictureConfig
@@ -71,9 +71,10 @@ import com.tencent.cloud.huiyansdkocr.WbCloudOcrSDK
 import com.tencent.cloud.huiyansdkocr.net.resultmodel.EXIDCardResult
 import com.tencent.cloud.huiyansdkocr.tools.WbCloudOcrConfig
 
-import okhttp3.MediaType
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.MultipartBody
 import okhttp3.RequestBody
+import okhttp3.RequestBody.Companion.asRequestBody
 
 import java.io.File
 
@@ -83,7 +84,7 @@ import org.greenrobot.eventbus.ThreadMode
 import org.json.JSONException
 import org.json.JSONObject
 
-class IdentityAuthenticationActivity : MyBaseVBActivity<ActivityIdentityAuthenticationBinding>() {
+class IdentityAuthenticationActivity : MyBaseVBActivity<ActivityIdentityAuthenticationBinding>(), IdentityHandler.Host {
     companion object {
         /**
          * 选择正面身份证标志
@@ -101,17 +102,17 @@ class IdentityAuthenticationActivity : MyBaseVBActivity<ActivityIdentityAuthenti
     private var isLocked = false
     private var userInfoLoaded = false
     private var faceVerifying = false
-    private var isBackSide = false
+    internal var isBackSide = false
     private var isTakePhoto = false
-    private lateinit var mPopupWindow: PhotoSelectPopupWindow
+    internal lateinit var mPopupWindow: PhotoSelectPopupWindow
     /**
-     * type is set only by the front or back image clicks. startOcrScan reads it, so the scan is
+     * type is set only by the front or back image clicks. openOcr reads it, so the scan is
      * reachable only after one of those clicks.
      */
-    private lateinit var type: WbCloudOcrSDK.WBOCRTYPEMODE
-    private var frontImageUrl: String = ""
-    private var backImageUrl: String = ""
-    private var isSelectingStartDate: Boolean = true
+    internal lateinit var type: WbCloudOcrSDK.WBOCRTYPEMODE
+    internal var frontImageUrl: String = ""
+    internal var backImageUrl: String = ""
+    internal var isSelectingStartDate: Boolean = true
     private var userId: String = ""
     private var ocrOrderNo: String = ""
     private var dataMode: String = ""
@@ -121,9 +122,9 @@ class IdentityAuthenticationActivity : MyBaseVBActivity<ActivityIdentityAuthenti
     private var picPath: String = ""
     private var imageBase64: String = ""
     private var ocrChannel: String = ""
-    private var faceVerifyFlag: String = ""
+    internal var faceVerifyFlag: String = ""
     private var faceAuthFlag: String = ""
-    private val ocrPresenter = OcrPresenter(this)
+    private val ocrPresenter = IdentityHandler(this)
     private var editFlag: String = ""
 
     /**
@@ -170,11 +171,11 @@ class IdentityAuthenticationActivity : MyBaseVBActivity<ActivityIdentityAuthenti
                         val jsonObject2 = JSONObject(jsonObject1.getString("data").toString())
                         if (!jsonObject2.optString("name").isNullOrEmpty()) {
                             mBinding.etIdentityName.setText(jsonObject2.optString("name") ?: "")
-                            SpUtils.put("id_card_name", jsonObject2.optString("name"))
+                            Preferences.put("id_card_name", jsonObject2.optString("name"))
                         }
                         if (!jsonObject2.optString("idNumber").isNullOrEmpty()) {
                             mBinding.etIdentityIDCard.setText(jsonObject2.optString("idNumber") ?: "")
-                            SpUtils.put("id_card_num", jsonObject2.optString("idNumber"))
+                            Preferences.put("id_card_num", jsonObject2.optString("idNumber"))
                         }
                     }
                 } else if (jsonObject.optString("back").isNotEmpty()) {
@@ -208,7 +209,7 @@ class IdentityAuthenticationActivity : MyBaseVBActivity<ActivityIdentityAuthenti
         })
     }
 
-    private fun submitRealName() {
+    internal fun submitRealName() {
         val status = AppData.getInstance().getUser().status
         val name = getText(mBinding.etIdentityName)
         val idCard = getText(mBinding.etIdentityIDCard)
@@ -262,18 +263,18 @@ class IdentityAuthenticationActivity : MyBaseVBActivity<ActivityIdentityAuthenti
         similarity: String,
         ocrdata: String
     ) {
-        // Edits are detected by comparing the form with values cached in SpUtils. Those values are
+        // Edits are detected by comparing the form with values cached in Preferences. Those values are
         // written by OCR (server or SDK) or by the loaded profile. If the name and number both
         // match, the flag is "02"; otherwise it is "01".
-        val nameFlag = (getText(mBinding.etIdentityName) == SpUtils.getString("id_card_name", ""))
+        val nameFlag = (getText(mBinding.etIdentityName) == Preferences.getString("id_card_name", ""))
         val idCardName =
-            nameFlag && (getText(mBinding.etIdentityIDCard) == SpUtils.getString("id_card_num", ""))
+            nameFlag && (getText(mBinding.etIdentityIDCard) == Preferences.getString("id_card_num", ""))
         // An editFlag from the profile is kept unless both cached values exist. Without a cached
         // baseline there is nothing to compare against.
         if (editFlag.isNullOrEmpty()) {
             editFlag = if (idCardName) "02" else "01"
-        } else if (!SpUtils.getValue("id_card_name")
-                .isNullOrEmpty() && !SpUtils.getValue("id_card_num").isNullOrEmpty()
+        } else if (!Preferences.getValue("id_card_name")
+                .isNullOrEmpty() && !Preferences.getValue("id_card_num").isNullOrEmpty()
         ) {
             editFlag = if (idCardName) "02" else "01"
         }
@@ -356,8 +357,8 @@ class IdentityAuthenticationActivity : MyBaseVBActivity<ActivityIdentityAuthenti
                             backImageUrl = objs.idCardOppositeUrl
                             // The loaded name and number become the baseline that submitFaceAuth
                             // compares against to decide editFlag.
-                            SpUtils.put("id_card_name", objs.userName)
-                            SpUtils.put("id_card_num", objs.idCardFull)
+                            Preferences.put("id_card_name", objs.userName)
+                            Preferences.put("id_card_num", objs.idCardFull)
                             if (!objs.idCardFrontUrlPath.isNullOrEmpty()) {
                                 Glide.with(this@IdentityAuthenticationActivity)
                                     .asBitmap()
@@ -409,7 +410,7 @@ class IdentityAuthenticationActivity : MyBaseVBActivity<ActivityIdentityAuthenti
                 // An empty faceId stops the flow silently. The progress dialog opened by
                 // startGradeFlow stays up until an error path dismisses it.
                 if (!objs.faceId.isNullOrEmpty()) {
-                    ocrPresenter.onSignReady(dataMode, sign, nonce, objs.faceId, objs.orderNo)
+                    ocrPresenter.sendModeMessage(dataMode, sign, nonce, objs.faceId, objs.orderNo)
                 }
             }
 
@@ -445,7 +446,7 @@ class IdentityAuthenticationActivity : MyBaseVBActivity<ActivityIdentityAuthenti
         }
     }
 
-    private fun startGradeFlow() {
+    internal fun startGradeFlow() {
         if (faceVerifying) {
             return
         }
@@ -457,7 +458,7 @@ class IdentityAuthenticationActivity : MyBaseVBActivity<ActivityIdentityAuthenti
 
     private fun requestGradeSign(dateMode: String) {
         // userId is a timestamp id, for example "userId_1700000000000". The same field is later
-        // passed to startFaceVerify, so it must not change between the sign request and the SDK
+        // passed to openGrade, so it must not change between the sign request and the SDK
         // call.
         userId = "userId_${System.currentTimeMillis()}"
         val api = RequestClient.getInstance()
@@ -468,7 +469,7 @@ class IdentityAuthenticationActivity : MyBaseVBActivity<ActivityIdentityAuthenti
                 if (!objs.sign.isNullOrEmpty() && "null" != objs.sign) {
                     requestFaceId(dateMode, objs.sign!!, objs.nonce, userId)
                 } else {
-                    ocrPresenter.onSignFailed(-100, "sign is null.")
+                    ocrPresenter.sendErrorMessage(-100, "sign is null.")
                 }
             }
         })
@@ -477,7 +478,7 @@ class IdentityAuthenticationActivity : MyBaseVBActivity<ActivityIdentityAuthenti
     private fun requestNonceSign(dateMode: String) {
         progressDialog!!.show()
         userId = "userId_${System.currentTimeMillis()}"
-        // The OCR order number is derived from the current time and read by startOcrScan. It must
+        // The OCR order number is derived from the current time and read by openOcr. It must
         // be set before onSignReady triggers the scan.
         ocrOrderNo = "jcmsht${System.currentTimeMillis()}"
         val api = RequestClient.getInstance()
@@ -485,7 +486,7 @@ class IdentityAuthenticationActivity : MyBaseVBActivity<ActivityIdentityAuthenti
         sign.subscribe(object : ProgressSubscriber<RealNameBean>(mActivity, false) {
             override fun onNext(objs: RealNameBean) {
                 if (!objs.sign.isNullOrEmpty() && "null" != objs.sign) {
-                    ocrPresenter.onSignReady(
+                    ocrPresenter.sendModeMessage(
                         dateMode,
                         objs.sign,
                         objs.nonce,
@@ -493,7 +494,7 @@ class IdentityAuthenticationActivity : MyBaseVBActivity<ActivityIdentityAuthenti
                         ""
                     )
                 } else {
-                    ocrPresenter.onSignFailed(-100, "sign is null.")
+                    ocrPresenter.sendErrorMessage(-100, "sign is null.")
                 }
             }
         })
@@ -507,7 +508,7 @@ class IdentityAuthenticationActivity : MyBaseVBActivity<ActivityIdentityAuthenti
         loadAppConfig()
         loadSelfInfo()
         // 日期选择
-        val datePickerHelper = DatePickerHelper(this) {
+        val datePickerHelper = DatePickerDialog(this) {
             if (isSelectingStartDate) {
                 findViewById<TextView>(R.id.tvIdentityStartDate).text = it
             } else {
@@ -633,9 +634,9 @@ class IdentityAuthenticationActivity : MyBaseVBActivity<ActivityIdentityAuthenti
                             android.Manifest.permission.WRITE_EXTERNAL_STORAGE
                         )
                     ) {
-                        PermissionTipDialog(this)
+                        ConfirmDialog(this)
                             .showTip("相机/储存/相册权限使用说明", "我们需要您的相机/储存/相册权限，用于拍摄和选择您的身份证和银行卡上传实名认证使用。",
-                                "确定", "取消", object : PermissionTipDialog.OnConfirmListener {
+                                "确定", "取消", object : ConfirmDialog.OnConfirmListener {
                                     override fun onConfirm() {
                                         // Confirming only opens the picker path, and
                                         // openPictureSelector then issues the actual permission
@@ -670,9 +671,9 @@ class IdentityAuthenticationActivity : MyBaseVBActivity<ActivityIdentityAuthenti
                             android.Manifest.permission.WRITE_EXTERNAL_STORAGE
                         )
                     ) {
-                        PermissionTipDialog(this)
+                        ConfirmDialog(this)
                             .showTip("相机/储存/相册权限使用说明", "我们需要您的相机/储存/相册权限，用于拍摄和选择您的身份证和银行卡上传实名认证使用。",
-                                "确定", "取消", object : PermissionTipDialog.OnConfirmListener {
+                                "确定", "取消", object : ConfirmDialog.OnConfirmListener {
                                     override fun onConfirm() {
                                         requestOcrPermission()
                                     }
@@ -690,7 +691,7 @@ class IdentityAuthenticationActivity : MyBaseVBActivity<ActivityIdentityAuthenti
         return ActivityIdentityAuthenticationBinding.inflate(layoutInflater)
     }
 
-    fun startOcrScan(sign: String, nonce: String) {
+    override fun openOcr(sign: String, nonce: String) {
         val bundle = Bundle()
         val inputData = WbCloudOcrSDK.InputData(
             ocrOrderNo,        // 订单号
@@ -773,12 +774,12 @@ class IdentityAuthenticationActivity : MyBaseVBActivity<ActivityIdentityAuthenti
                                     // 姓名
                                     if (!tempCard.name.isNullOrEmpty()) {
                                         mBinding.etIdentityName.setText(tempCard.name ?: "")
-                                        SpUtils.put("id_card_name", tempCard.name)
+                                        Preferences.put("id_card_name", tempCard.name)
                                     }
                                     // 身份证号
                                     if (!tempCard.cardNum.isNullOrEmpty()) {
                                         mBinding.etIdentityIDCard.setText(tempCard.cardNum ?: "")
-                                        SpUtils.put("id_card_num", tempCard.cardNum)
+                                        Preferences.put("id_card_num", tempCard.cardNum)
                                     }
                                     if (!tempCard.frontCropSrc.isNullOrEmpty()) {
                                         // The cropped image from the SDK is uploaded with
@@ -824,7 +825,7 @@ class IdentityAuthenticationActivity : MyBaseVBActivity<ActivityIdentityAuthenti
     private fun uploadImage(path: String?, type: Int) {
         val file = File(path)
         // 创建 RequestBody，用于封装构建 RequestBody
-        val requestFile: RequestBody = RequestBody.create(MediaType.parse("multipart/form-data"), file)
+        val requestFile: RequestBody = file.asRequestBody("multipart/form-data".toMediaTypeOrNull())
         val fileBody = MultipartBody.Part.createFormData("file", file.name, requestFile)
         val responseUpload =
             RequestClient.getInstance().upload(3, fileBody)
@@ -909,7 +910,7 @@ class IdentityAuthenticationActivity : MyBaseVBActivity<ActivityIdentityAuthenti
                     if (allGranted) {
                         // The OCR scan starts only after all three permissions are granted,
                         // through the nonce sign request. The sign callback then leads to
-                        // startOcrScan.
+                        // openOcr.
                         dataMode = "data_mode_ocr"
                         requestNonceSign(dataMode)
                     } else {
@@ -954,7 +955,7 @@ class IdentityAuthenticationActivity : MyBaseVBActivity<ActivityIdentityAuthenti
                         PictureSelector.create(mActivity)
                             .openGallery(PictureMimeType.ofImage())
                             .isWeChatStyle(true)
-                            .imageEngine(PictureImageEngineHolder.getInstance())
+                            .imageEngine(ImageEngineProvider.getInstance())
                             .selectionMode(PictureConfig.SINGLE)
                             .isEnableCrop(true)
                             .freeStyleCropEnabled(true)
@@ -993,7 +994,7 @@ class IdentityAuthenticationActivity : MyBaseVBActivity<ActivityIdentityAuthenti
         progressDialog?.setProgressStyle(ProgressDialog.STYLE_SPINNER)
     }
 
-    fun startFaceVerify(
+    override fun openGrade(
         sign: String?,
         nonce: String,
         faceId: String,
@@ -1009,7 +1010,7 @@ class IdentityAuthenticationActivity : MyBaseVBActivity<ActivityIdentityAuthenti
             userId,
             sign,
             FaceVerifyStatus.Mode.GRADE,  // 核身模式
-            AppConfig.FACE_LICENCE        // licence
+            SdkConfig.FACE_LICENCE        // licence
         )
         bundle.putSerializable("inputData", inputData)
 
@@ -1136,15 +1137,15 @@ class IdentityAuthenticationActivity : MyBaseVBActivity<ActivityIdentityAuthenti
         EventBus.getDefault().unregister(this)
         // The cached baseline is cleared when the screen closes, so a later visit cannot compare
         // against stale values.
-        SpUtils.remove("id_card_num")
-        SpUtils.remove("id_card_name")
+        Preferences.remove("id_card_num")
+        Preferences.remove("id_card_name")
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onMessageEvent(message: EventMessage) {
         when (message.type) {
             // Another screen reporting success closes this one as well.
-            EventConstants.EVENT_MODIFY_TURMERIC_SUCCESS -> {
+            ActionNames.EVENT_MODIFY_TURMERIC_SUCCESS -> {
                 finish()
             }
         }

@@ -4,9 +4,9 @@ import android.view.Gravity
 import android.view.View
 import com.fenleto.jcmsht.R
 import com.tencent.cloud.huiyansdkocr.WbCloudOcrSDK
-import shared.app.core.databinding.ActivityIdentityAuthenticationBinding
-import shared.app.core.util.helper.ToastUtils
-import shared.app.core.widget.dialog.picker.DatePickerHelper
+import app.identity.handler.DatePickerDialog
+import app.ui.binding.ActivityIdentityAuthenticationBinding
+import app.util.ToastUtils
 
 /**
  * Click handler for the identity screen; as a (View) -> Unit it can be passed straight to
@@ -15,7 +15,7 @@ import shared.app.core.widget.dialog.picker.DatePickerHelper
 class IdentityAuthenticationClickHandler(
     private val binding: ActivityIdentityAuthenticationBinding,
     private val activity: IdentityAuthenticationActivity,
-    private val datePicker: DatePickerHelper
+    private val datePicker: DatePickerDialog
 ) : (View) -> Unit {
 
     override fun invoke(view: View) {
@@ -27,47 +27,47 @@ class IdentityAuthenticationClickHandler(
             R.id.btnSubmit -> {
                 // Submit checks the activity's own binding, not the one passed in
                 when {
-                    IdentityAuthenticationActivity.validateView(activity, IdentityAuthenticationActivity.getBinding(activity).etName) ->
+                    activity.isEmptyText(activity.getBinding().etIdentityName) ->
                         ToastUtils.showToast(activity, "请输入姓名")
-                    IdentityAuthenticationActivity.validateView(activity, IdentityAuthenticationActivity.getBinding(activity).etIdCardNumber) ->
+                    activity.isEmptyText(activity.getBinding().etIdentityIDCard) ->
                         ToastUtils.showToast(activity, "请输入身份证号")
-                    IdentityAuthenticationActivity.validateView(activity, IdentityAuthenticationActivity.getBinding(activity).tvStartLimitDate) ->
+                    activity.isEmptyText(activity.getBinding().tvIdentityStartDate) ->
                         ToastUtils.showToast(activity, "请输入身份证开始有效期")
-                    IdentityAuthenticationActivity.getFrontImageUrl(activity).isEmpty() ->
+                    activity.frontImageUrl.isEmpty() ->
                         ToastUtils.showToast(activity, "身份证头像面不能为空")
-                    IdentityAuthenticationActivity.getBackImageUrl(activity).isEmpty() ->
+                    activity.backImageUrl.isEmpty() ->
                         ToastUtils.showToast(activity, "身份证国徽面不能为空")
                     // A missing end date blocks submit only when the long-term box is unchecked,
                     // since checking it fills the field with "长期".
-                    IdentityAuthenticationActivity.validateView(activity, IdentityAuthenticationActivity.getBinding(activity).tvIdentityEndDate) &&
-                            !IdentityAuthenticationActivity.getBinding(activity).cb.isChecked ->
+                    activity.isEmptyText(activity.getBinding().tvIdentityEndDate) &&
+                            !activity.getBinding().cb.isChecked ->
                         ToastUtils.showToast(activity, "请输入身份证结束有效期")
                     else -> {
                         // A face-verify flag of exactly "0" submits the real-name data directly;
                         // any other value, including empty, starts the grade flow first.
-                        if (IdentityAuthenticationActivity.getFaceVerifyFlag(activity) == "0") {
-                            IdentityAuthenticationActivity.callSubmitRealName(activity)
+                        if (activity.faceVerifyFlag == "0") {
+                            activity.submitRealName()
                         } else {
-                            IdentityAuthenticationActivity.callStartGradeFlow(activity)
+                            activity.startGradeFlow()
                         }
                     }
                 }
             }
             R.id.ivIdBack -> {
-                if (!IdentityAuthenticationActivity.getPopupWindow(activity).isShowing) {
-                    IdentityAuthenticationActivity.getPopupWindow(activity).showAtLocation(view, Gravity.BOTTOM, 0, 0)
+                if (!activity.mPopupWindow.isShowing) {
+                    activity.mPopupWindow.showAtLocation(view, Gravity.BOTTOM, 0, 0)
                 }
                 // The OCR mode and side flag are set even when the popup is already showing, so
                 // the last tapped side decides which side is scanned.
-                IdentityAuthenticationActivity.setOcrType(activity, WbCloudOcrSDK.WBOCRTYPEMODE.WBOCRSDKTypeBackSide)
-                IdentityAuthenticationActivity.setBackSide(activity, true)
+                activity.type = WbCloudOcrSDK.WBOCRTYPEMODE.WBOCRSDKTypeBackSide
+                activity.isBackSide = true
             }
             R.id.ivIdFront -> {
-                if (!IdentityAuthenticationActivity.getPopupWindow(activity).isShowing) {
-                    IdentityAuthenticationActivity.getPopupWindow(activity).showAtLocation(view, Gravity.BOTTOM, 0, 0)
+                if (!activity.mPopupWindow.isShowing) {
+                    activity.mPopupWindow.showAtLocation(view, Gravity.BOTTOM, 0, 0)
                 }
-                IdentityAuthenticationActivity.setOcrType(activity, WbCloudOcrSDK.WBOCRTYPEMODE.WBOCRSDKTypeFrontSide)
-                IdentityAuthenticationActivity.setBackSide(activity, false)
+                activity.type = WbCloudOcrSDK.WBOCRTYPEMODE.WBOCRSDKTypeFrontSide
+                activity.isBackSide = false
             }
             R.id.tvIdentityEndDate -> {
                 // A long-term card has no end date, so the picker is refused while the box is
@@ -78,13 +78,13 @@ class IdentityAuthenticationClickHandler(
                 }
                 // The shared date picker learns which field to fill from this flag, so it must be
                 // set before show().
-                IdentityAuthenticationActivity.setSelectingStartDate(activity, false)
+                activity.isSelectingStartDate = false
                 if (!datePicker.isShowing) {
                     datePicker.show()
                 }
             }
-            R.id.tvStartLimitDate -> {
-                IdentityAuthenticationActivity.setSelectingStartDate(activity, true)
+            R.id.tvIdentityStartDate -> {
+                activity.isSelectingStartDate = true
                 if (!datePicker.isShowing) {
                     datePicker.show()
                 }

@@ -1,14 +1,14 @@
 package com.fenleto.jcmsht.tabmine.IdentityAuthentication
 
-import e.q.a.d.a_2
-import e.q.a.g.o
+import com.permissionx.guolindev.callback.ExplainReasonCallback
+import com.permissionx.guolindev.request.ExplainScope
 
 /**
  * Shows the same prompt with confirm and cancel buttons for the denied permissions.
  */
-object IdentityPermissionDeniedHandler : a_2 {
-    override fun a(scope: o, deniedList: MutableList<String>) {
-        scope.d(
+object IdentityPermissionDeniedHandler : ExplainReasonCallback {
+    override fun onExplainReason(scope: ExplainScope, deniedList: MutableList<String>) {
+        scope.showRequestReasonDialog(
             deniedList,
             "需要您同意以下权限才能正常使用", "确定", "取消"
         )

@@ -21,6 +21,7 @@ import app.util.clickAllNoRepeat
 import app.util.showToastWithContext
 import com.alibaba.fastjson.JSON
 import com.fenleto.jcmsht.ApplicationContext
+import com.fenleto.jcmsht.MainActivity
 import com.fenleto.jcmsht.R
 import com.fenleto.jcmsht.common.api.ProgressSubscriber
 import com.fenleto.jcmsht.common.api.RequestClient
@@ -243,7 +244,7 @@ class LoginActivity : MyBaseVBActivity<LoginBinding>(), LoginCallback,
         (BaseAppContext.getApplication() as ApplicationContext).initialized = false
         KeyboardUtils.hideKeyboard(mContext)
         showToast("登录成功")
-        startActivity(android.content.Intent().setClassName(this, "com.fenleto.jcmsht.MainActivity")) // TEMP until MainActivity compiles
+        openActivity(MainActivity::class.java)
         finish()
     }
 

@@ -15,7 +15,9 @@ import android.view.LayoutInflater
 import android.view.View
 import androidx.annotation.RequiresApi
 import androidx.core.content.FileProvider
+import androidx.core.view.isVisible
 import com.fenleto.jcmsht.ApplicationContext
+import com.fenleto.jcmsht.MainActivity
 import com.fenleto.jcmsht.R
 import com.fenleto.jcmsht.common.api.ProgressSubscriber
 import com.fenleto.jcmsht.common.api.RequestClient
@@ -209,7 +211,7 @@ class LoginSmsActivity : MyBaseVBActivity<LoginSmsBinding>(), SmsLoginCallback,
         var icon = AppData.getInstance().user.avatar
         KeyboardUtils.hideKeyboard(mContext)
         showToast("登录成功")
-        startActivity(android.content.Intent().setClassName(this, "com.fenleto.jcmsht.MainActivity")) // TEMP until MainActivity compiles
+        openActivity(MainActivity::class.java)
         finish()
 
 
@@ -421,7 +423,7 @@ class LoginSmsActivity : MyBaseVBActivity<LoginSmsBinding>(), SmsLoginCallback,
             binding.run {
                 tvVersion.text = "最新版本：v$version"
                 tvContent.text = content
-                tvCancel.visibility = if (isMustUpdate == "1") View.GONE else View.VISIBLE
+                tvCancel.isVisible = isMustUpdate !="1"
                 tvCancel.clickNoRepeat {
                     dismiss()
                     (BaseAppContext.getApplication() as ApplicationContext).initialized = false
@@ -429,7 +431,7 @@ class LoginSmsActivity : MyBaseVBActivity<LoginSmsBinding>(), SmsLoginCallback,
                     KeyboardUtils.hideKeyboard(mContext as Activity?)
                     ToastUtils.show("登录成功")
                     val intent = Intent()
-                    intent.setClassName(mContext, "com.fenleto.jcmsht.MainActivity") // TEMP until MainActivity compiles
+                    intent.setClass(mContext, MainActivity::class.java)
                     mContext.startActivity(intent)
                     (mContext as Activity).finish()
                 }
