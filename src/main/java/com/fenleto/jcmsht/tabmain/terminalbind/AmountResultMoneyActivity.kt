@@ -52,7 +52,7 @@ class AmountResultMoneyActivity : MyBaseVBActivity<ActivityAmountResultBinding>(
         })
     }
     private fun queryTransactionDetail(){
-        // The detail lookup uses outTradeNo only, with reqNo sent empty; outTradeNo may be null
+        // The detail lookup uses outTradeNo only, with id sent empty; outTradeNo may be null
         // when start() was called without it.
         RequestClient.getInstance().getQueryTransactionDetail(BodyReceiptDetail(id = "",outTradeNo = intent.getStringExtra("outTradeNo"))).subscribe(object : ProgressSubscriber<TransationDetailBean>(mContext,true){
             override fun onNext(t: TransationDetailBean) {

@@ -1,0 +1,312 @@
+package com.fenleto.jcmsht.tabmain.qrcodepayment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.drawable.BitmapDrawable;
+import android.net.Uri;
+import android.os.Environment;
+import android.os.Looper;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
+import com.fenleto.jcmsht.Await;
+import com.fenleto.jcmsht.Backend;
+import com.fenleto.jcmsht.QrPicture;
+import com.fenleto.jcmsht.R;
+import com.fenleto.jcmsht.tabmain.terminalbind.AmountResultMoneyActivity;
+import com.fenleto.jcmsht.tabmain.terminalbind.CustomScanQRActivity;
+import com.squareup.picasso.PicassoProvider;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.ByteArrayInputStream;
+import java.io.File;
+import java.io.IOException;
+import java.nio.file.Files;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+import app.scan.decode.BitmapDecoder;
+import app.util.Preferences;
+import stub.server.StubServer;
+
+/**
+ * 首页 → 收款: the collection code with and without an amount, saving it, and taking money from
+ * the payer's payment code (a picture of it picked from the album).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class CollectJobsTest {
+    private static final String STORE = "M10001001";
+    private static final String PAYER = "134567890123456789"; // a WeChat payment code
+    private StubServer server;
+    private final List<ActivityController<?>> screens = new ArrayList<>();
+
+    @Before
+    public void setUp() throws Exception {
+        server = Backend.start();
+        Robolectric.setupContentProvider(PicassoProvider.class); // as the system starts it with the app
+        Preferences.putString("user_token", "token-10001");
+        Preferences.putString("business_id", STORE);
+        Preferences.putString("business_name", "演示商户便利店");
+        Preferences.putString("business_org_code", "01");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE);
+    }
+
+    @After
+    public void tearDown() {
+        for (ActivityController<?> screen : screens) {
+            screen.pause().stop();
+        }
+    }
+
+    @Test
+    public void openAmountCodeAndRefresh() {
+        NewJcmCollectionQRCodePaymentActivity code = openCollection();
+        JSONObject first = orders().getJSONObject(0);
+        assertEquals(STORE, first.getString("businessId"));
+        assertEquals("", first.getString("totalAmount"));
+        assertEquals(first.getString("counter_url"), qrText(code, R.id.ivCode));
+        assertEquals("演示商户便利店", text(code, R.id.tvPaymentStore));
+        assertEquals(View.GONE, code.findViewById(R.id.llMoney).getVisibility());
+        assertEquals(View.VISIBLE, code.findViewById(R.id.llScan).getVisibility());
+
+        tap(code.findViewById(R.id.tvScanRefresh));
+        Await.until("a new order's code", () -> orders().size() == 2
+                && orders().getJSONObject(1).getString("counter_url").equals(qrText(code, R.id.ivCode)));
+        assertNotEquals(first.getString("counter_url"), orders().getJSONObject(1).getString("counter_url"));
+    }
+
+    @Test
+    public void setAmountShowsItsCode() {
+        NewJcmCollectionQRCodePaymentActivity code = openCollection();
+        assertEquals("设置金额", text(code, R.id.tvSetClearMoney));
+        tap(code.findViewById(R.id.tvSetClearMoney));
+        ShadowActivity.IntentForResult set = shadowOf(code).getNextStartedActivityForResult();
+        assertEquals(1001, set.requestCode);
+        NewCollectionSetJcmAmountActivity amount = open(NewCollectionSetJcmAmountActivity.class, set.intent);
+
+        Await.until("the store's limits", () -> amount.findViewById(R.id.ivLook).getVisibility() == View.VISIBLE);
+        tap(amount.findViewById(R.id.ivLook));
+        Dialog limits = ShadowDialog.getLatestDialog();
+        assertEquals("2024-01-01至2026-12-31", ((TextView) limits.findViewById(R.id.tvAmountData)).getText().toString());
+        assertEquals("单笔限额50000元", ((TextView) limits.findViewById(R.id.tvAmountMoney)).getText().toString());
+        tap(limits.findViewById(R.id.btn_ok));
+
+        type(amount, R.id.one, R.id.two, R.id.dian, R.id.five);
+        assertEquals("12.5", text(amount, R.id.etSetMoney));
+        tap(amount.findViewById(R.id.stvSure));
+        assertTrue(amount.isFinishing());
+        shadowOf(code).receiveResult(set.intent, shadowOf(amount).getResultCode(), shadowOf(amount).getResultIntent());
+
+        Await.until("the amount's code", () -> orders().size() == 2
+                && orders().getJSONObject(1).getString("counter_url").equals(qrText(code, R.id.ivCode)));
+        assertEquals("12.50", orders().getJSONObject(1).getString("totalAmount"));
+        assertEquals("12.50", text(code, R.id.tvPaymentMoney));
+        assertEquals(View.VISIBLE, code.findViewById(R.id.llMoney).getVisibility());
+        assertEquals("清空金额", text(code, R.id.tvSetClearMoney));
+    }
+
+    @Test
+    public void refusedAmountThenItsCode() {
+        NewJcmSetAmountActivity amount = open(NewJcmSetAmountActivity.class, null);
+        type(amount, R.id.zero);
+        tap(amount.findViewById(R.id.stvSure));
+        assertEquals("请输入有效金额", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(amount).getNextStartedActivity());
+
+        type(amount, R.id.eight);
+        assertEquals("8", text(amount, R.id.etSetMoney));
+        tap(amount.findViewById(R.id.stvSure));
+        NewJcmQRCodePaymentActivity code = opened(NewJcmQRCodePaymentActivity.class);
+        assertEquals("8.00", orders().getJSONObject(0).getString("totalAmount"));
+        assertEquals("8.00", text(code, R.id.tvPaymentMoney));
+        Await.until("the amount's code", () -> orders().size() == 2
+                && orders().getJSONObject(1).getString("counter_url").equals(qrText(code, R.id.ivCode)));
+        assertEquals("8.00", orders().getJSONObject(1).getString("totalAmount"));
+    }
+
+    @Test
+    public void homeSetAmountPath() {
+        SetAmountActivity amount = open(SetAmountActivity.class, new Intent().putExtra("isHome", true));
+        type(amount, R.id.one, R.id.two, R.id.dian);
+        tap(amount.findViewById(R.id.stvSure));
+        assertEquals("请输入有效金额", ShadowToast.getTextOfLatestToast());
+        type(amount, R.id.five);
+        tap(amount.findViewById(R.id.stvSure));
+        JcmQRCodePaymentActivity code = opened(JcmQRCodePaymentActivity.class);
+        assertTrue(amount.isFinishing());
+        Await.until("the amount's code", () -> orders().size() == 1 && hasImage(code, R.id.ivCode));
+        assertEquals("12.50", orders().getJSONObject(0).getString("totalAmount"));
+        assertEquals(orders().getJSONObject(0).getString("counter_url"), qrText(code, R.id.ivCode));
+        assertEquals("12.5", text(code, R.id.tvPaymentMoney));
+
+        tap(code.findViewById(R.id.tvClearAmount));
+        Await.until("the open-amount code", () -> orders().size() == 2
+                && orders().getJSONObject(1).getString("counter_url").equals(qrText(code, R.id.ivCode)));
+        assertEquals("", orders().getJSONObject(1).getString("totalAmount"));
+        assertEquals(View.GONE, code.findViewById(R.id.llPaymentSetMoney).getVisibility());
+        tap(code.findViewById(R.id.tvPaymentSave));
+        opened(JcmSaveCodePicActivity.class);
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void saveCodeImage() throws IOException {
+        NewJcmCollectionQRCodePaymentActivity code = openCollection();
+        tap(code.findViewById(R.id.llSaveCode));
+        NewJcmSaveCodePicActivity save = opened(NewJcmSaveCodePicActivity.class);
+        Await.until("the store's code", () -> orders().size() == 2 && hasImage(save, R.id.ivSaveCode));
+        String link = orders().getJSONObject(1).getString("counter_url");
+        assertEquals("1", orders().getJSONObject(1).getString("qrType"));
+        assertEquals(link, qrText(save, R.id.ivSaveCode));
+
+        File pictures = save.getExternalFilesDir(Environment.DIRECTORY_PICTURES);
+        tap(save.findViewById(R.id.stvSave));
+        assertEquals("保存图片成功", ShadowToast.getTextOfLatestToast());
+        File[] saved = pictures.listFiles();
+        assertEquals(1, saved.length);
+        byte[] bytes = Files.readAllBytes(saved[0].toPath());
+        Bitmap picture = BitmapFactory.decodeByteArray(bytes, 0, bytes.length);
+        assertEquals("the saved picture holds the code", link, BitmapDecoder.decode(picture));
+
+        Preferences.putString("business_org_code", "03");
+        tap(code.findViewById(R.id.llSaveCode));
+        opened(SaveJcmLargeAmountActivity.class);
+    }
+
+    @Test
+    public void scanPayersCode() {
+        NewJcmCollectionQRCodePaymentActivity code = openCollection();
+        tap(code.findViewById(R.id.llScan));
+        NewCollectionSetJcmAmountActivity amount = opened(NewCollectionSetJcmAmountActivity.class);
+        type(amount, R.id.one, R.id.two, R.id.zero, R.id.zero);
+        tap(amount.findViewById(R.id.stvSure));
+        CustomScanQRActivity scan = opened(CustomScanQRActivity.class);
+        assertEquals("1200.00", text(scan, R.id.tvScanAmount));
+
+        tap(scan.findViewById(R.id.ivScanPhoto));
+        ShadowActivity.IntentForResult pick = shadowOf(scan).getNextStartedActivityForResult();
+        assertEquals(Intent.ACTION_PICK, pick.intent.getAction());
+        Uri picture = Uri.parse("content://media/external/images/media/payer");
+        byte[] png = QrPicture.png(PAYER);
+        shadowOf(scan.getContentResolver()).registerInputStreamSupplier(picture, () -> new ByteArrayInputStream(png));
+        shadowOf(scan).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(picture));
+
+        Await.until("the payer is asked to confirm", () -> payment(PAYER) != null
+                && ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        JSONObject paid = payment(PAYER);
+        assertEquals(STORE, paid.getString("businessId"));
+        assertEquals("1200.00", paid.getString("totalAmount"));
+        assertEquals("WECHAT", paid.getString("accountType"));
+        assertEquals("0", paid.getString("tradeState"));
+
+        // The payer enters their password on their phone; the next query finds it paid.
+        paid.put("tradeState", "1");
+        paid.put("tradeStateName", "交易成功");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
+        AmountResultMoneyActivity result = opened(AmountResultMoneyActivity.class);
+        assertTrue(scan.isFinishing());
+        assertEquals("收款成功", text(result, R.id.tvErrorStatue));
+        assertEquals(View.GONE, result.findViewById(R.id.stvQuery).getVisibility());
+    }
+
+    /** 首页 → 收款, with the first order's code on screen. */
+    private NewJcmCollectionQRCodePaymentActivity openCollection() {
+        NewJcmCollectionQRCodePaymentActivity code = open(NewJcmCollectionQRCodePaymentActivity.class, null);
+        Await.until("the code", () -> hasImage(code, R.id.ivCode));
+        assertEquals(1, orders().size());
+        return code;
+    }
+
+    private <T extends Activity> T open(Class<T> screen, Intent intent) {
+        ActivityController<T> controller = Robolectric.buildActivity(screen, intent).setup();
+        screens.add(controller);
+        return controller.get();
+    }
+
+    /** The screen of this class that the app has started (others it started meanwhile are passed over), opened. */
+    private <T extends Activity> T opened(Class<T> screen) {
+        Intent[] started = new Intent[1];
+        Await.until(screen.getSimpleName() + " started", () -> {
+            Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            if (next != null && next.getComponent() != null && screen.getName().equals(next.getComponent().getClassName())) {
+                started[0] = next;
+            }
+            return started[0] != null;
+        });
+        return open(screen, started[0]);
+    }
+
+    private JSONArray orders() {
+        return server.state().getJSONArray("collectOrders");
+    }
+
+    /** The store's transaction taken from the payer's code, if any. */
+    private JSONObject payment(String authCode) {
+        JSONArray transactions = server.state().getJSONArray("transactions");
+        for (int i = 0; i < transactions.size(); i++) {
+            if (authCode.equals(transactions.getJSONObject(i).getString("authCode"))) {
+                return transactions.getJSONObject(i);
+            }
+        }
+        return null;
+    }
+
+    /** Taps the keypad's keys in turn. */
+    private static void type(Activity screen, int... keys) {
+        for (int key : keys) {
+            tap(screen.findViewById(key));
+        }
+    }
+
+    /** A tap, as far after the last one as the screens' guard against double taps wants (400 ms). */
+    private static void tap(View view) {
+        try {
+            Thread.sleep(410);
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
+        }
+        assertTrue(view.performClick());
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static boolean hasImage(Activity screen, int id) {
+        return ((ImageView) screen.findViewById(id)).getDrawable() instanceof BitmapDrawable;
+    }
+
+    /** What the QR code shown in the image view holds. */
+    private static String qrText(Activity screen, int id) {
+        return BitmapDecoder.decode(((BitmapDrawable) ((ImageView) screen.findViewById(id)).getDrawable()).getBitmap());
+    }
+
+    private static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+}
