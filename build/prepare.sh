@@ -34,6 +34,9 @@ for root, listed in roots:
 PY
 
 # 2. Resources: each AAR unpacked in a folder of its own.
+for d in "$T"/aars/*/; do
+  [ -f "$T/aar-files/$(basename "$d").aar" ] || rm -rf "$d"
+done
 for f in "$T"/aar-files/*.aar; do
   d="$T/aars/$(basename "$f" .aar)"
   [ -d "$d" ] || { mkdir -p "$d"; unzip -qo "$f" -d "$d"; }
@@ -65,7 +68,8 @@ mkdir -p "$T/classes"
 for aar in "$T"/aars/*/; do
   [ -f "$aar/.unzipped-with-modules" ] && continue
   for jar in "$aar"/classes.jar "$aar"/libs/*.jar; do
-    [ -f "$jar" ] && unzip -qo "$jar" -d "$T/classes" -x 'META-INF/MANIFEST.MF'
+    [ -f "$jar" ] && unzip -qo "$jar" -d "$T/classes"
   done
+  rm -f "$T/classes/META-INF/MANIFEST.MF"
   touch "$aar/.unzipped-with-modules"
 done

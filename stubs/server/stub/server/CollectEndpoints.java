@@ -93,7 +93,9 @@ public class CollectEndpoints {
         JSONArray transactions = call.state().getJSONArray("transactions");
         int number = 0;
         for (JSONObject earlier : MerchantEndpoints.objects(transactions)) {
-            number = Math.max(number, Integer.parseInt(earlier.getString("id").substring(1)));
+            if (earlier.getString("id").matches("T\\d+")) {
+                number = Math.max(number, Integer.parseInt(earlier.getString("id").substring(1)));
+            }
         }
         number++;
         Date now = new Date();

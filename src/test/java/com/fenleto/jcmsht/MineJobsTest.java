@@ -140,10 +140,14 @@ public class MineJobsTest {
         tapMenu(main, "关于我们");
         Activity about = open(main, AboutJcmActivity.class);
         assertEquals("V" + AppData.AppVersion, text(about, R.id.tvAboutVersion));
-        idle();
-
-        about.findViewById(R.id.llRegisterUrl).performClick();
-        assertEquals("https://h5.merchant.example/agreement/register", webAddress(about));
+        // The links arrive with the agreement list; until then a tap opens an empty page.
+        String[] register = {""};
+        Await.until("the agreement links", () -> {
+            about.findViewById(R.id.llRegisterUrl).performClick();
+            register[0] = webAddress(about);
+            return !register[0].isEmpty();
+        });
+        assertEquals("https://h5.merchant.example/agreement/register", register[0]);
         about.findViewById(R.id.llRecordNumber).performClick();
         assertEquals("https://beian.miit.gov.cn/", webAddress(about));
 

@@ -471,7 +471,7 @@ class IdentityAuthenticationActivity : MyBaseVBActivity<ActivityIdentityAuthenti
                                                     exidCardResult.name
                                                 )
                                             }
-                                            if (!exidCardResult.name.isNullOrEmpty()) {
+                                            if (!exidCardResult.cardNum.isNullOrEmpty()) {
                                                 mBinding.etIdentityIDCard.setText(exidCardResult.cardNum ?: "")
                                                 Preferences.putString(
                                                     "id_card_num",

@@ -139,7 +139,10 @@ class HomeFragment : BaseBindingFragment<HomeFragmentBinding>() {
     private fun loadDashboard() {
         showStore()
         // No merchant yet (none opened): nothing to total.
-        if (Preferences.getString("business_id", "").isEmpty()) return
+        if (Preferences.getString("business_id", "").isEmpty()) {
+            mBinding.refreshLayout.isRefreshing = false
+            return
+        }
         loadTradeData()
         loadLatelyTrades()
     }

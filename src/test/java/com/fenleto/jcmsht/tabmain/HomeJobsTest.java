@@ -9,12 +9,8 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.Looper;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -24,11 +20,11 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
-import com.contrarywind.view.WheelView;
 import com.fenleto.jcmsht.Await;
 import com.fenleto.jcmsht.Backend;
 import com.fenleto.jcmsht.MainActivity;
 import com.fenleto.jcmsht.R;
+import com.fenleto.jcmsht.Wheels;
 import com.fenleto.jcmsht.tabmain.home.CommonViewImageJcmActivity;
 import com.fenleto.jcmsht.tabmain.messagecenter.MessageCenterDetailJcmActivity;
 import com.fenleto.jcmsht.tabmain.messagecenter.MessageJcmCenterActivity;
@@ -46,7 +42,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.time.Duration;
 import java.time.LocalDate;
 
 import app.dialog.StoreMenuDialog;
@@ -245,22 +240,7 @@ public class HomeJobsTest {
         int[] wheels = {R.id.year, R.id.month, R.id.day};
         int[] first = {1900, 1, 1};
         for (int i = 0; i < wheels.length; i++) {
-            turn(picker.findViewById(wheels[i]), date[i] - first[i]);
+            Wheels.turn(picker.findViewById(wheels[i]), date[i] - first[i]);
         }
-    }
-
-    /** Drags the wheel slowly (no fling) until the item is on the centre line. */
-    private static void turn(WheelView wheel, int item) {
-        float itemHeight = wheel.getHeight() / 5f;
-        float x = wheel.getWidth() / 2f;
-        float y = wheel.getHeight() / 2f;
-        float to = y - (item - wheel.getCurrentItem()) * itemHeight;
-        long t = SystemClock.uptimeMillis();
-        wheel.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-        wheel.dispatchTouchEvent(MotionEvent.obtain(t, t + 1000, MotionEvent.ACTION_MOVE, x, to, 0));
-        wheel.dispatchTouchEvent(MotionEvent.obtain(t, t + 2000, MotionEvent.ACTION_MOVE, x, to, 0));
-        wheel.dispatchTouchEvent(MotionEvent.obtain(t, t + 2000, MotionEvent.ACTION_UP, x, to, 0));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
-        assertEquals(item, wheel.getCurrentItem());
     }
 }

@@ -20,12 +20,18 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.fenleto.jcmsht.Await;
 import com.fenleto.jcmsht.Backend;
+import com.fenleto.jcmsht.MainActivity;
+import com.fenleto.jcmsht.MainScreenTest;
 import com.fenleto.jcmsht.QrPicture;
 import com.fenleto.jcmsht.R;
+import com.fenleto.jcmsht.tabmain.HomeFragment;
 import com.fenleto.jcmsht.tabmain.terminalbind.AmountResultMoneyActivity;
 import com.fenleto.jcmsht.tabmain.terminalbind.CustomScanQRActivity;
 import com.squareup.picasso.PicassoProvider;
@@ -239,7 +245,17 @@ public class CollectJobsTest {
 
     /** 首页 → 收款, with the first order's code on screen. */
     private NewJcmCollectionQRCodePaymentActivity openCollection() {
-        NewJcmCollectionQRCodePaymentActivity code = open(NewJcmCollectionQRCodePaymentActivity.class, null);
+        MainActivity main = MainScreenTest.openMain();
+        View home = null;
+        for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof HomeFragment) {
+                home = fragment.requireView();
+            }
+        }
+        View collect = ((RecyclerView) home.findViewById(R.id.recyclerView)).getChildAt(0);
+        assertEquals("收款", ((TextView) collect.findViewById(R.id.tvFun)).getText().toString());
+        tap(collect);
+        NewJcmCollectionQRCodePaymentActivity code = opened(NewJcmCollectionQRCodePaymentActivity.class);
         Await.until("the code", () -> hasImage(code, R.id.ivCode));
         assertEquals(1, orders().size());
         return code;
