@@ -16,7 +16,7 @@ import com.bigkoo.pickerview.listener.OnTimeSelectListener
 import com.bigkoo.pickerview.view.TimePickerView
 import com.hjq.shape.view.ShapeTextView
 import com.fenleto.jcmsht.R
-import common.ui.toast.util.ShortToast
+import app.util.ToastUtils
 import java.util.Date
 
 /**
@@ -109,7 +109,7 @@ class TimePickerDialog : Dialog {
             // strings pass.
             val compare = start.compareTo(endTime);
             if (compare > 0) {
-                ShortToast.show("时间选择错误!!");
+                ToastUtils.show("时间选择错误!!");
                 return@setOnClickListener
             }
             // The listener gets the end after the empty-end fallback, so it never gets an empty

@@ -52,13 +52,13 @@ public final class SettingBinding implements ViewBinding {
   public final ShapeTextView logout;
 
   /**
-   * Bound from R.id.switch1; the field name does not follow the id.
+   * Bound from R.id.switchMoney; the field name does not follow the id.
    */
   @NonNull
   public final Switch firstSwitch;
 
   /**
-   * Bound from R.id.switch2.
+   * Bound from R.id.switchMsg.
    */
   @NonNull
   public final Switch secondSwitch;
@@ -184,15 +184,15 @@ public final class SettingBinding implements ViewBinding {
         break missingId;
       }
 
-      // The id is switch1 while the local is firstSwitch; a missing switch is reported by its id
+      // The id is switchMoney while the local is firstSwitch; a missing switch is reported by its id
       // name.
-      id = R.id.switch1;
+      id = R.id.switchMoney;
       Switch firstSwitch = rootView.findViewById(id);
       if (firstSwitch == null) {
         break missingId;
       }
 
-      id = R.id.switch2;
+      id = R.id.switchMsg;
       Switch secondSwitch = rootView.findViewById(id);
       if (secondSwitch == null) {
         break missingId;

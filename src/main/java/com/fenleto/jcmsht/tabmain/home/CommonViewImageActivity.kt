@@ -3,10 +3,10 @@ package com.fenleto.jcmsht.tabmain.home
 import android.content.Context
 import android.content.Intent
 import com.fenleto.jcmsht.common.base.MyBaseVBActivity
-import shared.app.core.databinding.ActivityCommonViewImageBinding
-import shared.app.core.util.view.ImageLoader
+import app.ui.binding.CommonImageBinding
+import app.util.ImageLoader
 
-class CommonViewImageActivity : MyBaseVBActivity<ActivityCommonViewImageBinding>() {
+class CommonViewImageActivity : MyBaseVBActivity<CommonImageBinding>() {
 
     override fun initView() {
         super.initView()
@@ -15,12 +15,12 @@ class CommonViewImageActivity : MyBaseVBActivity<ActivityCommonViewImageBinding>
         // view unloaded.
         val pic=intent.getStringExtra("picDetail")
         if (!pic.isNullOrEmpty()){
-            ImageLoader.loadImage(pic,0,mBinding.ivImage)
+            ImageLoader.loadImage(pic,0,mBinding.ivImg)
         }
     }
 
-    override fun createBinding(): ActivityCommonViewImageBinding {
-        return ActivityCommonViewImageBinding.inflate(layoutInflater)
+    override fun createBinding(): CommonImageBinding {
+        return CommonImageBinding.inflate(layoutInflater)
     }
     companion object{
         /**

@@ -4,10 +4,10 @@ import android.view.View
 import com.fenleto.jcmsht.R
 import com.fenleto.jcmsht.common.base.MyBaseVBActivity
 import com.fenleto.jcmsht.tabmain.debitcard.DebitCardActivity
-import shared.app.core.databinding.ActivityMerchantInformationBinding
-import shared.app.core.util.view.ToastUtils
-import shared.app.core.util.view.ViewClickUtils
-import shared.lib.common.storage.Preferences
+import app.ui.binding.ActivityMerchantInformationBinding
+import app.util.ToastUtils
+import app.util.ViewClickUtils
+import app.util.Preferences
 
 /**
  *商户信息页面
@@ -19,10 +19,10 @@ class MerchantInformationActivity : MyBaseVBActivity<ActivityMerchantInformation
         // All four rows share one handler, dispatched by view id below.
         ViewClickUtils.singleClick(
             arrayOf<View>(
-                mBinding.sclMerchantJBXX,
-                mBinding.sclMerchantSHED,
-                mBinding.sclMerchantJSXX,
-                mBinding.sclMerchantQYXX
+                mBinding.jbxxLayout,
+                mBinding.shedLayout,
+                mBinding.jsxxLayout,
+                mBinding.qyxxLayout
             )
         ) {
             when (it.id) {

@@ -5,13 +5,13 @@ import com.fenleto.jcmsht.common.api.ProgressSubscriber
 import com.fenleto.jcmsht.common.api.RequestClient
 import com.fenleto.jcmsht.common.base.MyBaseVBActivity
 import com.fenleto.jcmsht.common.model.BodyCardList
-import com.fenleto.jcmsht.tabmain.merchantInformation.model.LimitBean
-import shared.app.core.databinding.ActivityMerchantQuotaBinding
-import shared.app.core.page.merchant.adapter.QuotaAdapter
-import shared.lib.common.storage.Preferences
+import com.fenleto.jcmsht.tabmain.merchantInformation.model.LimitJcmBean
+import app.ui.binding.MerchantQuotaBinding
+import app.merchant.adapter.MerchantQuotaAdapter
+import app.util.Preferences
 
-class MerchantQuotaActivity : MyBaseVBActivity<ActivityMerchantQuotaBinding>() {
-    private val adapter by lazy { QuotaAdapter() }
+class MerchantQuotaActivity : MyBaseVBActivity<MerchantQuotaBinding>() {
+    private val adapter by lazy { MerchantQuotaAdapter() }
 
     private fun loadQuotaList() {
 
@@ -20,13 +20,13 @@ class MerchantQuotaActivity : MyBaseVBActivity<ActivityMerchantQuotaBinding>() {
             BodyCardList(
                 business_id
             )
-        ).subscribe(object : ProgressSubscriber<MutableList<LimitBean>>(mActivity, true) {
-            override fun onNext(t: MutableList<LimitBean>) {
+        ).subscribe(object : ProgressSubscriber<MutableList<LimitJcmBean>>(mActivity, true) {
+            override fun onNext(t: MutableList<LimitJcmBean>) {
                // An empty result leaves earlier data in place instead of clearing it.
                if (t.isNotEmpty()) adapter.setList(t)
                 // The empty view appears only when the adapter still has no rows, e.g. the first
                 // load came back empty.
-                if(adapter.getData().size==0)adapter.setEmptyView(R.layout.empty_layout)
+                if(adapter.data.size==0)adapter.setEmptyView(R.layout.empty_layout)
             }
 
         })
@@ -35,11 +35,11 @@ class MerchantQuotaActivity : MyBaseVBActivity<ActivityMerchantQuotaBinding>() {
     override fun initView() {
         setTitleText("商户额度")
         // The adapter is attached before loading so results have somewhere to land.
-        mBinding.rvQuota.adapter=adapter
+        mBinding.recyclerView.adapter=adapter
         loadQuotaList()
     }
 
-    override fun createBinding(): ActivityMerchantQuotaBinding {
-        return ActivityMerchantQuotaBinding.inflate(layoutInflater)
+    override fun createBinding(): MerchantQuotaBinding {
+        return MerchantQuotaBinding.inflate(layoutInflater)
     }
 }

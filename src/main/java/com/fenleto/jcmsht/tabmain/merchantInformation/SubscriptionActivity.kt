@@ -1,23 +1,23 @@
 package com.fenleto.jcmsht.tabmain.merchantInformation
 
 import com.fenleto.jcmsht.R
-import com.fenleto.jcmsht.adapter.FeeListAdapter
 import com.fenleto.jcmsht.common.api.ProgressSubscriber
 import com.fenleto.jcmsht.common.api.RequestClient
 import com.fenleto.jcmsht.common.base.MyBaseVBActivity
 import com.fenleto.jcmsht.common.model.BodyCardList
-import com.fenleto.jcmsht.databinding.ActivitySubscriptionBinding
-import com.fenleto.jcmsht.tabmain.merchantInformation.model.FeeListBean
-import com.utils.prefs.core.Preferences
+import app.adapter.SubscriptionAdapter
+import app.ui.binding.ActivitySubscriptionBinding
+import com.fenleto.jcmsht.tabmain.merchantInformation.model.FeeListJcmBean
+import app.util.Preferences
 
 class SubscriptionActivity : MyBaseVBActivity<ActivitySubscriptionBinding>() {
 
-    private val adapter : FeeListAdapter by lazy { FeeListAdapter() }
+    private val adapter : SubscriptionAdapter by lazy { SubscriptionAdapter() }
 
     override fun initView() {
         setTitle("签约信息")
         with(mBinding) {
-            rvSub.adapter = adapter
+            recyclerView.adapter = adapter
         }
         loadFeeList()
     }
@@ -25,12 +25,12 @@ class SubscriptionActivity : MyBaseVBActivity<ActivitySubscriptionBinding>() {
     private fun loadFeeList() {
         // The fee list is requested for the business id held in preferences.
         RequestClient.getInstance().feeList(BodyCardList(Preferences.getString("business_id")))
-            .a(object : ProgressSubscriber<List<FeeListBean>>(mActivity, true) {
-                override fun onNext(t: List<FeeListBean>) {
+            .subscribe(object : ProgressSubscriber<List<FeeListJcmBean>>(mActivity, true) {
+                override fun onNext(t: List<FeeListJcmBean>) {
                     // An empty response leaves the adapter's current list in place rather than
                     // clearing it.
                     if (t.isNotEmpty()) {
-                        adapter.u1(t)
+                        adapter.setList(t)
                     }
                     // Checks the adapter's list, not the response, so the empty view shows only
                     // when nothing is displayed at all.

@@ -19,18 +19,18 @@ import com.fenleto.jcmsht.common.base.MyBaseVBActivity
 import com.fenleto.jcmsht.common.model.BodyCommon
 import com.fenleto.jcmsht.common.model.BodyDeleteMessage2
 import com.fenleto.jcmsht.common.model.CommonListBean
-import com.fenleto.jcmsht.databinding.ActivityMessageCenterBinding
-import com.fenleto.jcmsht.module.message.adapter.MessageListAdapter
+import app.ui.binding.MessageCenterBinding
+import app.message.adapter.MessageCenterAdapter
 import com.fenleto.jcmsht.tabmain.messagecenter.model.MessageListBean
-import com.fenleto.jcmsht.ui.widget.PermissionTipDialog
-import com.fenleto.jcmsht.ui.widget.finishLoading
-import com.fenleto.jcmsht.ui.widget.setOnclickListener
-import com.scwang.smartrefresh.layout.api.RefreshLayout
-import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener
+import app.util.ConfirmDialog
+import app.util.finishLoading
+import app.util.setOnclickListener
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
 
-class MessageCenterActivity : MyBaseVBActivity<ActivityMessageCenterBinding>() {
+class MessageCenterActivity : MyBaseVBActivity<MessageCenterBinding>() {
 
-    private val adapter : MessageListAdapter by lazy { MessageListAdapter() }
+    private val adapter : MessageCenterAdapter by lazy { MessageCenterAdapter() }
     private val messageIds: MutableList<String> = ArrayList()
 
     override fun initView() {
@@ -51,38 +51,38 @@ class MessageCenterActivity : MyBaseVBActivity<ActivityMessageCenterBinding>() {
                     }
                 }
             }
-            recyclerview.adapter = adapter
+            recyclerView.adapter = adapter
             // 配置下拉刷新获取消息列表
             refreshLayout.setOnRefreshLoadMoreListener(object : OnRefreshLoadMoreListener {
                 override fun onLoadMore(refreshLayout: RefreshLayout) {
                     // The page number is advanced before the request; a failed load leaves it
                     // advanced.
-                    pageNO++
+                    pageIndex++
                     loadMessages()
                 }
                 override fun onRefresh(refreshLayout: RefreshLayout) {
                     // Refresh restarts from page 1, which makes the response replace the list.
-                    pageNO = 1
+                    pageIndex = 1
                     loadMessages()
                 }
             })
             adapter.setOnItemClickListener(object: OnItemClickListener {
                 override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, i: Int) {
-                    val bean = adapter.j0(i) as MessageListBean
-                    MessageCenterDetailActivity.launcher.start(this@MessageCenterActivity, bean.id)
+                    val bean = adapter.getItem(i) as MessageListBean
+                    MessageCenterDetailActivity.start(this@MessageCenterActivity, bean.id)
                 }
             })
             adapter.setOnItemLongClickListener(object: OnItemLongClickListener {
-                override fun onItemLongClick(adapter: BaseQuickAdapter<Any, BaseViewHolder>, view: View, position: Int):  Boolean{
-                    PermissionTipDialog(mActivity).showConfirm("你确定要删除这条消息", "确定",
-                        object : PermissionTipDialog.OnConfirmListener {
+                override fun onItemLongClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int):  Boolean{
+                    ConfirmDialog(mActivity).showConfirm("你确定要删除这条消息", "确定",
+                        object : ConfirmDialog.OnConfirmListener {
                             override fun onConfirm() {
                                 // The item is read by position only when confirmed, so it is the
                                 // item at that position at confirmation time.
-                                val bean = adapter.j0(position) as MessageListBean
+                                val bean = adapter.getItem(position) as MessageListBean
                                 RequestClient.getInstance().deleteMessageById(
                                     BodyDeleteMessage2(bean.id!!)
-                                ).a(object : ProgressSubscriber<Any>(mActivity) {
+                                ).subscribe(object : ProgressSubscriber<Any>(mActivity) {
                                     override fun onNext(obj: Any) {
                                         // The row is removed locally only after the server
                                         // confirms the delete, and the whole list is redrawn.
@@ -156,20 +156,20 @@ class MessageCenterActivity : MyBaseVBActivity<ActivityMessageCenterBinding>() {
     }
 
     private fun loadMessages() {
-        RequestClient.getInstance().getMessageList(BodyCommon(pageSize, pageNO))
-            .a(object: ProgressSubscriber<CommonListBean<MessageListBean>>(mActivity, true) {
+        RequestClient.getInstance().getMessageList(BodyCommon(pageSize, pageIndex))
+            .subscribe(object: ProgressSubscriber<CommonListBean<MessageListBean>>(mActivity, true) {
                 override fun onNext(t: CommonListBean<MessageListBean>) {
                     finishLoading(mBinding.refreshLayout)
                     // A page shorter than pageSize is taken as the last one, so further load-more
                     // is stopped here.
                     if (t.rows.size < pageSize) {
-                        mBinding.refreshLayout.t()
+                        mBinding.refreshLayout.finishLoadMoreWithNoMoreData()
                     }
                     // Page 1 replaces the list (refresh or resume); later pages are appended.
-                    if (pageNO == 1) {
-                        adapter.u1(t.rows)
+                    if (pageIndex == 1) {
+                        adapter.setList(t.rows)
                     } else {
-                        adapter.w(t.rows)
+                        adapter.addData(t.rows)
                     }
                     // Checked against the whole list after merging, so an empty later page does
                     // not show the empty view.
@@ -180,7 +180,7 @@ class MessageCenterActivity : MyBaseVBActivity<ActivityMessageCenterBinding>() {
             })
     }
 
-    override fun createBinding(): ActivityMessageCenterBinding {
-        return ActivityMessageCenterBinding.inflate(layoutInflater)
+    override fun createBinding(): MessageCenterBinding {
+        return MessageCenterBinding.inflate(layoutInflater)
     }
 }

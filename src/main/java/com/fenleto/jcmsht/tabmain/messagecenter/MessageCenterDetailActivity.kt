@@ -4,15 +4,15 @@ import android.content.ClipData
 import android.content.ClipboardManager
 import android.content.Context
 import android.content.Intent
-import app.core.base.databinding.ActivityMessageCenterDetailBinding
-import app.core.base.util.toast.showToast
+import app.ui.binding.MessageCenterDetailBinding
+import app.util.showToast
 import com.fenleto.jcmsht.common.api.ProgressSubscriber
 import com.fenleto.jcmsht.common.api.RequestClient
 import com.fenleto.jcmsht.common.base.MyBaseVBActivity
 import com.fenleto.jcmsht.common.model.BodyCommonId
 import com.fenleto.jcmsht.tabmain.messagecenter.model.MessageListBean
 
-class MessageCenterDetailActivity : MyBaseVBActivity<ActivityMessageCenterDetailBinding>() {
+class MessageCenterDetailActivity : MyBaseVBActivity<MessageCenterDetailBinding>() {
 
     /**
      * Holds the text a long press copies. It stays empty until the detail request succeeds, so an
@@ -24,7 +24,7 @@ class MessageCenterDetailActivity : MyBaseVBActivity<ActivityMessageCenterDetail
         setTitle("消息详情")
         loadDetail()
 
-        mBinding.tvContent.setOnLongClickListener {
+        mBinding.contentText.setOnLongClickListener {
             // 复制到剪切板
             val cmb = getSystemService(CLIPBOARD_SERVICE) as ClipboardManager
             cmb.setPrimaryClip(ClipData.newPlainText("Label", messageContent))
@@ -45,16 +45,16 @@ class MessageCenterDetailActivity : MyBaseVBActivity<ActivityMessageCenterDetail
             .subscribe(object : ProgressSubscriber<MessageListBean>(this, true) {
                 override fun onNext(t: MessageListBean) {
                     // Null fields from the response are shown as empty text.
-                    mBinding.tvTitle.text = t.title ?: ""
-                    mBinding.tvCreateTime.text = t.createTime ?: ""
-                    mBinding.tvContent.text = t.content ?: ""
+                    mBinding.extraText.text = t.title ?: ""
+                    mBinding.createTimeText.text = t.createTime ?: ""
+                    mBinding.contentText.text = t.content ?: ""
                     messageContent = t.content.toString()
                 }
             })
     }
 
-    override fun createBinding(): ActivityMessageCenterDetailBinding {
-        return ActivityMessageCenterDetailBinding.inflate(layoutInflater)
+    override fun createBinding(): MessageCenterDetailBinding {
+        return MessageCenterDetailBinding.inflate(layoutInflater)
     }
 
 

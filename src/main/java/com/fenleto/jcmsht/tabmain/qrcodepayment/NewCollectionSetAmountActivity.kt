@@ -5,26 +5,26 @@ import android.content.Intent
 import android.text.Editable
 import android.view.View
 import android.widget.TextView
-import app.module.core.common.ui.dialog.LimitInfoDialog
-import app.module.core.common.utils.PermissionTipDialog
-import app.module.core.common.utils.ToastUtils
-import app.module.core.common.utils.ViewClickUtils
-import app.module.core.databinding.ActivitySetAmountBinding
+import app.dialog.SetMoneyDialog
+import app.util.ConfirmDialog
+import app.util.ToastUtils
+import app.util.ViewClickUtils
+import app.ui.binding.SetAmountBinding
 import com.fenleto.jcmsht.R
 import com.fenleto.jcmsht.common.api.ProgressSubscriber
 import com.fenleto.jcmsht.common.api.RequestClient
 import com.fenleto.jcmsht.common.base.MyBaseVBActivity
 import com.fenleto.jcmsht.tabmain.terminalbind.CustomScanActivity
-import e.i.a.i_2
-import e.m.a.e.k_2
-import e.q.a.c_2
-import e.q.a.d.a_2
-import e.q.a.g.o
+import com.gyf.immersionbar.ImmersionBar
+import app.util.Preferences
+import com.permissionx.guolindev.PermissionX
+import com.permissionx.guolindev.callback.ExplainReasonCallback
+import com.permissionx.guolindev.request.ExplainScope
 import org.json.JSONException
 import org.json.JSONObject
 
-class NewCollectionSetAmountActivity : MyBaseVBActivity<ActivitySetAmountBinding>() {
-    override fun createBinding(): ActivitySetAmountBinding = ActivitySetAmountBinding.inflate(layoutInflater)
+class NewCollectionSetAmountActivity : MyBaseVBActivity<SetAmountBinding>() {
+    override fun createBinding(): SetAmountBinding = SetAmountBinding.inflate(layoutInflater)
 
     private var limit = ""
     private var effectiveTime = ""
@@ -32,7 +32,7 @@ class NewCollectionSetAmountActivity : MyBaseVBActivity<ActivitySetAmountBinding
 
     private fun loadLimitInfo() {
         RequestClient.getInstance().info()
-            .a(object : ProgressSubscriber<Any>(mContext) {
+            .subscribe(object : ProgressSubscriber<Any>(mContext) {
                 override fun onError(e: Throwable) {
                     super.onError(e)
                 }
@@ -42,9 +42,9 @@ class NewCollectionSetAmountActivity : MyBaseVBActivity<ActivitySetAmountBinding
                         val data = JSONObject(t.toString())
                         // Both keys are suffixed with the organization code, so limits are looked
                         // up per organization; a missing key yields an empty string.
-                        effectiveTime = data.optString("receive_money_effective_time_${k_2.f("business_org_code")}") ?: ""
+                        effectiveTime = data.optString("receive_money_effective_time_${Preferences.getString("business_org_code")}") ?: ""
 
-                        limit = data.optString("receive_money_limit_${k_2.f("business_org_code")}") ?: ""
+                        limit = data.optString("receive_money_limit_${Preferences.getString("business_org_code")}") ?: ""
 
                         // The info icon is shown only when at least one value came back, so the
                         // dialog never opens with both fields empty.
@@ -80,9 +80,9 @@ class NewCollectionSetAmountActivity : MyBaseVBActivity<ActivitySetAmountBinding
     }
 
     override fun initView() {
-        i_2.c3(this)
-            .G2(false)
-            .T0()
+        ImmersionBar.with(this)
+            .statusBarDarkFont(false)
+            .init()
         setTitleText("设置金额")
         // The system keyboard is suppressed because all input comes from the on-screen digit
         // buttons, which keep the format rules in appendDigit.
@@ -108,7 +108,7 @@ class NewCollectionSetAmountActivity : MyBaseVBActivity<ActivitySetAmountBinding
             when (it.id) {
 
                 R.id.ivLook -> {
-                    LimitInfoDialog(this, effectiveTime, limit).show()
+                    SetMoneyDialog(this, effectiveTime, limit).show()
                 }
 
                 R.id.delete -> {
@@ -131,7 +131,7 @@ class NewCollectionSetAmountActivity : MyBaseVBActivity<ActivitySetAmountBinding
                     // With the "isMoney" flag the padded amount goes straight to the scanner;
                     // otherwise it is returned to the caller with result code 1 under "amount".
                     if (intent.getBooleanExtra("isMoney", false)) {
-                        CustomScanActivity.LAUNCHER.launch(this,getText(mBinding.etSetMoney)+decimalPadding(getText(mBinding.etSetMoney)!!))
+                        CustomScanActivity.launch(this,getText(mBinding.etSetMoney)+decimalPadding(getText(mBinding.etSetMoney)!!))
                         return@setOnClick
                     }
 
@@ -224,9 +224,9 @@ class NewCollectionSetAmountActivity : MyBaseVBActivity<ActivitySetAmountBinding
      * Shared handler for the explain-reason step: it re-shows the denied permissions with a
      * generic message.
      */
-    private object PermissionDeniedHandler : a_2 {
-        override fun a(scope: o, deniedList: List<String>) {
-            scope.d(
+    private object PermissionDeniedHandler : ExplainReasonCallback {
+        override fun onExplainReason(scope: ExplainScope, deniedList: List<String>) {
+            scope.showRequestReasonDialog(
                 deniedList,
                 "需要您同意以下权限才能正常使用",
                 "确定",
@@ -236,25 +236,25 @@ class NewCollectionSetAmountActivity : MyBaseVBActivity<ActivitySetAmountBinding
     }
 
     private fun requestCameraPermission() {
-        c_2.b(this)
-            .b(
+        PermissionX.init(this)
+            .permissions(
                 Manifest.permission.CAMERA,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.READ_EXTERNAL_STORAGE
             )
-            .m(PermissionDeniedHandler)
-            .o { scope, deniedList ->
-                scope.d(
+            .onExplainRequestReason(PermissionDeniedHandler)
+            .onForwardToSettings { scope, deniedList ->
+                scope.showForwardToSettingsDialog(
                     deniedList,
                     "我们需要获取相机、相册、存储权限，用于二维码扫描、扫描相册二维码功能；否则，你将无法正常使用本应用该功能\n设置路径：设置->应用->${this.resources.getString(R.string.app_name)}->权限",
                     "确定",
                     "取消"
                 )
-            }.q { allGranted, grantedList, deniedList ->
+            }.request { allGranted, grantedList, deniedList ->
                 if (allGranted) {
                     // Scanning starts only when every requested permission is granted, using the
                     // same two-decimal amount as the confirm button.
-                    CustomScanActivity.LAUNCHER.launch(this,getText(mBinding.etSetMoney)+decimalPadding(getText(mBinding.etSetMoney)!!))
+                    CustomScanActivity.launch(this,getText(mBinding.etSetMoney)+decimalPadding(getText(mBinding.etSetMoney)!!))
                 } else {
                     showToast("请先同意权限请求方可操作")
                 }
@@ -264,13 +264,13 @@ class NewCollectionSetAmountActivity : MyBaseVBActivity<ActivitySetAmountBinding
     private fun checkPermissionAndScan() {
         // The explanation dialog appears only before the first camera grant; with the camera
         // already granted, the request runs directly so storage permissions are still checked.
-        if (!c_2.c(this, Manifest.permission.CAMERA)) {
-            PermissionTipDialog(this).showTip(
+        if (!PermissionX.isGranted(this, Manifest.permission.CAMERA)) {
+            ConfirmDialog(this).showTip(
                 "相机/相册、存储权限使用说明",
                 "我们需要您的相机/相册/存储权限，用于二维码扫描，扫描相册二维码使用",
                 "确定",
                 "取消",
-                object : PermissionTipDialog.OnConfirmListener {
+                object : ConfirmDialog.OnConfirmListener {
                     override fun onConfirm() {
                         requestCameraPermission()
                     }

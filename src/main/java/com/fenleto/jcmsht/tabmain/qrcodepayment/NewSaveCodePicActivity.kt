@@ -18,16 +18,18 @@ import com.fenleto.jcmsht.common.base.MyBaseVBActivity
 import com.fenleto.jcmsht.common.model.BodyOrderCreate
 import com.fenleto.jcmsht.tabmain.qrcodepayment.model.QrPaymentBean
 
-import e.app.base.common.util.PermissionTipDialog
-import e.app.base.common.util.QrCodeUtil
-import e.app.base.common.util.StatusBarUtil
-import e.app.base.databinding.ActivityNewSaveCodePicBinding
-import e.storage.core.prefs.SpUtils
-import e.q.a.c_2
-import e.q.a.d.a_2
-import e.q.a.d.d_2
-import e.q.a.g.o
-import e.q.a.g.p
+import androidx.core.content.ContextCompat
+import app.util.ConfirmDialog
+import app.util.QrCodeUtils
+import app.util.StatusBarUtils
+import app.ui.binding.ActivityNewSaveCodePicBinding
+import app.util.Preferences
+import com.permissionx.guolindev.PermissionX
+import com.permissionx.guolindev.callback.ExplainReasonCallback
+import com.permissionx.guolindev.callback.ForwardToSettingsCallback
+import com.permissionx.guolindev.callback.RequestCallback
+import com.permissionx.guolindev.request.ExplainScope
+import com.permissionx.guolindev.request.ForwardScope
 
 import java.io.File
 import java.io.FileOutputStream
@@ -50,28 +52,28 @@ class NewSaveCodePicActivity : MyBaseVBActivity<ActivityNewSaveCodePicBinding>()
     private fun loadPaymentQrCode() {
         RequestClient.getInstance().orderCreate(
             BodyOrderCreate(
-                SpUtils.getString("business_id",""),
+                Preferences.getString("business_id",""),
                 amount,"",payType
             )
-        ).a(object : ProgressSubscriber<QrPaymentBean>(mActivity,true){
+        ).subscribe(object : ProgressSubscriber<QrPaymentBean>(mActivity,true){
             override fun onNext(objs: QrPaymentBean) {
                 // A null or empty counter_url leaves the QR image unset rather than encoding an
                 // empty string.
                 if (!objs.counter_url.isNullOrEmpty()){
                     // Encodes counter_url into a 250 by 250 pixel bitmap.
-                    val bm = QrCodeUtil.createQrCode(objs.counter_url, 250, 250)
-                    binding.ivQrCode.setImageBitmap(bm)
+                    val bm = QrCodeUtils.createQrCode(objs.counter_url, 250, 250)
+                    binding.saveCodeImage.setImageBitmap(bm)
                 }
             }
         })
     }
 
     override fun initViews() {
-        StatusBarUtil.setColor(mActivity, b.l.c.c_2.e(this, R.color.bg_e8))
+        StatusBarUtils.setColor(mActivity, ContextCompat.getColor(this, R.color.bg_e8))
         setTitle("保存二维码")
         // Only business_org_code "02" carries the passed amount and pay type "0" with the payment
         // row shown; every other code orders with an empty amount and pay type "1".
-        if ("02"==SpUtils.getString("business_org_code")){
+        if ("02"==Preferences.getString("business_org_code")){
             // The !! throws if the launcher was called without an "amount" extra while the org
             // code is "02".
             amount = intent.getStringExtra("amount")!!
@@ -85,20 +87,20 @@ class NewSaveCodePicActivity : MyBaseVBActivity<ActivityNewSaveCodePicBinding>()
         //接收参数
         val bitmap: Bitmap? = intent.getParcelableExtra("bitmap")
         binding.tvPaymentMoney.text = amount
-        binding.tvSaveCodeStore.text = SpUtils.getString("business_name")
+        binding.tvSaveCodeStore.text = Preferences.getString("business_name")
         //设置属性，防止截屏
         window.addFlags(WindowManager.LayoutParams.FLAG_SECURE)
         //保存本地
-        binding.btnSave.setOnClickListener {
+        binding.stvSave.setOnClickListener {
             // If either storage permission is already granted, the request runs without the
             // explanation dialog; otherwise the dialog is shown first and the request only starts
             // after the user confirms.
-            if (c_2.c(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) || c_2.c(this, Manifest.permission.READ_EXTERNAL_STORAGE)){
+            if (PermissionX.isGranted(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) || PermissionX.isGranted(this, Manifest.permission.READ_EXTERNAL_STORAGE)){
                 requestStoragePermission()
             } else {
-                PermissionTipDialog(this)
+                ConfirmDialog(this)
                     .show("相册/存权限使用说明","我们需要您的相册/存储权限，用于存储图片、视频内容、获取相册图片、视频进行内容发布",
-                        "确定","取消",object : PermissionTipDialog.OnConfirmListener {
+                        "确定","取消",object : ConfirmDialog.OnConfirmListener {
                             override fun onConfirm() {
                                 requestStoragePermission()
                             }
@@ -112,11 +114,11 @@ class NewSaveCodePicActivity : MyBaseVBActivity<ActivityNewSaveCodePicBinding>()
      * 申请存储权限
      */
     private fun requestStoragePermission(){
-        c_2.b(this).b(*arrayOf<String>(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE))
-            .m(PermissionRationale)
-            .o(object : e.q.a.d.c_2 {
-                override fun a(scope: p, deniedList: MutableList<String>) {
-                    scope.d(
+        PermissionX.init(this).permissions(*arrayOf<String>(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE))
+            .onExplainRequestReason(PermissionRationale)
+            .onForwardToSettings(object : ForwardToSettingsCallback {
+                override fun onForwardToSettings(scope: ForwardScope, deniedList: MutableList<String>) {
+                    scope.showForwardToSettingsDialog(
                         deniedList,
                         "我们需要获取存储权限，用于图片选择；" +
                                 "否则，你将无法正常使用本应用该功能\n" +
@@ -125,8 +127,8 @@ class NewSaveCodePicActivity : MyBaseVBActivity<ActivityNewSaveCodePicBinding>()
                     )
                 }
             })
-            .q(object : d_2 {
-                override fun a(
+            .request(object : RequestCallback {
+                override fun onResult(
                     allGranted: Boolean,
                     grantedList: List<String>,
                     deniedList: List<String>
@@ -184,9 +186,9 @@ class NewSaveCodePicActivity : MyBaseVBActivity<ActivityNewSaveCodePicBinding>()
      * Shown when the permission library asks for a rationale before requesting; it passes the
      * denied list to the scope with a generic message.
      */
-    private object PermissionRationale : a_2 {
-        override fun a(scope: o, deniedList: MutableList<String>) {
-            scope.d(deniedList, "需要您同意以下权限才能正常使用", "确定", "取消")
+    private object PermissionRationale : ExplainReasonCallback {
+        override fun onExplainReason(scope: ExplainScope, deniedList: MutableList<String>) {
+            scope.showRequestReasonDialog(deniedList, "需要您同意以下权限才能正常使用", "确定", "取消")
         }
     }
 

@@ -5,25 +5,28 @@ import android.content.Intent
 import android.text.Editable
 import android.widget.TextView
 import android.view.View
-import com.base.core.utils.Preferences
+import app.util.Preferences
 import com.fenleto.jcmsht.R
 import com.fenleto.jcmsht.common.api.ProgressSubscriber
 import com.fenleto.jcmsht.common.api.RequestClient
 import com.fenleto.jcmsht.common.base.MyBaseVBActivity
 import com.fenleto.jcmsht.common.model.BodyOrderCreate
-import com.fenleto.jcmsht.common.utils.PermissionTipDialog
-import com.fenleto.jcmsht.common.utils.ToastUtils
-import com.fenleto.jcmsht.common.utils.ViewClickUtils
-import com.fenleto.jcmsht.common.widget.dialog.FeeDesDialog
-import com.fenleto.jcmsht.databinding.ActivitySetAmountBinding
+import app.util.ConfirmDialog
+import app.util.ToastUtils
+import app.util.ViewClickUtils
+import app.dialog.SetMoneyDialog
+import app.ui.binding.SetAmountBinding
 import com.fenleto.jcmsht.tabmain.qrcodepayment.model.QrPaymentBean
 import com.fenleto.jcmsht.tabmain.terminalbind.CustomScanActivity
-import e.i.a.i_2
-import e.q.a.g.p
+import com.gyf.immersionbar.ImmersionBar
+import com.permissionx.guolindev.PermissionX
+import com.permissionx.guolindev.callback.ForwardToSettingsCallback
+import com.permissionx.guolindev.callback.RequestCallback
+import com.permissionx.guolindev.request.ForwardScope
 import org.json.JSONException
 import org.json.JSONObject
 
-class NewSetAmountActivity : MyBaseVBActivity<ActivitySetAmountBinding>() {
+class NewSetAmountActivity : MyBaseVBActivity<SetAmountBinding>() {
 
     private var timeThrough = ""
     private var amountThrough = ""
@@ -31,9 +34,9 @@ class NewSetAmountActivity : MyBaseVBActivity<ActivitySetAmountBinding>() {
 
     override fun initView() {
 
-        i_2.c3(this)
-            .G2(false)
-            .T0()
+        ImmersionBar.with(this)
+            .statusBarDarkFont(false)
+            .init()
         initTitle("设置金额")
 
         // The system keyboard is suppressed because the on-screen keypad supplies all input
@@ -76,7 +79,7 @@ class NewSetAmountActivity : MyBaseVBActivity<ActivitySetAmountBinding>() {
                 }
 
                 R.id.ivLook -> { //说明
-                    val feeDesDialog = FeeDesDialog(this, timeThrough, amountThrough)
+                    val feeDesDialog = SetMoneyDialog(this, timeThrough, amountThrough)
                     feeDesDialog.show()
                 }
 
@@ -107,9 +110,9 @@ class NewSetAmountActivity : MyBaseVBActivity<ActivitySetAmountBinding>() {
     private fun createCode(amount: String) {
         RequestClient.getInstance().orderCreate(
             BodyOrderCreate(
-                Preferences.getString("business_id", ""), amount, title = "", discount = "0"
+                Preferences.getString("business_id", ""), amount, orderTitle = "", qrType = "0"
             )
-        ).a(object : ProgressSubscriber<QrPaymentBean>(mActivity, true) {
+        ).subscribe(object : ProgressSubscriber<QrPaymentBean>(mActivity, true) {
             override fun onNext(objs: QrPaymentBean) {
                 // Without a counter URL there is no page to show, so nothing happens after a
                 // successful reply.
@@ -120,7 +123,7 @@ class NewSetAmountActivity : MyBaseVBActivity<ActivitySetAmountBinding>() {
                     intent.putExtra("amount", amount)
                     intent.putExtra("url", objs.counter_url)
                     intent.putExtra("scan", objs.is_scan)
-                    intent.setClass(this@NewSetAmountActivity, NewQRCodePaymentActivity::class.java)
+                    intent.setClass(this@NewSetAmountActivity, NewJcmQRCodePaymentActivity::class.java)
                     startActivity(intent)
                 }
             }
@@ -128,7 +131,7 @@ class NewSetAmountActivity : MyBaseVBActivity<ActivitySetAmountBinding>() {
     }
 
     private fun getAmountInfo() {
-        RequestClient.getInstance().info().a(object : ProgressSubscriber<Any>(mActivity) {
+        RequestClient.getInstance().info().subscribe(object : ProgressSubscriber<Any>(mActivity) {
             override fun onError(e: Throwable) {
                 super.onError(e)
             }
@@ -184,24 +187,24 @@ class NewSetAmountActivity : MyBaseVBActivity<ActivitySetAmountBinding>() {
      * 请求权限
      */
     private fun requestScanPermissions() {
-        e.q.a.c_2.b(this)
-            .b(
+        PermissionX.init(this)
+            .permissions(
                 Manifest.permission.CAMERA,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.READ_EXTERNAL_STORAGE
             )
-            .m { scope, deniedList ->
-                scope.d(
+            .onExplainRequestReason { scope, deniedList ->
+                scope.showRequestReasonDialog(
                     deniedList,
                     "需要您同意以下权限才能正常使用",
                     "确定", "取消"
                 )
             }
-            .o(object : e.q.a.d.c_2 {
-                override fun a(scope: p, deniedList: MutableList<String>) {
+            .onForwardToSettings(object : ForwardToSettingsCallback {
+                override fun onForwardToSettings(scope: ForwardScope, deniedList: MutableList<String>) {
                     // Shown when permissions are permanently denied, pointing the user to the
                     // system settings path.
-                    scope.d(
+                    scope.showForwardToSettingsDialog(
                         deniedList,
                         "我们需要获取相机、相册、存储权限，用于二维码扫描、扫描相册二维码功能；否则，你将无法正常使用本应用该功能\n设置路径：设置->应用->${resources.getString(R.string.app_name)}->权限",
                         "确定",
@@ -209,8 +212,8 @@ class NewSetAmountActivity : MyBaseVBActivity<ActivitySetAmountBinding>() {
                     )
                 }
             })
-            .q(object : e.q.a.d.d_2 {
-                override fun a(
+            .request(object : RequestCallback {
+                override fun onResult(
                     allGranted: Boolean,
                     grantedList: MutableList<String>,
                     deniedList: MutableList<String>
@@ -218,7 +221,7 @@ class NewSetAmountActivity : MyBaseVBActivity<ActivitySetAmountBinding>() {
                     if (allGranted) {
                         // The current typed amount is handed to the scanner, which may be empty or
                         // unpadded.
-                        CustomScanActivity.LAUNCHER.launch(this@NewSetAmountActivity, getText(mBinding.etSetMoney))
+                        CustomScanActivity.launch(this@NewSetAmountActivity, getText(mBinding.etSetMoney))
                     } else {
                         showToast("请先同意权限请求方可操作")
                     }
@@ -231,15 +234,15 @@ class NewSetAmountActivity : MyBaseVBActivity<ActivitySetAmountBinding>() {
      */
     private fun checkCameraPermission() {
         val cameraPermission =
-            e.q.a.c_2.c(this, Manifest.permission.CAMERA)
+            PermissionX.isGranted(this, Manifest.permission.CAMERA)
         // The explanation dialog is shown only before the first camera grant; once granted, the
         // request runs directly.
         if (!cameraPermission) {
-            PermissionTipDialog(this).showDialog(
+            ConfirmDialog(this).showDialog(
                 "相机/相册、存储权限使用说明",
                 "我们需要您的相机/相册/存储权限，用于二维码扫描，扫描相册二维码使用",
                 "确定", "取消",
-                object : PermissionTipDialog.OnConfirmListener {
+                object : ConfirmDialog.OnConfirmListener {
                     override fun onConfirm() {
                         requestScanPermissions()
                     }
@@ -310,7 +313,7 @@ class NewSetAmountActivity : MyBaseVBActivity<ActivitySetAmountBinding>() {
         }
     }
 
-    override fun createBinding(): ActivitySetAmountBinding {
-        return ActivitySetAmountBinding.inflate(layoutInflater)
+    override fun createBinding(): SetAmountBinding {
+        return SetAmountBinding.inflate(layoutInflater)
     }
 }

@@ -15,28 +15,29 @@ import com.fenleto.jcmsht.common.model.BodyOrderCreate
 import com.fenleto.jcmsht.tabmain.qrcodepayment.model.QrPaymentBean
 import com.fenleto.jcmsht.tabmain.terminalbind.CustomScanActivity
 import com.fenleto.jcmsht.tabmain.transactionrecords.TransactionRecordsActivity
-import e.l.b.j.d.PermissionTipDialog
-import e.l.b.j.d.QrCodeUtils
-import e.l.b.j.d.StatusBarUtils
-import e.l.b.j.d.ViewClickUtils
-import e.l.b.k.ActivityQRcodePaymentBinding
-import e.m.a.e.SpUtils
-import e.q.a.c_2
-import e.q.a.d.a_2
-import e.q.a.d.d_2
-import e.q.a.g.o
-import e.q.a.g.p
+import androidx.core.content.ContextCompat
+import app.util.ConfirmDialog
+import app.util.QrCodeUtils
+import app.util.StatusBarUtils
+import app.util.ViewClickUtils
+import app.ui.binding.QrCodePaymentBinding
+import app.util.Preferences
+import com.permissionx.guolindev.PermissionX
+import com.permissionx.guolindev.callback.ExplainReasonCallback
+import com.permissionx.guolindev.callback.RequestCallback
+import com.permissionx.guolindev.request.ExplainScope
+import com.permissionx.guolindev.request.ForwardScope
 
 /**
  * Shows a payment QR code for the current business and amount; an empty amount means the payer
  * enters the sum, and the code is reissued whenever the amount changes.
  */
-class QRCodePaymentActivity : MyBaseVBActivity<ActivityQRcodePaymentBinding>() {
+class QRCodePaymentActivity : MyBaseVBActivity<QrCodePaymentBinding>() {
     private var amount = ""
     private var isHome = false
     private var hasAmountSet = false
     override fun initView() {
-        StatusBarUtils.setStatusBarColor(mActivity, b.l.c.c_2.e(this, R.color.text_ys_blue))
+        StatusBarUtils.setStatusBarColor(mActivity, ContextCompat.getColor(this, R.color.text_ys_blue))
         setTitleText("二维码收款")
         // The caller must pass "amount" (it may be empty); a missing extra throws here.
         amount = intent.getStringExtra("amount")!!
@@ -56,7 +57,7 @@ class QRCodePaymentActivity : MyBaseVBActivity<ActivityQRcodePaymentBinding>() {
 
 
         mBinding.run {
-            tvPaymentStore.text = SpUtils.getString("business_name", "--")
+            tvPaymentStore.text = Preferences.getString("business_name", "--")
             ViewClickUtils.setOnClickListeners(arrayOf(tvPaymentSetMoney,tvPaymentSave,tvScanRefresh,tvClearAmount,llScan,llRecords)) {
                 when (it.id) {
                     R.id.tvPaymentSetMoney -> {
@@ -86,10 +87,10 @@ class QRCodePaymentActivity : MyBaseVBActivity<ActivityQRcodePaymentBinding>() {
                             startActivityForResult(intent,1002)
                         }else{
                             //相机权限判断
-                            if (c_2.c(this@QRCodePaymentActivity, Manifest.permission.CAMERA)) {
+                            if (PermissionX.isGranted(this@QRCodePaymentActivity, Manifest.permission.CAMERA)) {
                                 requestCameraPermission()
                             } else {
-                                PermissionTipDialog(this@QRCodePaymentActivity).show("相机/相册、存储权限使用说明", "我们需要您的相机/相册/存储权限，用于二维码扫描，扫描相册二维码使用", "确定", "取消", object : PermissionTipDialog.ConfirmListener {
+                                ConfirmDialog(this@QRCodePaymentActivity).show("相机/相册、存储权限使用说明", "我们需要您的相机/相册/存储权限，用于二维码扫描，扫描相册二维码使用", "确定", "取消", object : ConfirmDialog.ConfirmListener {
                                     override fun onConfirm() {
 
                                         requestCameraPermission()
@@ -115,14 +116,14 @@ class QRCodePaymentActivity : MyBaseVBActivity<ActivityQRcodePaymentBinding>() {
      * draws its counter_url as a 250x250 QR image.
      */
     private fun generateQrCode() {
-        val orderCreate= RequestClient.getInstance().orderCreate(BodyOrderCreate(SpUtils.getString("business_id", ""),amount))
-        orderCreate.a(object : ProgressSubscriber<QrPaymentBean>(mActivity,true) {
+        val orderCreate= RequestClient.getInstance().orderCreate(BodyOrderCreate(Preferences.getString("business_id", ""),amount))
+        orderCreate.subscribe(object : ProgressSubscriber<QrPaymentBean>(mActivity,true) {
             override fun onNext(objs: QrPaymentBean) {
                 // An empty counter_url leaves the previous QR image in place rather than clearing
                 // it.
                 if(!objs.counter_url.isNullOrEmpty()){
                     val qrCodeBitmap = QrCodeUtils.createQrCodeBitmap(objs.counter_url, 250,250)
-                    mBinding.ivQrCode.setImageBitmap(qrCodeBitmap)
+                    mBinding.ivCode.setImageBitmap(qrCodeBitmap)
                 }
 
             }
@@ -135,11 +136,11 @@ class QRCodePaymentActivity : MyBaseVBActivity<ActivityQRcodePaymentBinding>() {
     private fun requestCameraPermission() {
         // Storage permissions are requested along with the camera, since the scanner can also read
         // codes from the gallery.
-        c_2.b(this)
-            .b(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE)
-            .m(PermissionRationale) //自定义权限说明的实现类
-            .o { scope: p, deniedList: List<String> ->
-                scope.d(
+        PermissionX.init(this)
+            .permissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE)
+            .onExplainRequestReason(PermissionRationale) //自定义权限说明的实现类
+            .onForwardToSettings { scope: ForwardScope, deniedList: List<String> ->
+                scope.showForwardToSettingsDialog(
                     deniedList,
                     "我们需要获取相机、相册、存储权限，用于二维码扫描、扫描相册二维码功能；" +
                             "否则，你将无法正常使用本应用该功能" +
@@ -147,12 +148,12 @@ class QRCodePaymentActivity : MyBaseVBActivity<ActivityQRcodePaymentBinding>() {
                     "确定", "取消"
                 )
             }
-            .q(object : d_2 {
-                override fun a(allGranted: Boolean, grantedList: List<String>, deniedList: List<String>) {
+            .request(object : RequestCallback {
+                override fun onResult(allGranted: Boolean, grantedList: List<String>, deniedList: List<String>) {
                     if (allGranted) {
                         // The scanner is given the amount fixed on this screen, which is never
                         // empty at this point.
-                        CustomScanActivity.LAUNCHER.launch(this@QRCodePaymentActivity, amount)
+                        CustomScanActivity.launch(this@QRCodePaymentActivity, amount)
 
                     } else {
 
@@ -165,10 +166,10 @@ class QRCodePaymentActivity : MyBaseVBActivity<ActivityQRcodePaymentBinding>() {
     /**
      * Rationale shown before the system prompt for any permission that was denied earlier.
      */
-    private object PermissionRationale : a_2 {
+    private object PermissionRationale : ExplainReasonCallback {
 
-        override fun a(scope: o, deniedList: List<String>) {
-            scope.d(
+        override fun onExplainReason(scope: ExplainScope, deniedList: List<String>) {
+            scope.showRequestReasonDialog(
                 deniedList,
                 "需要您同意以下权限才能正常使用",
                 "确定", "取消"
@@ -176,8 +177,8 @@ class QRCodePaymentActivity : MyBaseVBActivity<ActivityQRcodePaymentBinding>() {
         }
     }
 
-    override fun createBinding(): ActivityQRcodePaymentBinding {
-        return ActivityQRcodePaymentBinding.inflate(layoutInflater)
+    override fun createBinding(): QrCodePaymentBinding {
+        return QrCodePaymentBinding.inflate(layoutInflater)
     }
 
     /**

@@ -11,15 +11,16 @@ import android.view.WindowManager
 import com.hjq.shape.layout.ShapeLinearLayout
 import com.fenleto.jcmsht.R
 import com.fenleto.jcmsht.common.base.MyBaseVBActivity
-import e.l.b.j.d.PermissionTipDialog
-import e.l.b.j.d.StatusBarUtils
-import e.l.b.k.ActivitySaveCodePicBinding
-import e.m.a.e.SpUtils
-import e.q.a.c_2
-import e.q.a.d.a_2
-import e.q.a.d.d_2
-import e.q.a.g.o
-import e.q.a.g.p
+import androidx.core.content.ContextCompat
+import app.util.ConfirmDialog
+import app.util.StatusBarUtils
+import app.ui.binding.ActivitySaveCodePicBinding
+import app.util.Preferences
+import com.permissionx.guolindev.PermissionX
+import com.permissionx.guolindev.callback.ExplainReasonCallback
+import com.permissionx.guolindev.callback.RequestCallback
+import com.permissionx.guolindev.request.ExplainScope
+import com.permissionx.guolindev.request.ForwardScope
 import java.io.File
 import java.io.FileOutputStream
 
@@ -38,7 +39,7 @@ class SaveCodePicActivity : MyBaseVBActivity<ActivitySaveCodePicBinding>() {
     }
 
     override fun initView() {
-        StatusBarUtils.setStatusBarColor(mActivity, b.l.c.c_2.e(this, R.color.bg_e8))
+        StatusBarUtils.setStatusBarColor(mActivity, ContextCompat.getColor(this, R.color.bg_e8))
         setTitleText("保存二维码")
         // The amount must be passed, because a missing extra throws; the value read here is not
         // used again in this class.
@@ -46,12 +47,12 @@ class SaveCodePicActivity : MyBaseVBActivity<ActivitySaveCodePicBinding>() {
         //1.设置防截屏
         window.addFlags(WindowManager.LayoutParams.FLAG_SECURE)
         mBinding.run {
-            btnSave.setOnClickListener {
+            tvSave.setOnClickListener {
 
                 // The explanation dialog is shown only when both storage permissions fail the
-                // c_2.c check; otherwise the request is made directly.
-                if (!c_2.c(this@SaveCodePicActivity, Manifest.permission.WRITE_EXTERNAL_STORAGE) && !c_2.c(this@SaveCodePicActivity, Manifest.permission.READ_EXTERNAL_STORAGE)) {
-                    PermissionTipDialog(this@SaveCodePicActivity).show("相册/存权限使用说明", "我们需要您的相册/存储权限，用于存储图片、视频内容、获取相册图片、视频进行内容发布", "确定", "取消", object : PermissionTipDialog.ConfirmListener {
+                // isGranted check; otherwise the request is made directly.
+                if (!PermissionX.isGranted(this@SaveCodePicActivity, Manifest.permission.WRITE_EXTERNAL_STORAGE) && !PermissionX.isGranted(this@SaveCodePicActivity, Manifest.permission.READ_EXTERNAL_STORAGE)) {
+                    ConfirmDialog(this@SaveCodePicActivity).show("相册/存权限使用说明", "我们需要您的相册/存储权限，用于存储图片、视频内容、获取相册图片、视频进行内容发布", "确定", "取消", object : ConfirmDialog.ConfirmListener {
                         override fun onConfirm() {
                             requestStorageAccess()
                         }
@@ -64,11 +65,11 @@ class SaveCodePicActivity : MyBaseVBActivity<ActivitySaveCodePicBinding>() {
     }
 
     private fun requestStorageAccess() {
-        c_2.b(this)
-            .b(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE)
-            .m(SavePermissionRationale) //自定义权限说明的实现类
-            .o { scope: p, deniedList: List<String> ->
-                scope.d(
+        PermissionX.init(this)
+            .permissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE)
+            .onExplainRequestReason(SavePermissionRationale) //自定义权限说明的实现类
+            .onForwardToSettings { scope: ForwardScope, deniedList: List<String> ->
+                scope.showForwardToSettingsDialog(
                     deniedList,
                     "我们需要获取存储权限，用于图片选择；" +
                             "否则，你将无法正常使用本应用该功能" +
@@ -76,8 +77,8 @@ class SaveCodePicActivity : MyBaseVBActivity<ActivitySaveCodePicBinding>() {
                     "确定", "取消"
                 )
             }
-            .q(object : d_2 {
-                override fun a(allGranted: Boolean, grantedList: List<String>, deniedList: List<String>) {
+            .request(object : RequestCallback {
+                override fun onResult(allGranted: Boolean, grantedList: List<String>, deniedList: List<String>) {
                     if (allGranted) {
                         saveLayoutAsImage( mBinding.llSaveBg)
 
@@ -91,7 +92,7 @@ class SaveCodePicActivity : MyBaseVBActivity<ActivitySaveCodePicBinding>() {
     private fun saveLayoutAsImage(llSaveBg: ShapeLinearLayout) {
         // The business_id is written onto the layout just before capture, so it is part of the
         // saved image.
-        mBinding.tvSaveCodeStore.text = SpUtils.getString("business_id", "--")
+        mBinding.tvSaveCodeStore.text = Preferences.getString("business_id", "--")
         llSaveBg.isDrawingCacheEnabled = true
         llSaveBg.buildDrawingCache()
         // The drawing cache is never cleared or disabled, so a later save may reuse the earlier
@@ -128,9 +129,9 @@ class SaveCodePicActivity : MyBaseVBActivity<ActivitySaveCodePicBinding>() {
         }
     }
 
-    private object SavePermissionRationale : a_2 {
-        override fun a(scope: o, deniedList: List<String>) {
-            scope.d(deniedList,
+    private object SavePermissionRationale : ExplainReasonCallback {
+        override fun onExplainReason(scope: ExplainScope, deniedList: List<String>) {
+            scope.showRequestReasonDialog(deniedList,
                 "需要您同意以下权限才能正常使用",
                 "确定",
                 "取消")

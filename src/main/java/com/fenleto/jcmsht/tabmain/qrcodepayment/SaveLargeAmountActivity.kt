@@ -18,16 +18,17 @@ import com.fenleto.jcmsht.common.base.MyBaseVBActivity
 import com.fenleto.jcmsht.common.model.BodyOrderCreate
 import com.fenleto.jcmsht.tabmain.qrcodepayment.model.QrPaymentBean
 
-import app.core.storage.prefs.Preferences
-import app.main.ui.databinding.ActivitySaveLargeAmountBinding
-import app.main.ui.widget.tools.PermissionTipDialog
-import app.main.ui.widget.tools.QrCodeUtil
-import app.main.ui.widget.tools.setWhiteStatusBar
-import e.q.a.c_2
-import e.q.a.d.a_2
-import e.q.a.d.d_2
-import e.q.a.g.o
-import e.q.a.g.p
+import app.util.Preferences
+import app.ui.binding.SaveLargeAmountBinding
+import app.util.ConfirmDialog
+import app.util.QrCodeUtils
+import app.util.StatusBarUtils
+import com.permissionx.guolindev.PermissionX
+import com.permissionx.guolindev.callback.ExplainReasonCallback
+import com.permissionx.guolindev.callback.ForwardToSettingsCallback
+import com.permissionx.guolindev.callback.RequestCallback
+import com.permissionx.guolindev.request.ExplainScope
+import com.permissionx.guolindev.request.ForwardScope
 
 import java.io.File
 import java.io.FileOutputStream
@@ -36,36 +37,36 @@ import java.io.FileOutputStream
  * Screen that shows the merchant's payment QR code and saves the card holding it to pictures
  * storage.
  */
-class SaveLargeAmountActivity: MyBaseVBActivity<ActivitySaveLargeAmountBinding>() {
+class SaveLargeAmountActivity: MyBaseVBActivity<SaveLargeAmountBinding>() {
 
-    override fun createBinding(): ActivitySaveLargeAmountBinding {
-        return ActivitySaveLargeAmountBinding.inflate(layoutInflater)
+    override fun createBinding(): SaveLargeAmountBinding {
+        return SaveLargeAmountBinding.inflate(layoutInflater)
     }
 
     override fun initView() {
 
-        setWhiteStatusBar(mActivity, ContextCompat.getColor(this, R.color.bg_e8))
+        StatusBarUtils.setColor(mActivity, ContextCompat.getColor(this, R.color.bg_e8))
         setMyTitle("保存二维码")
 
-        mBinding.tvLargeStore.text = Preferences.getString("business_name")
+        mBinding.largeStoreText.text = Preferences.getString("business_name")
         // FLAG_SECURE blocks screenshots and screen recording of this window; saving goes through
         // the save button instead.
         window.addFlags(WindowManager.LayoutParams.FLAG_SECURE)
-        mBinding.llSave.setOnClickListener {
-            // If either storage permission passes the c_2.c check, the request runs straight away;
+        mBinding.saveButton.setOnClickListener {
+            // If either storage permission passes the isGranted check, the request runs straight away;
             // otherwise the explanation dialog is shown first and the request waits for its
             // confirm button.
-            if (c_2.c(
+            if (PermissionX.isGranted(
                     this@SaveLargeAmountActivity, Manifest.permission.WRITE_EXTERNAL_STORAGE
-                ) || c_2.c(this@SaveLargeAmountActivity, Manifest.permission.READ_EXTERNAL_STORAGE)
+                ) || PermissionX.isGranted(this@SaveLargeAmountActivity, Manifest.permission.READ_EXTERNAL_STORAGE)
             ) {
                 requestStoragePermission()
             } else {
                 // Explain the storage permission before it is requested
-                PermissionTipDialog(this@SaveLargeAmountActivity).showTip("相册/存权限使用说明",
+                ConfirmDialog(this@SaveLargeAmountActivity).showTip("相册/存权限使用说明",
                     "我们需要您的相册/存储权限，用于存储图片、视频内容、获取相册图片、视频进行内容发布",
                     "确定", "取消",
-                    object : PermissionTipDialog.OnConfirmListener {
+                    object : ConfirmDialog.OnConfirmListener {
                         override fun onConfirm() {
                             requestStoragePermission()
                         }
@@ -81,14 +82,14 @@ class SaveLargeAmountActivity: MyBaseVBActivity<ActivitySaveLargeAmountBinding>(
     private fun loadPaymentQrCode() {
         RequestClient.getInstance().orderCreate(
             BodyOrderCreate(Preferences.getString("business_id", ""), "", "", "1")
-        ).a(object : ProgressSubscriber<QrPaymentBean>(mActivity, true) {
+        ).subscribe(object : ProgressSubscriber<QrPaymentBean>(mActivity, true) {
             override fun onNext(objs: QrPaymentBean) {
                 // With an empty or null counter_url the request makes no change, so the image view
                 // keeps whatever it had.
                 if (objs.counter_url.isNullOrEmpty()) return
                 // The QR bitmap is 250 by 250 pixels and may be null, which clears the image view.
-                val bitmap: Bitmap? = QrCodeUtil.createQrBitmap(objs.counter_url, 250, 250)
-                mBinding.qrCodeUrl.setImageBitmap(bitmap)
+                val bitmap: Bitmap? = QrCodeUtils.createQrBitmap(objs.counter_url, 250, 250)
+                mBinding.largeCodeImage.setImageBitmap(bitmap)
             }
         })
     }
@@ -127,28 +128,28 @@ class SaveLargeAmountActivity: MyBaseVBActivity<ActivitySaveLargeAmountBinding>(
     }
 
     private fun requestStoragePermission() {
-        c_2.b(this)
-            .b(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE)
-            .m(object : a_2 {
-                override fun a(scope: o, deniedList: MutableList<String>) {
-                    scope.d(deniedList, "需要您同意以下权限才能正常使用", "确定", "取消")
+        PermissionX.init(this)
+            .permissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE)
+            .onExplainRequestReason(object : ExplainReasonCallback {
+                override fun onExplainReason(scope: ExplainScope, deniedList: MutableList<String>) {
+                    scope.showRequestReasonDialog(deniedList, "需要您同意以下权限才能正常使用", "确定", "取消")
                 }
-            }).o(object : e.q.a.d.c_2 {
-                override fun a(scope: p, deniedList: MutableList<String>) {
-                    scope.d(
+            }).onForwardToSettings(object : ForwardToSettingsCallback {
+                override fun onForwardToSettings(scope: ForwardScope, deniedList: MutableList<String>) {
+                    scope.showForwardToSettingsDialog(
                         deniedList, "我们需要获取存储权限，用于图片选择；否则，"
                                 + "你将无法正常使用本应用该功能\n设置路径：设置->应用->"
                                 + resources.getString(R.string.app_name) + "->权限", "确定", "取消"
                     )
                 }
             })
-            .q(object : d_2 {
-                override fun a(
+            .request(object : RequestCallback {
+                override fun onResult(
                     allGranted: Boolean, grantedList: MutableList<String>, deniedList: MutableList<String>
                 ) {
                     if (allGranted) {
                         // The save runs only when both storage permissions are granted.
-                        doSaveLayout(mBinding.llSaveBg)
+                        doSaveLayout(mBinding.saveBackground)
                     } else {
                         showToast("请先同意权限请求方可操作")
                     }

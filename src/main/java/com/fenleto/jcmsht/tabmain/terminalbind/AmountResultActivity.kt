@@ -9,7 +9,7 @@ import com.fenleto.jcmsht.common.api.RequestClient
 import com.fenleto.jcmsht.common.base.MyBaseVBActivity
 import com.fenleto.jcmsht.common.model.BodyReceiptDetail
 import com.fenleto.jcmsht.tabmain.transactionrecords.model.TransationDetailBean
-import generated.layout.view.binding.ActivityAmountResultBinding
+import app.ui.binding.ActivityAmountResultBinding
 
 class AmountResultActivity : MyBaseVBActivity<ActivityAmountResultBinding>() {
 
@@ -33,27 +33,27 @@ class AmountResultActivity : MyBaseVBActivity<ActivityAmountResultBinding>() {
         // Only state "1" counts as success; every other value, null included, shows the failure
         // text and the error message passed in by the caller.
         if (intent.getStringExtra("tradeState")=="1"){
-            binding.tvErrorStatue.text = "收款成功"
-            binding.tvErrorMsg.text="交易成功"
-            binding.ivResultIcon.setImageResource(R.mipmap.icon_pay_success)
+            binding.errorStatueText.text = "收款成功"
+            binding.errorMsgText.text="交易成功"
+            binding.statusImage.setImageResource(R.mipmap.icon_pay_success)
         }else{
-            binding.tvErrorStatue.text = "收款失败"
-            binding.tvErrorMsg.text=intent.getStringExtra("errorMsg")
-            binding.ivResultIcon.setImageResource(R.mipmap.icon_back_cancel)
+            binding.errorStatueText.text = "收款失败"
+            binding.errorMsgText.text=intent.getStringExtra("errorMsg")
+            binding.statusImage.setImageResource(R.mipmap.icon_back_cancel)
         }
         // The query button is hidden for trade states 1, 2 and 3
         when(intent.getStringExtra("tradeState")){
             "1","2","3"->{
-                binding.stvQuery.visibility=View.GONE
+                binding.queryButton.visibility=View.GONE
             }
             else->{
-                binding.stvQuery.visibility=View.VISIBLE
+                binding.queryButton.visibility=View.VISIBLE
             }
         }
-        binding.btnFinish.setOnClickListener {
+        binding.sureButton.setOnClickListener {
             finish()
         }
-        binding.stvQuery.setOnClickListener {
+        binding.queryButton.setOnClickListener {
             loadTransactionDetail()
         }
     }
@@ -61,28 +61,28 @@ class AmountResultActivity : MyBaseVBActivity<ActivityAmountResultBinding>() {
     private fun loadTransactionDetail() {
         // The lookup is by outTradeNo alone; the first field is sent as an empty string.
         RequestClient.getInstance().getQueryTransactionDetail(BodyReceiptDetail("",intent.getStringExtra("outTradeNo")))
-            .a(object : ProgressSubscriber<TransationDetailBean>(mActivity, true) {
+            .subscribe(object : ProgressSubscriber<TransationDetailBean>(mActivity, true) {
                 override fun onNext(detail: TransationDetailBean) {
                     // The refreshed state drives the same success and failure display as initView,
                     // but the failure text comes from tradeStateName instead of the launcher's
                     // errorMsg.
                     if (detail.tradeState=="1"){
-                        binding.tvErrorStatue.text = "收款成功"
-                        binding.tvErrorMsg.text="交易成功"
-                        binding.ivResultIcon.setImageResource(R.mipmap.icon_pay_success)
+                        binding.errorStatueText.text = "收款成功"
+                        binding.errorMsgText.text="交易成功"
+                        binding.statusImage.setImageResource(R.mipmap.icon_pay_success)
                     }else{
-                        binding.tvErrorStatue.text = "收款失败"
-                        binding.tvErrorMsg.text=detail.tradeStateName ?: ""
-                        binding.ivResultIcon.setImageResource(R.mipmap.icon_back_cancel)
+                        binding.errorStatueText.text = "收款失败"
+                        binding.errorMsgText.text=detail.tradeStateName ?: ""
+                        binding.statusImage.setImageResource(R.mipmap.icon_back_cancel)
                     }
                     // Re-evaluated after each query, so the button disappears once the server
                     // reports state 1, 2 or 3.
                     when(detail.tradeState){
                         "1","2","3"->{
-                            binding.stvQuery.visibility=View.GONE
+                            binding.queryButton.visibility=View.GONE
                         }
                         else->{
-                            binding.stvQuery.visibility=View.VISIBLE
+                            binding.queryButton.visibility=View.VISIBLE
                         }
                     }
                 }

@@ -13,12 +13,12 @@ import android.view.animation.TranslateAnimation
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.Toast
-import app.module.main.common.util.DensityUtils
-import app.module.main.common.util.showToast
-import app.module.main.common.widget.dialog.LoadingDialog
-import app.module.main.databinding.ActivityCustomScanBinding
-import app.module.main.scan.decode.image.QrCodeDecoder
-import app.storage.pref.core.Preferences
+import app.util.DisplayUtil
+import app.util.showToast
+import lib.dialog.ProgressDialog2
+import app.ui.binding.CustomScanBinding
+import app.scan.decode.QrCodeDecoder
+import app.util.Preferences
 import com.fenleto.jcmsht.R
 import com.fenleto.jcmsht.common.api.ProgressSubscriber
 import com.fenleto.jcmsht.common.api.RequestClient
@@ -27,18 +27,18 @@ import com.fenleto.jcmsht.common.model.BodyReceiptDetail
 import com.fenleto.jcmsht.common.model.BodyTransPay
 import com.fenleto.jcmsht.tabmain.terminalbind.model.PayScanResultBean
 import com.fenleto.jcmsht.tabmain.transactionrecords.model.TransationDetailBean
-import e.i.a.i_2
-import e.v.a.c.a_2
-import e.v.a.c.b_2
+import com.gyf.immersionbar.ImmersionBar
+import com.uuzuche.lib_zxing.activity.CaptureFragment
+import com.uuzuche.lib_zxing.activity.CodeUtils
 
 /**
  * 自定义扫码功能页面
  */
-class CustomScanActivity : MyBaseVBActivity<ActivityCustomScanBinding>() {
+class CustomScanActivity : MyBaseVBActivity<CustomScanBinding>() {
     /**
      * CaptureFragment
      */
-    private lateinit var captureFragment: a_2
+    private lateinit var captureFragment: CaptureFragment
 
     private var scanLineAnimation: TranslateAnimation? = null
     private lateinit var cdt: CountDownTimer
@@ -56,7 +56,7 @@ class CustomScanActivity : MyBaseVBActivity<ActivityCustomScanBinding>() {
         }
     }
 
-    private var outTradeNo: String = ""
+    private var outTradeNo: String? = ""
 
     //交易状态
     private var tradeState: String? = ""
@@ -65,8 +65,8 @@ class CustomScanActivity : MyBaseVBActivity<ActivityCustomScanBinding>() {
     private var tradeStateName: String? = ""
 
 
-    private val scanResultListener = object : b_2.a_2 {
-        override fun a() {
+    private val scanResultListener = object : CodeUtils.AnalyzeCallback {
+        override fun onAnalyzeFailed() {
             val resultIntent = Intent()
             val bundle = Bundle()
             // result_type 2 with an empty string is the failure result, and this branch finishes
@@ -78,7 +78,7 @@ class CustomScanActivity : MyBaseVBActivity<ActivityCustomScanBinding>() {
             finish()
         }
 
-        override fun b(mBitmap: Bitmap, result: String) {
+        override fun onAnalyzeSuccess(mBitmap: Bitmap, result: String) {
             val resultIntent = Intent()
             val bundle = Bundle()
             bundle.putInt("result_type", 1)
@@ -98,7 +98,7 @@ class CustomScanActivity : MyBaseVBActivity<ActivityCustomScanBinding>() {
                         result,
                         intent.getStringExtra("amount")!!
                 )
-        ).a(object : ProgressSubscriber<PayScanResultBean>(mActivity) {
+        ).subscribe(object : ProgressSubscriber<PayScanResultBean>(mActivity) {
             override fun onNext(t: PayScanResultBean) {
                 // outTradeNo has to be stored before polling starts, because
                 // queryTransactionDetail reads it on every tick.
@@ -137,24 +137,24 @@ class CustomScanActivity : MyBaseVBActivity<ActivityCustomScanBinding>() {
         })
     }
 
-    private lateinit var dialog: LoadingDialog
+    private lateinit var dialog: ProgressDialog2
 
-    override fun createBinding(): ActivityCustomScanBinding {
+    override fun createBinding(): CustomScanBinding {
 
-        return ActivityCustomScanBinding.inflate(layoutInflater)
+        return CustomScanBinding.inflate(layoutInflater)
     }
 
     override fun initView() {
-        i_2.c3(this).T0()
+        ImmersionBar.with(this).init()
         setTitleText("")
-        dialog = LoadingDialog(this@CustomScanActivity)
+        dialog = ProgressDialog2(this@CustomScanActivity)
         // Polls every 10 s for up to 60 s. The first onTick fires right after start(), so about
         // six queries run before onFinish gives up and opens the result page with the last known
         // state.
         cdt = object : CountDownTimer(60000, 10000) {
             override fun onFinish() {
                 //轮询超时
-                AmountResultActivity.start(this@CustomScanActivity, tradeState = tradeState, outTradeNo = outTradeNo, tradeStateName = tradeStateName)
+                AmountResultActivity.start(this@CustomScanActivity, tradeState = tradeState, outTradeNo = outTradeNo, errorMsg = tradeStateName)
                 finish()
             }
 
@@ -165,21 +165,21 @@ class CustomScanActivity : MyBaseVBActivity<ActivityCustomScanBinding>() {
         /*
          * 执行扫面Fragment的初始化操作
          */
-        captureFragment = a_2()
+        captureFragment = CaptureFragment()
         // The custom camera layout is attached before the listener, and both happen before the
         // fragment is committed.
-        b_2.e(captureFragment, R.layout.my_camera)
-        captureFragment.g(scanResultListener)
+        CodeUtils.setFragmentArgs(captureFragment, R.layout.my_camera)
+        captureFragment.setAnalyzeCallback(scanResultListener)
 
         /*
          * 替换我们的扫描控件
-         */supportFragmentManager.r().C(com.fenleto.jcmsht.R.id.fl_my_container, captureFragment).q()
+         */supportFragmentManager.beginTransaction().replace(com.fenleto.jcmsht.R.id.fl_my_container, captureFragment).commit()
 
         //预先填入金额
         mBinding.tvScanAmount.text = intent.getStringExtra("amount")
         mBinding.tvScanMessage.text = "请扫码确定收款金额"
         //相册解析
-        mBinding.btnAlbum.setOnClickListener(
+        mBinding.ivScanPhoto.setOnClickListener(
                 object : View.OnClickListener {
                     override fun onClick(v: View) {
                         val innerIntent = Intent()
@@ -196,7 +196,7 @@ class CustomScanActivity : MyBaseVBActivity<ActivityCustomScanBinding>() {
     private fun queryTransactionDetail() {
         // The status code is sent empty, so the query relies only on outTradeNo.
         val transStatusCode = ""
-        RequestClient.getInstance().getQueryTransactionDetail(BodyReceiptDetail(transStatusCode, outTradeNo)).a(object : ProgressSubscriber<TransationDetailBean>(this@CustomScanActivity.mActivity, false) {
+        RequestClient.getInstance().getQueryTransactionDetail(BodyReceiptDetail(transStatusCode, outTradeNo)).subscribe(object : ProgressSubscriber<TransationDetailBean>(this@CustomScanActivity.mActivity, false) {
             override fun onNext(t: TransationDetailBean) {
                 tradeState = t.tradeState
                 tradeStateName = t.tradeStateName
@@ -229,11 +229,11 @@ class CustomScanActivity : MyBaseVBActivity<ActivityCustomScanBinding>() {
         if (requestCode == REQUEST_PICK_IMAGE) {
             // A cancelled picker returns null data, so nothing happens and the scanner stays open.
             data?.let {
-                val decodeResult = QrCodeDecoder.decodeImage(this@CustomScanActivity, it.data)
+                val decodeResult = QrCodeDecoder.decode(this@CustomScanActivity, it.data)
                 if (decodeResult != null) {
                     // When the decoder returns a result with no text, the error message itself is
                     // sent as the payment code.
-                    payByScanCode(decodeResult.f() ?: "解析失败，请扫描正确二维码")
+                    payByScanCode(decodeResult.text ?: "解析失败，请扫描正确二维码")
                 } else {
                     Toast.makeText(this@CustomScanActivity, "解析失败，请扫描正确二维码", Toast.LENGTH_LONG).show()
                 }
@@ -258,7 +258,7 @@ class CustomScanActivity : MyBaseVBActivity<ActivityCustomScanBinding>() {
 
         // This only works after the transaction in initView has committed and attached the
         // fragment. Otherwise the lookup returns null and the cast throws.
-        val fragment = supportFragmentManager.p0(R.id.fl_my_container) as a_2
+        val fragment = supportFragmentManager.findFragmentById(R.id.fl_my_container) as CaptureFragment
         val iv = fragment.view?.findViewById<ImageView>(R.id.ivScanLine)
         val scanLineLayout = fragment.view?.findViewById<LinearLayout>(R.id.llScanLine)
 
@@ -269,7 +269,7 @@ class CustomScanActivity : MyBaseVBActivity<ActivityCustomScanBinding>() {
                 // The line travels the layout width minus 50 dp. For example, a width of 900 px
                 // with 50 dp at 150 px gives 750 px. The width is used even though the movement is
                 // vertical.
-                val distance = (scanLineLayout.width - DensityUtils.dp2px(mActivity, 50f)).toFloat()
+                val distance = (scanLineLayout.width - DisplayUtil.dp2px(mActivity, 50f)).toFloat()
                 scanLineAnimation = TranslateAnimation(0f, 0f, 0f, distance)
                 scanLineAnimation!!.duration = 1000
                 scanLineAnimation!!.repeatCount = Animation.INFINITE

@@ -2,7 +2,7 @@ package com.fenleto.jcmsht.tabmain.transactionrecords
 
 import android.content.Context
 import android.content.Intent
-import app.core.main.databinding.TransactionRecordBackResultBinding
+import app.ui.binding.TransactionRecordBackResultBinding
 import com.fenleto.jcmsht.common.base.MyBaseVBActivity
 
 /**
@@ -28,8 +28,8 @@ class TransactionRecordBackResultActivity : MyBaseVBActivity<TransactionRecordBa
     }
     override  fun initView() {
         setTitleText("退款结果")
-        mBinding.tvReason.text = intent.getStringExtra("errorMessage")  ?: ""
-        mBinding.btnFinish.setOnClickListener {
+        mBinding.reason.text = intent.getStringExtra("errorMessage")  ?: ""
+        mBinding.backButton.setOnClickListener {
             finish()
         }
     }

@@ -5,9 +5,9 @@ import android.content.Context
 import android.content.Intent
 import android.view.View
 import androidx.core.content.ContextCompat
-import app.core.main.Constants
-import app.core.main.databinding.TransactionRecordsDetailBinding
-import app.core.main.utils.view.ThemeUtils
+import app.core.ActionNames
+import app.ui.binding.TransactionRecordsDetailBinding
+import app.util.StatusBarUtils
 import com.fenleto.jcmsht.R
 import com.fenleto.jcmsht.common.api.ProgressSubscriber
 import com.fenleto.jcmsht.common.api.RequestClient
@@ -44,16 +44,16 @@ class TransactionRecordsDetailActivity : MyBaseVBActivity<TransactionRecordsDeta
     fun onMessageEvent(message: EventMessage) {
         // Refreshes silently without a progress dialog, reusing the id the screen was started
         // with.
-        if(message.type== Constants.REFRESH_TRANSACTION_DETAIL) {    //退款刷新
+        if(message.type== ActionNames.REFRESH_TRANSACTION_DETAIL) {    //退款刷新
             loadDetail(intent.getStringExtra("id"),false)
         }
     }
     override  fun initView() {
         setTitleText("交易详情")
         EventBus.getDefault().register(this)
-        ThemeUtils.setColor(mActivity, ContextCompat.getColor(this,R.color.white))
+        StatusBarUtils.setColor(mActivity, ContextCompat.getColor(this,R.color.white))
         loadDetail(intent.getStringExtra("id"),true)
-        mBinding.stvRecordBack.setOnClickListener {
+        mBinding.recordBackButton.setOnClickListener {
             // The bean is null until the first response arrives, so a tap before then passes null.
             TransactionRecordsBackActivity.start(this,transationDetailBean )
         }
@@ -65,48 +65,48 @@ class TransactionRecordsDetailActivity : MyBaseVBActivity<TransactionRecordsDeta
         val bodyReceiptDetail = BodyReceiptDetail(id!!)
         // Each result replaces the cached bean that the refund button passes on, so a refresh also
         // updates what the refund screen receives.
-        RequestClient.getInstance().getQueryTransactionDetail(bodyReceiptDetail).a(object : ProgressSubscriber<TransationDetailBean>(mActivity,showProgress) {
+        RequestClient.getInstance().getQueryTransactionDetail(bodyReceiptDetail).subscribe(object : ProgressSubscriber<TransationDetailBean>(mActivity,showProgress) {
             override fun onNext(t: TransationDetailBean) {
                 transationDetailBean = t
-                mBinding.tvTransactionStatus.text =  t.tradeStateName ?: "--"
-                mBinding.tvTransactionTime.text = t.tradeTime ?: "--"
-                mBinding.tvTransactionPay.text =  t.tradeTypeName ?: "--"
-                mBinding.tvTransactionStore.text =  t.merchantName ?: "--"
-                mBinding.tvTransactionNum.text =  t.logNo ?: "--"
+                mBinding.transactionStatus.text =  t.tradeStateName ?: "--"
+                mBinding.transactionTime.text = t.tradeTime ?: "--"
+                mBinding.transactionPay.text =  t.tradeTypeName ?: "--"
+                mBinding.transactionStore.text =  t.merchantName ?: "--"
+                mBinding.transactionNum.text =  t.logNo ?: "--"
                 // An empty fee rate shows "--" instead of a bare "%".
                 if (t.feeRate.isNullOrEmpty()){
-                    mBinding.tvTransactionFee.text ="--"
+                    mBinding.transactionFee.text ="--"
                 }else{
-                    mBinding.tvTransactionFee.text = t.feeRate +"%"
+                    mBinding.transactionFee.text = t.feeRate +"%"
                 }
                 // Missing amounts still get the unit suffix, giving "--元".
-                mBinding.tvTransactionHandFee.text =  (t.feeAmount ?: "--") + "元"
-                mBinding.tvTransactionRealMoney.text =  (t.settleAmount ?: "--") + "元"
-                mBinding.tvTransactionOrderNum.text = t.outTradeNo ?: "--"
-                mBinding.tvPrice.text = t.totalAmount ?: "0"
+                mBinding.transactionHandFee.text =  (t.feeAmount ?: "--") + "元"
+                mBinding.transactionRealMoney.text =  (t.settleAmount ?: "--") + "元"
+                mBinding.transactionOrderNum.text = t.outTradeNo ?: "--"
+                mBinding.price.text = t.totalAmount ?: "0"
                 // State "2" greys the amount and shows the strike line; state "11" relabels it as
                 // a refund with a "-" sign. Every other state uses blue and hides the line.
                 if (t.tradeState=="2"){
-                    mBinding.tv.setTextColor(resources.getColor(R.color.text_ys_gray))
-                    mBinding.tvPrice.setTextColor(resources.getColor(R.color.text_ys_gray))
-                    mBinding.viewLine.visibility = View.VISIBLE
+                    mBinding.text.setTextColor(resources.getColor(R.color.text_ys_gray))
+                    mBinding.price.setTextColor(resources.getColor(R.color.text_ys_gray))
+                    mBinding.lineView.visibility = View.VISIBLE
                 }else if (t.tradeState=="11"){
-                    mBinding.tvDesc.text = "退款金额(元)"
-                    mBinding.tv.text = "-"
-                    mBinding.tv.setTextColor(resources.getColor(R.color.text_ys_gray))
-                    mBinding.tvPrice.setTextColor(resources.getColor(R.color.text_ys_gray))
+                    mBinding.description.text = "退款金额(元)"
+                    mBinding.text.text = "-"
+                    mBinding.text.setTextColor(resources.getColor(R.color.text_ys_gray))
+                    mBinding.price.setTextColor(resources.getColor(R.color.text_ys_gray))
                 }else{
-                    mBinding.tv.setTextColor(resources.getColor(R.color.text_ys_blue))
-                    mBinding.tvPrice.setTextColor(resources.getColor(R.color.text_ys_blue))
-                    mBinding.viewLine.visibility = View.GONE
+                    mBinding.text.setTextColor(resources.getColor(R.color.text_ys_blue))
+                    mBinding.price.setTextColor(resources.getColor(R.color.text_ys_blue))
+                    mBinding.lineView.visibility = View.GONE
                 }
 
                 // Refund is offered only for state "1" with isRefund "0"; any other value,
                 // including null, hides it.
                 if (t.tradeState=="1"&&t.isRefund =="0"){
-                    mBinding.stvRecordBack.visibility = View.VISIBLE
+                    mBinding.recordBackButton.visibility = View.VISIBLE
                 }else{
-                    mBinding.stvRecordBack.visibility = View.GONE
+                    mBinding.recordBackButton.visibility = View.GONE
                 }
             }
         })

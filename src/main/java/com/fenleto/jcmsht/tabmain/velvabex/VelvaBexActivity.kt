@@ -10,24 +10,24 @@ import com.fenleto.jcmsht.common.model.BodyVelvaBex
 import com.fenleto.jcmsht.common.model.CommonListBean
 import com.fenleto.jcmsht.tabmain.velvabex.model.VelvaBexBean
 
-import app.core.storage.prefs.Preferences
-import app.main.ui.databinding.ActivityReceiptQueryBinding
-import app.main.ui.widget.picker.date.DateRangeDialog
-import app.main.ui.widget.tools.finishLoading
-import app.shared.adapter.receipt.query.list.VelvaBexAdapter
-import e.e.a.b.a.b0.g_2
-import e.e.a.b.a.f_2
-import e.t.a.b.b.j_2
-import e.t.a.b.f.e_2
+import app.util.Preferences
+import app.ui.binding.VelvaBexBinding
+import app.dialog.DateRangePickerDialog
+import app.util.finishLoading
+import app.velvabex.adapter.VelvaBexAdapter
+import com.chad.library.adapter.base.listener.OnItemClickListener
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
 
 /**
  * Lists received payments page by page, with an optional date range, pull to refresh and load
  * more.
  */
-class VelvaBexActivity : MyBaseVBActivity<ActivityReceiptQueryBinding>() {
+class VelvaBexActivity : MyBaseVBActivity<VelvaBexBinding>() {
 
-    override fun createBinding(): ActivityReceiptQueryBinding {
-        return ActivityReceiptQueryBinding.inflate(layoutInflater)
+    override fun createBinding(): VelvaBexBinding {
+        return VelvaBexBinding.inflate(layoutInflater)
     }
 
     /**
@@ -43,37 +43,37 @@ class VelvaBexActivity : MyBaseVBActivity<ActivityReceiptQueryBinding>() {
         // The first load uses empty start and end times.
         loadReceiptList(startTime, endTime)
 
-        mBinding.rvQuery.adapter = receiptAdapter
+        mBinding.queryRecyclerView.adapter = receiptAdapter
 
-        val dateRangeDialog = DateRangeDialog(this) { startDate, endDate ->
+        val dateRangeDialog = DateRangePickerDialog(this) { startDate, endDate ->
             startTime = startDate
             endTime = endDate
-            mBinding.tvTime.text = "$startDate-$endDate"
+            mBinding.timeText.text = "$startDate-$endDate"
             // A new date range keeps the current pageIndex, so the results can begin after the
             // first page.
             loadReceiptList(startTime, endTime)
         }
-        mBinding.llTime.setOnClickListener {
+        mBinding.filterTimeLayout.setOnClickListener {
             if (!dateRangeDialog.isShowing) {
                 dateRangeDialog.show()
             }
         }
 
-        receiptAdapter.h(object : g_2 {
-            override fun a(baseQuickAdapter: f_2<*, *>, view: View, position: Int) {
+        receiptAdapter.setOnItemClickListener(object : OnItemClickListener {
+            override fun onItemClick(baseQuickAdapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
                 val bean = receiptAdapter.data[position]
                 VelvaBexDetailActivity.start(this@VelvaBexActivity, bean.payRecordId)
             }
         })
 
-        mBinding.refreshLayout.F(object : e_2 {
-            override fun g(refreshLayout: j_2) {
+        mBinding.refreshLayout.setOnRefreshLoadMoreListener(object : OnRefreshLoadMoreListener {
+            override fun onLoadMore(refreshLayout: RefreshLayout) {
                 // Load more moves to the next page; the new rows are appended in onNext.
                 pageIndex += 1
                 loadReceiptList(startTime, endTime)
             }
 
-            override fun m(refreshLayout: j_2) {
+            override fun onRefresh(refreshLayout: RefreshLayout) {
                 // Refresh goes back to page 1, so the list is replaced instead of appended.
                 pageIndex = 1
                 loadReceiptList(startTime, endTime)
@@ -89,25 +89,25 @@ class VelvaBexActivity : MyBaseVBActivity<ActivityReceiptQueryBinding>() {
                 endTime,
                 pageIndex.toString(), pageSize.toString()
             )
-        ).a(object : ProgressSubscriber<CommonListBean<VelvaBexBean>>(mActivity) {
+        ).subscribe(object : ProgressSubscriber<CommonListBean<VelvaBexBean>>(mActivity) {
             override fun onNext(t: CommonListBean<VelvaBexBean>) {
                 mBinding.refreshLayout.finishLoading()
                 // A page with fewer rows than pageSize is taken to be the last one, so further
                 // loading stops.
                 if (t.rows.size < pageSize) {
-                    mBinding.refreshLayout.t()
+                    mBinding.refreshLayout.finishLoadMoreWithNoMoreData()
                 }
 
                 // Page 1 replaces the adapter data, and every later page is appended to it.
                 if (pageIndex == 1) {
-                    receiptAdapter.u1(t.rows)
+                    receiptAdapter.setList(t.rows)
                 } else {
-                    receiptAdapter.w(t.rows)
+                    receiptAdapter.addData(t.rows)
                 }
 
                 // The empty layout is set only when no rows have been loaded at all.
                 if (receiptAdapter.data.size == 0) {
-                    receiptAdapter.f1(R.layout.empty_layout)
+                    receiptAdapter.setEmptyView(R.layout.empty_layout)
                 }
             }
 

@@ -9,9 +9,9 @@ import com.fenleto.jcmsht.common.api.RequestClient
 import com.fenleto.jcmsht.common.base.MyBaseVBActivity
 import com.fenleto.jcmsht.common.model.BodyReceipPaytDetail
 import com.fenleto.jcmsht.tabmain.velvabex.model.VelvaBexDetailBean
-import generated.layout.view.binding.ActivityReceiptQueryDetailBinding
+import app.ui.binding.VelvaBexDetailBinding
 
-class VelvaBexDetailActivity : MyBaseVBActivity<ActivityReceiptQueryDetailBinding>() {
+class VelvaBexDetailActivity : MyBaseVBActivity<VelvaBexDetailBinding>() {
 
     companion object VelvaBexDetailLauncher {
         fun start(context: Context, id: String?) {
@@ -22,8 +22,8 @@ class VelvaBexDetailActivity : MyBaseVBActivity<ActivityReceiptQueryDetailBindin
         }
     }
 
-    override fun getViewBinding(): ActivityReceiptQueryDetailBinding {
-        return ActivityReceiptQueryDetailBinding.inflate(layoutInflater)
+    override fun getViewBinding(): VelvaBexDetailBinding {
+        return VelvaBexDetailBinding.inflate(layoutInflater)
     }
 
     override fun initView() {
@@ -35,21 +35,21 @@ class VelvaBexDetailActivity : MyBaseVBActivity<ActivityReceiptQueryDetailBindin
         // The "id" extra is asserted non-null, so opening this screen through start() with a null
         // id throws a NullPointerException here before any request is sent.
         RequestClient.getInstance().selectTradeD0Detail(BodyReceipPaytDetail(intent.getStringExtra("id")!!))
-            .a(object : ProgressSubscriber<VelvaBexDetailBean>(mActivity) {
+            .subscribe(object : ProgressSubscriber<VelvaBexDetailBean>(mActivity) {
                 override fun onNext(bean: VelvaBexDetailBean) {
                     // The typeface is loaded from assets on every successful response; the path
                     // must match a file under assets/fonts or createFromAsset throws.
-                    binding.tvReceiptMoney.typeface = Typeface.createFromAsset(ApplicationContext.getContext().assets, "fonts/oswald-Bold.ttf")
+                    binding.moneyText.typeface = Typeface.createFromAsset(ApplicationContext.getContext().assets, "fonts/oswald-Bold.ttf")
                     // The amount string is shown after a full-width yen sign with no null
                     // fallback, so a missing amount displays as the sign followed by "null".
-                    binding.tvReceiptMoney.text = "\uffe5${bean.transferMoneyAmountString}"
+                    binding.moneyText.text = "\uffe5${bean.transferMoneyAmountString}"
                     // Each optional field falls back to "--" so an absent value never leaves a
                     // label blank.
-                    binding.tvReceiptTime.text = bean.transferMoneyDate ?: "--"
-                    binding.tvReceiptStatue.text = bean.transferMoneyStatusName ?: "--"
-                    binding.tvReceiptFee.text = bean.feeAmtString ?: "--"
-                    binding.tvReceiptBank.text = bean.accountBranchBank ?: "--"
-                    binding.tvReceiptAmount.text = bean.accountNo ?: "--"
+                    binding.timeText.text = bean.transferMoneyDate ?: "--"
+                    binding.statusText.text = bean.transferMoneyStatusName ?: "--"
+                    binding.feeText.text = bean.feeAmtString ?: "--"
+                    binding.bankText.text = bean.accountBranchBank ?: "--"
+                    binding.amountText.text = bean.accountNo ?: "--"
                 }
 
                 override fun onError(e: Throwable) {

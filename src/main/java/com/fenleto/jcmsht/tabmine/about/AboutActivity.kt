@@ -8,10 +8,10 @@ import com.fenleto.jcmsht.common.base.MyBaseVBActivity
 import com.fenleto.jcmsht.common.base.MyCommonWebPageActivity
 import com.fenleto.jcmsht.common.model.AppInfo
 import com.fenleto.jcmsht.common.model.BodyCheckVersion
-import shared.app.main.AppData
-import shared.app.main.util.ui.ToastUtils
-import shared.app.main.databinding.ActivityAboutBinding
-import shared.lib.common.util.VersionUtils
+import app.core.AppData
+import app.util.ToastUtils
+import app.ui.binding.AboutBinding
+import app.util.VersionUtils
 import org.json.JSONException
 import org.json.JSONObject
 
@@ -19,18 +19,18 @@ import org.json.JSONObject
  * 关于我们内容页面
  *
  */
-class AboutActivity : MyBaseVBActivity<ActivityAboutBinding>(), View.OnClickListener {
+class AboutActivity : MyBaseVBActivity<AboutBinding>(), View.OnClickListener {
     private var registerUrl: String=""
     private var privacyUrl: String =""
 
 
     override fun initViews() {
         setPageTitle("关于我们")
-        mBinding.tvAboutVersion.text="V"+AppData.AppVersion
-        mBinding.llCheckVersion.setOnClickListener(this)
-        mBinding.llPrivacyUrl.setOnClickListener(this)
-        mBinding.llRegisterUrl.setOnClickListener(this)
-        mBinding.llRecordNumber.setOnClickListener(this)
+        mBinding.aboutVersionText.text="V"+AppData.AppVersion
+        mBinding.checkVersionLayout.setOnClickListener(this)
+        mBinding.privacyUrlLayout.setOnClickListener(this)
+        mBinding.registerUrlLayout.setOnClickListener(this)
+        mBinding.recordNumberLayout.setOnClickListener(this)
         //用户协议和隐私政策的地址
         updateBookUrl()
         // Both requests are started without waiting, and their responses may arrive in either
@@ -38,7 +38,7 @@ class AboutActivity : MyBaseVBActivity<ActivityAboutBinding>(), View.OnClickList
         updateCheckVersionVisibility()
     }
 
-    override fun createBinding(): ActivityAboutBinding  =  ActivityAboutBinding.inflate(layoutInflater)
+    override fun createBinding(): AboutBinding  =  AboutBinding.inflate(layoutInflater)
 
     /**
      * 根据接口返回的 androidCheckCode 判断版本检测按钮是否显示
@@ -57,9 +57,9 @@ class AboutActivity : MyBaseVBActivity<ActivityAboutBinding>(), View.OnClickList
                     // Only an exact "1" hides version checking. Any other value, including an
                     // empty string, shows it.
                     if ("1" == androidCheckCode) {
-                        mBinding.llCheckVersion.visibility = View.GONE
+                        mBinding.checkVersionLayout.visibility = View.GONE
                     } else {
-                        mBinding.llCheckVersion.visibility = View.VISIBLE
+                        mBinding.checkVersionLayout.visibility = View.VISIBLE
                     }
                 } catch (e: JSONException) {
                     e.printStackTrace()

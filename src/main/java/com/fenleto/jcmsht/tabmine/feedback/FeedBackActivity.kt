@@ -23,30 +23,31 @@ import com.luck.picture.lib.PictureSelector
 import com.luck.picture.lib.config.PictureConfig
 import com.luck.picture.lib.config.PictureMimeType
 import com.luck.picture.lib.entity.LocalMedia
-import app.core.base.common.ui.PermissionTipDialog
-import app.core.base.common.ui.PictureImageEngineHolder
-import app.core.base.common.ui.showToast
-import app.core.base.databinding.ActivityFeedBackBinding
-import app.core.base.mine.dialog.PhotoPopupWindow
-import app.core.base.mine.feedback.adapter.ImageGridAdapter
-import e.q.a.c_2
-import e.q.a.d.a_2
-import e.q.a.d.d_2
-import e.q.a.g.o
-import e.q.a.g.p
-import i.d0
-import i.x
-import i.y
+import app.util.ConfirmDialog
+import app.util.ImageEngineProvider
+import app.util.showToast
+import app.ui.binding.FeedBackBinding
+import app.dialog.PhotoSelectPopupWindow
+import app.ui.picgrid.PicGridAdapter
+import com.permissionx.guolindev.PermissionX
+import com.permissionx.guolindev.callback.ExplainReasonCallback
+import com.permissionx.guolindev.callback.ForwardToSettingsCallback
+import com.permissionx.guolindev.callback.RequestCallback
+import com.permissionx.guolindev.request.ExplainScope
+import com.permissionx.guolindev.request.ForwardScope
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
+import okhttp3.MultipartBody
+import okhttp3.RequestBody.Companion.asRequestBody
 import androidx.annotation.RequiresApi
 import java.io.File
 import java.util.stream.Collectors
 import org.json.JSONObject
 
 //意见反馈页
-class FeedBackActivity : MyBaseVBActivity<ActivityFeedBackBinding>() {
+class FeedBackActivity : MyBaseVBActivity<FeedBackBinding>() {
 
 
-    private lateinit var mPhotoDialog: PhotoPopupWindow
+    private lateinit var mPhotoDialog: PhotoSelectPopupWindow
 
     // 图片地址（本地）
     private val localPaths: MutableList<String> = ArrayList()
@@ -56,7 +57,7 @@ class FeedBackActivity : MyBaseVBActivity<ActivityFeedBackBinding>() {
 
     private val permissions: MutableList<String> = ArrayList()
 
-    private lateinit var adapter: ImageGridAdapter
+    private lateinit var adapter: PicGridAdapter
 
     companion object {
         const val REQUEST_CAMERA = 10001
@@ -66,9 +67,9 @@ class FeedBackActivity : MyBaseVBActivity<ActivityFeedBackBinding>() {
 
     private fun requestPermissionsAndPick(type: Int) {
         // 请求权限后打开相机或相册（type 为 0 时打开相机）
-        c_2.b(this).a(permissions).m(PermissionRationaleMessage()).o(object : e.q.a.d.c_2 {
-            override fun a(scope: p, deniedList: List<String>) {
-                scope.d(
+        PermissionX.init(this).permissions(permissions).onExplainRequestReason(PermissionRationaleMessage()).onForwardToSettings(object : ForwardToSettingsCallback {
+            override fun onForwardToSettings(scope: ForwardScope, deniedList: List<String>) {
+                scope.showForwardToSettingsDialog(
                     deniedList, if (type == 0) "我们需要获取相机权限，用于拍照功能；否则，你将无法正常使用本应用该功能\n设置路径：设置->应用->" + this@FeedBackActivity.resources.getString(
                         R.string.app_name
                     ) + "->权限" else "我们需要获取存储权限，用于图片选择；否则，你将无法正常使用本应用该功能\n设置路径：设置->应用->" + this@FeedBackActivity.resources.getString(
@@ -76,8 +77,8 @@ class FeedBackActivity : MyBaseVBActivity<ActivityFeedBackBinding>() {
                     ) + "->权限", "确定", "取消"
                 )
             }
-        }).q(object : d_2 {
-            override fun a(allGranted: Boolean, grantedList: List<String>, deniedList: List<String>) {
+        }).request(object : RequestCallback {
+            override fun onResult(allGranted: Boolean, grantedList: List<String>, deniedList: List<String>) {
                 if (allGranted) {
                     // type 0 opens the camera; any other value opens the gallery with single
                     // selection.
@@ -85,7 +86,7 @@ class FeedBackActivity : MyBaseVBActivity<ActivityFeedBackBinding>() {
                         PictureSelector.create(this@FeedBackActivity.mActivity).openCamera(PictureMimeType.ofImage()).isEnableCrop(true).isWeChatStyle(true).freeStyleCropEnabled(true).rotateEnabled(false).isCompress(true).isAndroidQTransform(true)
                             .setOutputCameraPath(this@FeedBackActivity.applicationContext.getExternalFilesDir(Environment.DIRECTORY_PICTURES)!!.absolutePath).forResult(REQUEST_CAMERA)
                     } else {
-                        PictureSelector.create(this@FeedBackActivity.mActivity).openGallery(PictureMimeType.ofImage()).isWeChatStyle(true).imageEngine(PictureImageEngineHolder.createEngine()).isCamera(false).selectionMode(PictureConfig.SINGLE).isEnableCrop(true).freeStyleCropEnabled(true).rotateEnabled(false).isCompress(true)
+                        PictureSelector.create(this@FeedBackActivity.mActivity).openGallery(PictureMimeType.ofImage()).isWeChatStyle(true).imageEngine(ImageEngineProvider.createEngine()).isCamera(false).selectionMode(PictureConfig.SINGLE).isEnableCrop(true).freeStyleCropEnabled(true).rotateEnabled(false).isCompress(true)
                             .isAndroidQTransform(true).forResult(REQUEST_GALLERY)
                     }
                 } else {
@@ -98,9 +99,9 @@ class FeedBackActivity : MyBaseVBActivity<ActivityFeedBackBinding>() {
     // 上传图片到服务器，并展示
     private fun uploadImage(path: String?) {
         val srcFile = File(path)
-        val fileBody = d0.c(x.c("multipart/form-data"), srcFile)
-        val filePart = y.b_2.e("file", srcFile.name, fileBody)
-        RequestClient.getInstance().upload(5, filePart).a(object : ProgressSubscriber<Any>(mActivity, true) {
+        val fileBody = srcFile.asRequestBody("multipart/form-data".toMediaTypeOrNull())
+        val filePart = MultipartBody.Part.createFormData("file", srcFile.name, fileBody)
+        RequestClient.getInstance().upload(5, filePart).subscribe(object : ProgressSubscriber<Any>(mActivity, true) {
             override fun onError(e: Throwable) {
                 super.onError(e)
             }
@@ -141,18 +142,18 @@ class FeedBackActivity : MyBaseVBActivity<ActivityFeedBackBinding>() {
     override fun initView() {
         setTitleText("反馈建议")
         // Gridview的数据源
-        adapter = ImageGridAdapter(localPaths, picture, this)
-        val gv = mBinding.gw
+        adapter = PicGridAdapter(localPaths, picture, this)
+        val gv = mBinding.gridView
         gv.adapter = adapter
-        mBinding.gw.onItemClickListener = AdapterView.OnItemClickListener { parent: AdapterView<*>?, view: View, position: Int, id: Long ->
+        mBinding.gridView.onItemClickListener = AdapterView.OnItemClickListener { parent: AdapterView<*>?, view: View, position: Int, id: Long ->
             //调用相机或者相册的事件
             if (position < 6) {
                // The keyboard is hidden first so it does not cover the bottom-anchored popup.
-               hideSoftKeyboard(this@FeedBackActivity, mBinding.etContent)
+               hideSoftKeyboard(this@FeedBackActivity, mBinding.contentEdit)
                 showPhotoPopup(view)
             }
         }
-        mBinding.etContent.addTextChangedListener(object : TextWatcher {
+        mBinding.contentEdit.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
             }
 
@@ -164,21 +165,21 @@ class FeedBackActivity : MyBaseVBActivity<ActivityFeedBackBinding>() {
                 // MAX_TEXT_LENGTH long, so the branch is skipped and there is no loop. For
                 // example, pasting into 295 chars to reach 310 keeps the first 300.
                 if (s != null && s.length > MAX_TEXT_LENGTH) {
-                    val editable = mBinding.etContent.getText()
+                    val editable = mBinding.contentEdit.getText()
                     val str = editable.toString()
                     //截取新字符串
                     val newStr = str.substring(0, MAX_TEXT_LENGTH)
-                    mBinding.etContent.setText(newStr)
+                    mBinding.contentEdit.setText(newStr)
                     // setText puts the cursor at the start; this moves it back to the end of the
                     // trimmed text.
-                    mBinding.etContent.setSelection(newStr.length)
+                    mBinding.contentEdit.setSelection(newStr.length)
                 }
                 // The "300" in this label matches MAX_TEXT_LENGTH and has to change along with it.
-                mBinding.tvCount.setText("${mBinding.etContent.getText().toString().length}/300")
+                mBinding.countText.setText("${mBinding.contentEdit.getText().toString().length}/300")
             }
         })
         // 拍照或者选择图片的弹窗
-        mPhotoDialog = PhotoPopupWindow(this, object : View.OnClickListener {
+        mPhotoDialog = PhotoSelectPopupWindow(this, object : View.OnClickListener {
                 override fun onClick(v: View) {
                     // The popup closes before the chosen action runs, so the permission dialog or
                     // picker opens without it on top.
@@ -192,10 +193,10 @@ class FeedBackActivity : MyBaseVBActivity<ActivityFeedBackBinding>() {
                             // taking it as an argument.
                             permissions.clear()
                             permissions.add(Manifest.permission.CAMERA)
-                            // The explanation dialog appears first only when c_2.c returns false;
+                            // The explanation dialog appears first only when isGranted returns false;
                             // otherwise the request starts directly.
-                            if (!c_2.c(this@FeedBackActivity, Manifest.permission.CAMERA)) {
-                                PermissionTipDialog(this@FeedBackActivity).show("相机/存储权限使用说明", "我们需要您的相机/存储权限，用于拍摄、存储您的用户头像上传使用", "确定", "取消", object : PermissionTipDialog.PermissionDialogListener {
+                            if (!PermissionX.isGranted(this@FeedBackActivity, Manifest.permission.CAMERA)) {
+                                ConfirmDialog(this@FeedBackActivity).show("相机/存储权限使用说明", "我们需要您的相机/存储权限，用于拍摄、存储您的用户头像上传使用", "确定", "取消", object : ConfirmDialog.PermissionDialogListener {
                                     override fun onConfirm() {
                                         requestPermissionsAndPick(0)
                                     }
@@ -210,8 +211,8 @@ class FeedBackActivity : MyBaseVBActivity<ActivityFeedBackBinding>() {
                             permissions.add(Manifest.permission.READ_EXTERNAL_STORAGE)
                             // The dialog is shown only when both checks return false; if either
                             // returns true, the request starts at once.
-                            if (!c_2.c(this@FeedBackActivity, Manifest.permission.WRITE_EXTERNAL_STORAGE) && !c_2.c(this@FeedBackActivity, Manifest.permission.READ_EXTERNAL_STORAGE)) {
-                                PermissionTipDialog(this@FeedBackActivity).show("相册/存权限使用说明", "我们需要您的相册/存储权限，用于存储图片、视频内容、获取相册图片、视频进行内容发布", "确定", "取消", object : PermissionTipDialog.PermissionDialogListener {
+                            if (!PermissionX.isGranted(this@FeedBackActivity, Manifest.permission.WRITE_EXTERNAL_STORAGE) && !PermissionX.isGranted(this@FeedBackActivity, Manifest.permission.READ_EXTERNAL_STORAGE)) {
+                                ConfirmDialog(this@FeedBackActivity).show("相册/存权限使用说明", "我们需要您的相册/存储权限，用于存储图片、视频内容、获取相册图片、视频进行内容发布", "确定", "取消", object : ConfirmDialog.PermissionDialogListener {
                                         override fun onConfirm() {
                                             requestPermissionsAndPick(1)
                                         }
@@ -223,19 +224,19 @@ class FeedBackActivity : MyBaseVBActivity<ActivityFeedBackBinding>() {
                     }
                 }
             })
-        mBinding.btnSubmit.setOnClickListener {
+        mBinding.feedbackButton.setOnClickListener {
             // Text is required; images are optional.
-            if (isEmpty(mBinding.etContent)) {
+            if (isEmpty(mBinding.contentEdit)) {
                 this@FeedBackActivity.showToast("请输入反馈意见")
                 return@setOnClickListener
             }
             //提交意见反馈接口
             RequestClient.getInstance().submit(
                 BodySubmit(
-                    mBinding.etContent.text.toString(),
+                    mBinding.contentEdit.text.toString(),
                     picture.stream().collect(Collectors.joining(","))
                 )
-            ).a(object : ProgressSubscriber<Any>(mActivity) {
+            ).subscribe(object : ProgressSubscriber<Any>(mActivity) {
                 override fun onNext(o: Any) {
                     // finish() does not return early, so the list is still cleared and the toast
                     // still shows.
@@ -248,8 +249,8 @@ class FeedBackActivity : MyBaseVBActivity<ActivityFeedBackBinding>() {
 
     }
 
-    override fun inflateBinding(): ActivityFeedBackBinding {
-        return ActivityFeedBackBinding.inflate(layoutInflater)
+    override fun inflateBinding(): FeedBackBinding {
+        return FeedBackBinding.inflate(layoutInflater)
     }
 
     fun hideSoftKeyboard(context: Context, mEditText: EditText) {
@@ -269,9 +270,9 @@ class FeedBackActivity : MyBaseVBActivity<ActivityFeedBackBinding>() {
         }
     }
 
-    private class PermissionRationaleMessage : a_2 {
-        override fun a(scope: o, deniedList: List<String>) {
-            scope.d(deniedList, "需要您同意以下权限才能正常使用", "确定", "取消")
+    private class PermissionRationaleMessage : ExplainReasonCallback {
+        override fun onExplainReason(scope: ExplainScope, deniedList: List<String>) {
+            scope.showRequestReasonDialog(deniedList, "需要您同意以下权限才能正常使用", "确定", "取消")
         }
     }
 }

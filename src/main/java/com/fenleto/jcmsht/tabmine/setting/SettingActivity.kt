@@ -17,16 +17,16 @@ import com.fenleto.jcmsht.common.base.MyBaseVBActivity
 import com.fenleto.jcmsht.common.model.BodySetUseConfig
 import com.fenleto.jcmsht.common.model.BodySetUseConfig1
 import com.fenleto.jcmsht.tabmine.accountcancellation.AccountCancellationActivity
-import com.fenleto.jcmsht.tabmine.setting.model.ConfigBean
-import app.core.shared.ui.ext.PermissionTipDialog
-import app.core.shared.ui.ext.ToastUtils
-import app.core.shared.ui.ext.ViewClickUtils
-import app.core.shared.databinding.ActivitySettingBinding
-import e.q.a.c_2
+import com.fenleto.jcmsht.tabmine.setting.model.ConfigSetBean
+import app.util.ConfirmDialog
+import app.util.ToastUtils
+import app.util.ViewClickUtils
+import app.ui.binding.SettingBinding
+import com.permissionx.guolindev.PermissionX
 
-class SettingActivity : MyBaseVBActivity<ActivitySettingBinding>() {
+class SettingActivity : MyBaseVBActivity<SettingBinding>() {
 
-    override fun createBinding() = ActivitySettingBinding.inflate(layoutInflater)
+    override fun createBinding() = SettingBinding.inflate(layoutInflater)
 
     override fun initView() {
         setTitleText("设置")
@@ -58,7 +58,7 @@ class SettingActivity : MyBaseVBActivity<ActivitySettingBinding>() {
                     intent.data = Uri.fromParts("package", packageName, null)
                     startActivity(intent)
                 }
-                R.id.logout -> PermissionTipDialog(this@SettingActivity).show("确定要退出登录？", object : PermissionTipDialog.OnConfirmListener {
+                R.id.logout -> ConfirmDialog(this@SettingActivity).show("确定要退出登录？", object : ConfirmDialog.OnConfirmListener {
                     override fun onConfirm() {
                         logout2("退出成功")
                     }
@@ -68,7 +68,7 @@ class SettingActivity : MyBaseVBActivity<ActivitySettingBinding>() {
 
         // Any change, from the user or from loadSwitchStates, is sent at once as 1 for on and 0
         // for off; a failed request leaves the switch where it is.
-        binding.switchMoney.setOnCheckedChangeListener(object : CompoundButton.OnCheckedChangeListener {
+        binding.firstSwitch.setOnCheckedChangeListener(object : CompoundButton.OnCheckedChangeListener {
             override fun onCheckedChanged(buttonView: CompoundButton?, isChecked: Boolean) {
                 if (isChecked) {
                     saveTradeConfig(1)
@@ -78,7 +78,7 @@ class SettingActivity : MyBaseVBActivity<ActivitySettingBinding>() {
             }
         })
 
-        binding.switchMsg.setOnCheckedChangeListener(object : CompoundButton.OnCheckedChangeListener {
+        binding.secondSwitch.setOnCheckedChangeListener(object : CompoundButton.OnCheckedChangeListener {
             override fun onCheckedChanged(buttonView: CompoundButton?, isChecked: Boolean) {
                 if (isChecked) {
                     saveMsgConfig(1)
@@ -92,7 +92,7 @@ class SettingActivity : MyBaseVBActivity<ActivitySettingBinding>() {
 
 
     private fun logout2(msg: String) {
-        RequestClient.getInstance().logout().a(object : ProgressSubscriber<Any>(activity) {
+        RequestClient.getInstance().logout().subscribe(object : ProgressSubscriber<Any>(activity) {
             override fun onNext(t: Any) {
                 ToastUtils.showToast(this@SettingActivity, msg)
                 // Login state is cleared only after the server accepts the logout; if the request
@@ -106,13 +106,13 @@ class SettingActivity : MyBaseVBActivity<ActivitySettingBinding>() {
     }
 
     private fun loadSwitchStates() {
-        RequestClient.getInstance().otherConfig.a(object : ProgressSubscriber<ConfigBean>(activity) {
-            override fun onNext(t: ConfigBean) {
+        RequestClient.getInstance().otherConfig.subscribe(object : ProgressSubscriber<ConfigSetBean>(activity) {
+            override fun onNext(t: ConfigSetBean) {
                 // Setting isChecked here fires the listeners attached in initView, so loading the
                 // stored values also posts them straight back through saveMsgConfig and
                 // saveTradeConfig.
-                binding.switchMsg.isChecked = t.msgNotifyFlg != 0
-                binding.switchMoney.isChecked = t.tradeAccountFlg != 0
+                binding.secondSwitch.isChecked = t.msgNotifyFlg != 0
+                binding.firstSwitch.isChecked = t.tradeAccountFlg != 0
             }
         })
     }
@@ -121,7 +121,7 @@ class SettingActivity : MyBaseVBActivity<ActivitySettingBinding>() {
         // The flag is always 1 or 0 from the listener, so the non-null assertion cannot throw on
         // these paths.
         RequestClient.getInstance().setOtherConfig(BodySetUseConfig(flag!!))
-            .a(object : ProgressSubscriber<Any>(
+            .subscribe(object : ProgressSubscriber<Any>(
                 activity) {
                 // The body is empty because the switch already shows the new value and nothing
                 // else needs updating on success.
@@ -133,7 +133,7 @@ class SettingActivity : MyBaseVBActivity<ActivitySettingBinding>() {
 
     private fun saveMsgConfig(flag:Int?){
         RequestClient.getInstance().setOtherConfig1(BodySetUseConfig1(flag!!))
-            .a(object : ProgressSubscriber<Any>(
+            .subscribe(object : ProgressSubscriber<Any>(
                 activity) {
                 override fun onNext(t: Any) {
 
@@ -198,7 +198,7 @@ class SettingActivity : MyBaseVBActivity<ActivitySettingBinding>() {
             binding.tvAddressPermission.text = "已开启"
             binding.tvAddressPermission.setTextColor(resources.getColor(R.color.text_ys_gray))
         }
-        if (!c_2.c(activity, Manifest.permission.CAMERA)) {
+        if (!PermissionX.isGranted(activity, Manifest.permission.CAMERA)) {
             binding.tvPhotoPermission.text = "未设置"
             binding.tvPhotoPermission.setTextColor(resources.getColor(R.color.text_ys_blue))
         }else{
@@ -207,7 +207,7 @@ class SettingActivity : MyBaseVBActivity<ActivitySettingBinding>() {
         }
         // MANAGE_EXTERNAL_STORAGE is checked through the same helper as CAMERA, and the result is
         // shown in tvFilePermission.
-        if (!c_2.c(activity, Manifest.permission.MANAGE_EXTERNAL_STORAGE)) {
+        if (!PermissionX.isGranted(activity, Manifest.permission.MANAGE_EXTERNAL_STORAGE)) {
             binding.tvFilePermission.text = "未设置"
             binding.tvFilePermission.setTextColor(resources.getColor(R.color.text_ys_blue))
         }else{

@@ -9,11 +9,11 @@ import android.provider.Settings
 import android.widget.Switch
 import androidx.core.app.NotificationManagerCompat
 import androidx.core.content.ContextCompat
-import lib.app.core.databinding.ActivitySettingBinding
+import app.ui.binding.SettingBinding
 import app.util.ConfirmDialog
-import lib.app.core.ext.util.clickAllNoRepeat
-import lib.app.core.ext.util.showToastWithContext
-import lib.permission.util.ObtainStoragePermission
+import app.util.clickAllNoRepeat
+import app.util.showToastWithContext
+import com.permissionx.guolindev.PermissionX
 import com.fenleto.jcmsht.R
 import com.fenleto.jcmsht.common.api.ProgressSubscriber
 import com.fenleto.jcmsht.common.api.RequestClient
@@ -23,7 +23,7 @@ import com.fenleto.jcmsht.common.model.BodySetUseConfig1
 import com.fenleto.jcmsht.tabmine.accountcancellation.AccountCancellationActivity
 import com.fenleto.jcmsht.tabmine.setting.model.ConfigSetBean
 
-class SettingNewActivity : MyBaseVBActivity<ActivitySettingBinding>() {
+class SettingNewActivity : MyBaseVBActivity<SettingBinding>() {
 
     override fun initViews() {
         setTitleText("设置")
@@ -103,13 +103,13 @@ class SettingNewActivity : MyBaseVBActivity<ActivitySettingBinding>() {
     private fun loadSwitchStates() {
         val requestClient = RequestClient.getInstance()
         requestClient.getOtherConfig()
-            .a(object : ProgressSubscriber<ConfigSetBean>(mActivity) {
+            .subscribe(object : ProgressSubscriber<ConfigSetBean>(mActivity) {
                 override fun onNext(t: ConfigSetBean) {
                     // Any nonzero flag from the server counts as on; only 0 turns a switch off.
                     // Setting isChecked here fires the change listeners, so loading the states
                     // also sends them back to the server.
-                    mBinding.switchMsg.isChecked = t.msgNotifyFlg != 0
-                    mBinding.switchMoney.isChecked = t.tradeAccountFlg != 0
+                    mBinding.secondSwitch.isChecked = t.msgNotifyFlg != 0
+                    mBinding.firstSwitch.isChecked = t.tradeAccountFlg != 0
                 }
             })
     }
@@ -121,7 +121,7 @@ class SettingNewActivity : MyBaseVBActivity<ActivitySettingBinding>() {
         val requestClient = RequestClient.getInstance()
         // flag is never null here because both callers pass a literal 0 or 1.
         requestClient.setOtherConfig(BodySetUseConfig(flag!!))
-            .a(object : ProgressSubscriber<Any>(mActivity) {
+            .subscribe(object : ProgressSubscriber<Any>(mActivity) {
                 override fun onNext(t: Any) {
                     // 成功后不需要额外操作
                 }
@@ -134,7 +134,7 @@ class SettingNewActivity : MyBaseVBActivity<ActivitySettingBinding>() {
     private fun saveMsgNotifyFlag(flag: Int?) {
         val requestClient = RequestClient.getInstance()
         requestClient.setOtherConfig1(BodySetUseConfig1(flag!!))
-            .a(object : ProgressSubscriber<Any>(mActivity) {
+            .subscribe(object : ProgressSubscriber<Any>(mActivity) {
                 override fun onNext(t: Any) {
                 }
             })
@@ -146,7 +146,7 @@ class SettingNewActivity : MyBaseVBActivity<ActivitySettingBinding>() {
      */
     private fun logout2(string: String) {
         val requestClient = RequestClient.getInstance()
-        requestClient.logout().a(object : ProgressSubscriber<Any>(mActivity) {
+        requestClient.logout().subscribe(object : ProgressSubscriber<Any>(mActivity) {
             override fun onNext(t: Any) {
                 showToastWithContext(this@SettingNewActivity, string)
                 clearLoginState()
@@ -155,8 +155,8 @@ class SettingNewActivity : MyBaseVBActivity<ActivitySettingBinding>() {
         })
     }
 
-    override fun createBinding(): ActivitySettingBinding {
-        return ActivitySettingBinding.inflate(layoutInflater)
+    override fun createBinding(): SettingBinding {
+        return SettingBinding.inflate(layoutInflater)
     }
 
     /**
@@ -190,7 +190,7 @@ class SettingNewActivity : MyBaseVBActivity<ActivitySettingBinding>() {
 
         // Only the CAMERA permission decides the photo label; the storage permission is checked
         // separately below.
-        val photoGranted = ObtainStoragePermission.isGranted(mActivity, "android.permission.CAMERA")
+        val photoGranted = PermissionX.isGranted(mActivity, "android.permission.CAMERA")
         if (!photoGranted) {
             binding.tvPhotoPermission.text = "未设置"
             binding.tvPhotoPermission.setTextColor(resources.getColor(R.color.text_ys_blue))
@@ -201,7 +201,7 @@ class SettingNewActivity : MyBaseVBActivity<ActivitySettingBinding>() {
 
         // MANAGE_EXTERNAL_STORAGE is a special access granted from a settings page rather than a
         // runtime dialog, so this label reads as not set until the user grants it there.
-        val fileGranted = ObtainStoragePermission.isGranted(mActivity, "android.permission.MANAGE_EXTERNAL_STORAGE")
+        val fileGranted = PermissionX.isGranted(mActivity, "android.permission.MANAGE_EXTERNAL_STORAGE")
         if (!fileGranted) {
             binding.tvFilePermission.text = "未设置"
             binding.tvFilePermission.setTextColor(resources.getColor(R.color.text_ys_blue))
