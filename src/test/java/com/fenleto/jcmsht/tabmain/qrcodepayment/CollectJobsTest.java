@@ -305,7 +305,7 @@ public class CollectJobsTest {
     /** A tap, as far after the last one as the screens' guard against double taps wants (400 ms). */
     private static void tap(View view) {
         try {
-            Thread.sleep(410);
+            Thread.sleep(450);
         } catch (InterruptedException e) {
             throw new AssertionError(e);
         }
