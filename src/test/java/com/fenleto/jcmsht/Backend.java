@@ -1,6 +1,9 @@
 package com.fenleto.jcmsht;
 
 import com.fenleto.jcmsht.common.api.URLs;
+import com.squareup.picasso.PicassoProvider;
+
+import org.robolectric.Robolectric;
 
 import java.io.IOException;
 
@@ -10,7 +13,8 @@ import stub.server.StubServer;
 
 /**
  * The backend stand-in for tests: started once (per Robolectric sandbox) on a free port, with the
- * app's server-address and RSA key settings pointed at it, and put back to its seed for each test.
+ * app's server-address and RSA key settings pointed at it, and put back to its seed for each test
+ * (each test's app also gets the providers the system would start with it).
  */
 public final class Backend {
     private static StubServer server;
@@ -27,6 +31,8 @@ public final class Backend {
             RsaUtils.APP_PRIVATE_KEY = LoginEndpoints.appPrivateKey();
         }
         server.reset();
+        // the system creates the app's providers at start (Picasso's gives it its context); Robolectric does not
+        Robolectric.setupContentProvider(PicassoProvider.class);
         return server;
     }
 

@@ -1,28 +1,27 @@
 package com.fenleto.jcmsht;
 
-import static com.fenleto.jcmsht.MainScreenTest.next;
-import static com.fenleto.jcmsht.MainScreenTest.openMain;
-import static com.fenleto.jcmsht.MainScreenTest.tap;
+import static com.fenleto.jcmsht.Screens.allowCameraAndStorage;
+import static com.fenleto.jcmsht.Screens.menuTile;
+import static com.fenleto.jcmsht.Screens.next;
+import static com.fenleto.jcmsht.Screens.openMain;
+import static com.fenleto.jcmsht.Screens.tap;
+import static com.fenleto.jcmsht.Screens.text;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.TextView;
 
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.fenleto.jcmsht.auth.IdentityAuthenticationActivity;
 import com.fenleto.jcmsht.auth.IdentityAuthenticationSuccessOrFailActivity;
-import com.squareup.picasso.PicassoProvider;
 import com.tencent.cloud.huiyansdkface.facelight.api.WbCloudFaceVerifySdk;
 import com.tencent.cloud.huiyansdkface.facelight.api.result.WbFaceError;
 import com.tencent.cloud.huiyansdkface.facelight.api.result.WbFaceVerifyResult;
@@ -34,7 +33,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
@@ -60,10 +58,7 @@ public class IdentityJobsTest {
     @Before
     public void setUp() throws Exception {
         server = Backend.start();
-        // As the system does at the app's start: the provider its manifest declares gives Picasso its context.
-        Robolectric.setupContentProvider(PicassoProvider.class, "com.fenleto.jcmsht.com.squareup.picasso");
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
-                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        allowCameraAndStorage();
     }
 
     @After
@@ -110,7 +105,7 @@ public class IdentityJobsTest {
      */
     private Activity authenticate(String entry) throws Exception {
         Activity main = openMain();
-        tapMenu(main, entry);
+        tap(menuTile(main, entry));
         Activity identity = next(main, IdentityAuthenticationActivity.class);
         pickCardPicture(identity, R.id.ivIdFront, FRONT);
         assertEquals("the name is typed, not read", "", text(identity, R.id.etIdentityName));
@@ -149,18 +144,6 @@ public class IdentityJobsTest {
                 && !ShadowDialog.getLatestDialog().isShowing());
     }
 
-    private static void tapMenu(Activity main, String title) {
-        RecyclerView menu = main.findViewById(R.id.recyclerView);
-        for (int i = 0; i < menu.getChildCount(); i++) {
-            View tile = menu.getChildAt(i);
-            if (title.equals(((TextView) tile.findViewById(R.id.tvFun)).getText().toString())) {
-                tap(tile);
-                return;
-            }
-        }
-        throw new AssertionError("no menu tile " + title);
-    }
-
     private JSONObject user() {
         return server.state().getJSONArray("users").getJSONObject(0);
     }
@@ -173,9 +156,5 @@ public class IdentityJobsTest {
 
     private static String today() {
         return new SimpleDateFormat("yyyyMMdd").format(new Date());
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 }

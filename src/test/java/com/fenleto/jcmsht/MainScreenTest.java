@@ -1,20 +1,17 @@
 package com.fenleto.jcmsht;
 
+import static com.fenleto.jcmsht.Screens.openMain;
+import static com.fenleto.jcmsht.Screens.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
-import android.content.Intent;
 import android.os.Environment;
-import android.os.Looper;
 import android.provider.Settings;
-import android.view.View;
 import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
@@ -22,13 +19,10 @@ import androidx.fragment.app.Fragment;
 
 import com.alibaba.fastjson.JSONObject;
 import com.fenleto.jcmsht.tabmain.HomeFragment;
-import com.fenleto.jcmsht.tabmine.login.model.User;
-import com.squareup.picasso.PicassoProvider;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -36,14 +30,11 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
-import java.time.Duration;
 import java.util.zip.ZipFile;
 
-import app.core.AppData;
 import app.dialog.UpdateAppDialog;
 import app.mine.MineFragment;
 import app.transactions.TransactionRecordsFragment;
-import app.util.Preferences;
 import app.webpage.BusinessReportFragment;
 import stub.server.StubServer;
 
@@ -55,8 +46,6 @@ public class MainScreenTest {
     @Before
     public void setUp() throws Exception {
         server = Backend.start();
-        // the system creates the app's providers at start (Picasso's gives it its context); Robolectric does not
-        Robolectric.setupContentProvider(PicassoProvider.class);
     }
 
     @Test
@@ -108,46 +97,9 @@ public class MainScreenTest {
         assertEquals(Settings.ACTION_MANAGE_UNKNOWN_APP_SOURCES, shadowOf(main).getNextStartedActivity().getAction());
     }
 
-    /** A stored login: the splash opens the main screen. */
-    public static MainActivity openMain() {
-        Preferences.putBoolean("privacy_agreement", true);
-        User user = new User();
-        user.userId = "10001";
-        user.mobile = "13800000001";
-        AppData.getInstance().saveUser(user);
-        Preferences.putString("user_token", "token-10001");
-        Activity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500));
-        MainActivity main = next(splash, MainActivity.class);
-        Await.until("the current store", () -> !Preferences.getString("business_id", "").isEmpty());
-        return main;
-    }
-
     private static void assertShown(MainActivity main, Class<? extends Fragment> tab) {
         for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
             assertEquals(fragment.getClass().getSimpleName(), tab.isInstance(fragment), fragment.isVisible());
-        }
-    }
-
-    public static <T extends Activity> T next(Activity from, Class<T> screen) {
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        assertNotNull("a screen opened", intent);
-        assertEquals(screen.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(screen, intent).setup().get();
-    }
-
-    /** Taps as a user does: the screens ignore a second tap within 400 ms of the last. */
-    public static void tap(View view) {
-        sleep(410);
-        assertTrue(view.performClick());
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static void sleep(long millis) {
-        try {
-            Thread.sleep(millis);
-        } catch (InterruptedException e) {
-            throw new AssertionError(e);
         }
     }
 }

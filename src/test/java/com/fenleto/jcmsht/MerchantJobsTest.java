@@ -1,5 +1,11 @@
 package com.fenleto.jcmsht;
 
+import static com.fenleto.jcmsht.Screens.menuTile;
+import static com.fenleto.jcmsht.Screens.next;
+import static com.fenleto.jcmsht.Screens.noProgressShowing;
+import static com.fenleto.jcmsht.Screens.row;
+import static com.fenleto.jcmsht.Screens.tap;
+import static com.fenleto.jcmsht.Screens.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -14,11 +20,9 @@ import android.widget.EditText;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.fastjson.JSONObject;
-import com.fenleto.jcmsht.tabmain.HomeFragment;
 import com.fenleto.jcmsht.tabmain.debitcard.BankAddressActivity;
 import com.fenleto.jcmsht.tabmain.debitcard.BankAddressCityActivity;
 import com.fenleto.jcmsht.tabmain.debitcard.BankBranchActivity;
@@ -31,7 +35,6 @@ import com.fenleto.jcmsht.tabmain.merchantInformation.SubscriptionJcmActivity;
 import com.fenleto.jcmsht.tabmine.login.model.User;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
-import com.squareup.picasso.PicassoProvider;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -40,7 +43,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -61,8 +63,6 @@ public class MerchantJobsTest {
     @Before
     public void setUp() throws Exception {
         server = Backend.start();
-        // the system creates the app's providers at start (Picasso's gives it its context); Robolectric does not
-        Robolectric.setupContentProvider(PicassoProvider.class);
         User user = new User();
         user.userId = "10001";
         user.userName = "演示商户";
@@ -75,17 +75,10 @@ public class MerchantJobsTest {
         Preferences.putString("business_name", "演示商户便利店");
         // 首页 (the main screen opens on it), its menu entry 商户信息
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        View home = null;
-        for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
-            if (fragment instanceof HomeFragment) {
-                home = fragment.getView();
-            }
-        }
-        RecyclerView menu = home.findViewById(R.id.recyclerView);
         while (shadowOf(main).getNextStartedActivity() != null) {
             // only what the tap below opens counts
         }
-        tap(rowWithText(menu, "商户信息"));
+        tap(menuTile(main, "商户信息"));
         hub = next(main, MerchantJcmInformationActivity.class);
     }
 
@@ -240,65 +233,5 @@ public class MerchantJobsTest {
         search.setText(keyword);
         search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static <T extends Activity> T next(Activity from, Class<T> screen) {
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        assertNotNull("a screen opened", intent);
-        assertEquals(screen.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(screen, intent).setup().get();
-    }
-
-    /** The list's row at a position, laid out as on a phone screen. */
-    private static View row(RecyclerView list, int position) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
-        return list.getChildAt(position);
-    }
-
-    /** The list's row that shows this text, laid out as on a phone screen. */
-    private static View rowWithText(RecyclerView list, String text) {
-        row(list, 0);
-        for (int i = 0; i < list.getChildCount(); i++) {
-            ArrayList<View> found = new ArrayList<>();
-            list.getChildAt(i).findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
-            if (!found.isEmpty()) {
-                return list.getChildAt(i);
-            }
-        }
-        throw new AssertionError("no row " + text);
-    }
-
-    private static String text(Activity screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
-    }
-
-    private static String text(View row, int id) {
-        return ((TextView) row.findViewById(id)).getText().toString();
-    }
-
-    /** Taps as a user does: the screens ignore a second tap within 400 ms of the last. */
-    private static void tap(View view) {
-        sleep(410);
-        assertTrue(view.performClick());
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static boolean noProgressShowing() {
-        for (android.app.Dialog dialog : ShadowDialog.getShownDialogs()) {
-            if (dialog instanceof android.app.ProgressDialog && dialog.isShowing()) {
-                return false;
-            }
-        }
-        return true;
-    }
-
-    private static void sleep(long millis) {
-        try {
-            Thread.sleep(millis);
-        } catch (InterruptedException e) {
-            throw new AssertionError(e);
-        }
     }
 }

@@ -1,5 +1,9 @@
 package com.fenleto.jcmsht;
 
+import static com.fenleto.jcmsht.Screens.allowCameraAndStorage;
+import static com.fenleto.jcmsht.Screens.next;
+import static com.fenleto.jcmsht.Screens.row;
+import static com.fenleto.jcmsht.Screens.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -27,12 +31,10 @@ import com.fenleto.jcmsht.common.base.MyCommonWebPageActivity;
 import com.fenleto.jcmsht.tabmine.about.AboutJcmActivity;
 import com.fenleto.jcmsht.tabmine.feedback.FeedBackJcmActivity;
 import com.fenleto.jcmsht.tabmine.login.LoginActivity;
-import com.fenleto.jcmsht.tabmine.login.model.User;
 import com.fenleto.jcmsht.tabmine.personalmessage.PersonalMessageActivity;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.qiyukf.unicorn.api.event.EventCallback;
-import com.squareup.picasso.PicassoProvider;
 import com.qiyukf.unicorn.api.event.UnicornEventBase;
 import com.qiyukf.unicorn.api.event.entry.RequestPermissionEventEntry;
 
@@ -43,7 +45,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.ByteArrayOutputStream;
@@ -56,8 +57,6 @@ import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
-import java.util.concurrent.TimeUnit;
-import java.util.function.BooleanSupplier;
 
 import app.core.AppContextHolder;
 import app.core.AppData;
@@ -72,10 +71,7 @@ public class MineJobsTest {
     @Before
     public void setUp() throws Exception {
         server = Backend.start();
-        // As the system does at the app's start: the provider its manifest declares gives Picasso its context.
-        Robolectric.setupContentProvider(PicassoProvider.class, "com.fenleto.jcmsht.com.squareup.picasso");
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
-                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        allowCameraAndStorage();
     }
 
     @Test
@@ -98,7 +94,7 @@ public class MineJobsTest {
         assertEquals("138****0001", text(profile, R.id.tvPersonalAccount));
 
         pickPhoto(profile, () -> profile.findViewById(R.id.ivPersonalHead).performClick(), new byte[]{1, 2, 3});
-        waitFor(() -> "头像修改成功".equals(ShadowToast.getTextOfLatestToast()));
+        Await.until("the avatar reply", () -> "头像修改成功".equals(ShadowToast.getTextOfLatestToast()));
         String avatar = user().getString("avatar");
         assertTrue(avatar, avatar.startsWith(server.baseUrl() + "file/show/"));
         assertTrue(Arrays.equals(new byte[]{1, 2, 3}, get(avatar)));
@@ -114,11 +110,11 @@ public class MineJobsTest {
         ((EditText) feedback.findViewById(R.id.etContent)).setText("扫码后没有播报");
         assertEquals("7/300", text(feedback, R.id.tvCount));
         pickPhoto(feedback, () -> grid.performItemClick(grid.getAdapter().getView(0, null, grid), 0, 0), new byte[]{9, 8});
-        waitFor(() -> "上传成功".equals(ShadowToast.getTextOfLatestToast()));
+        Await.until("the upload reply", () -> "上传成功".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("the photo and the add cell", 2, grid.getAdapter().getCount());
 
         feedback.findViewById(R.id.btnFeedback).performClick();
-        waitFor(feedback::isFinishing);
+        Await.until("the feedback reply", feedback::isFinishing);
         JSONObject sent = server.state().getJSONArray("feedbacks").getJSONObject(0);
         assertEquals("扫码后没有播报", sent.getString("feedbackContent"));
         assertTrue(Arrays.equals(new byte[]{9, 8}, get(sent.getString("picturePaths"))));
@@ -155,15 +151,15 @@ public class MineJobsTest {
         server.state().getJSONObject("appVersion").put("newVersion", "9.9.9");
         Dialog before = ShadowDialog.getLatestDialog();
         about.findViewById(R.id.llCheckVersion).performClick();
-        waitFor(() -> ShadowDialog.getLatestDialog() != before);
-        assertTrue(text(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("最新版本：v9.9.9"));
+        Await.until("the update prompt", () -> ShadowDialog.getLatestDialog() != before);
+        assertTrue(shownTexts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("最新版本：v9.9.9"));
     }
 
     @Test
     public void helpCenterOpensItsPage() throws Exception {
         Activity main = openMineTab();
         tapMenu(main, "帮助中心");
-        waitFor(() -> shadowOf(main).peekNextStartedActivity() != null);
+        Await.until("the help page", () -> shadowOf(main).peekNextStartedActivity() != null);
         Intent started = shadowOf(main).getNextStartedActivity();
         Activity page = Robolectric.buildActivity(MyCommonWebPageActivity.class, started).setup().get();
         String address = shadowOf((WebView) page.findViewById(R.id.webview)).getLastLoadedUrl();
@@ -176,7 +172,7 @@ public class MineJobsTest {
         Activity main = openMain();
         main.findViewById(R.id.tab2Layout).performClick();
         WebView web = main.findViewById(R.id.webview);
-        waitFor(() -> shadowOf(web).getLastLoadedUrl() != null);
+        Await.until("the report page", () -> shadowOf(web).getLastLoadedUrl() != null);
         String address = shadowOf(web).getLastLoadedUrl();
         assertEquals(server.baseUrl() + "page/businessReport?token=token-10001&id=M10001001", address);
         assertTrue(new String(get(address), StandardCharsets.UTF_8).contains("演示商户便利店"));
@@ -196,7 +192,7 @@ public class MineJobsTest {
         handler.onEvent(entry, chat, (EventCallback<RequestPermissionEventEntry>) e -> proceeded[0] = true);
 
         Dialog explanation = ShadowDialog.getLatestDialog();
-        assertTrue(text(explanation.getWindow().getDecorView()).contains("拍照权限使用说明"));
+        assertTrue(shownTexts(explanation.getWindow().getDecorView()).contains("拍照权限使用说明"));
         assertFalse(proceeded[0]);
         explanation.findViewById(R.id.btn_confirm).performClick();
         assertTrue(proceeded[0]);
@@ -207,10 +203,10 @@ public class MineJobsTest {
         Activity main = openMineTab();
         tapMenu(main, "退出登录");
         Dialog confirm = ShadowDialog.getLatestDialog();
-        assertTrue(text(confirm.getWindow().getDecorView()).contains("您确定要退出嘛？"));
+        assertTrue(shownTexts(confirm.getWindow().getDecorView()).contains("您确定要退出嘛？"));
         confirm.findViewById(R.id.btn_confirm).performClick();
 
-        waitFor(main::isFinishing);
+        Await.until("the logout reply", main::isFinishing);
         assertEquals(LoginActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
         assertNull(AppData.getInstance().getUser());
         assertEquals("", Preferences.getString("user_token"));
@@ -219,16 +215,8 @@ public class MineJobsTest {
 
     /** A stored login: the splash screen goes on to the main screen. */
     private Activity openMain() {
-        Preferences.putBoolean("privacy_agreement", true);
-        User user = new User();
-        user.userId = "10001";
-        user.mobile = "13800000001";
-        AppData.getInstance().saveUser(user);
-        Preferences.putString("user_token", "token-10001");
         Preferences.putString("business_id", "M10001001");
-        Activity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
-        ShadowLooper.idleMainLooper(1500, TimeUnit.MILLISECONDS);
-        Activity main = Robolectric.buildActivity(MainActivity.class, shadowOf(splash).getNextStartedActivity()).setup().get();
+        Activity main = Screens.openMain();
         idle();
         return main;
     }
@@ -236,7 +224,7 @@ public class MineJobsTest {
     private Activity openMineTab() {
         Activity main = openMain();
         main.findViewById(R.id.tab4Layout).performClick();
-        waitFor(() -> "138****0001".equals(text(main, R.id.tvMinePhone)));
+        Await.until("the user", () -> "138****0001".equals(text(main, R.id.tvMinePhone)));
         return main;
     }
 
@@ -253,18 +241,9 @@ public class MineJobsTest {
         throw new AssertionError("no menu row " + title);
     }
 
-    private static View row(RecyclerView menu, int position) {
-        menu.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
-        menu.layout(0, 0, 1080, menu.getMeasuredHeight());
-        return menu.findViewHolderForAdapterPosition(position).itemView;
-    }
-
     /** The screen the last tap started, opened with the Intent the app built. */
     private static Activity open(Activity from, Class<? extends Activity> screen) {
-        Intent started = shadowOf(from).getNextStartedActivity();
-        assertEquals(screen.getName(), started.getComponent().getClassName());
-        Activity activity = Robolectric.buildActivity(screen, started).setup().get();
+        Activity activity = next(from, screen);
         idle();
         return activity;
     }
@@ -307,12 +286,8 @@ public class MineJobsTest {
         }
     }
 
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
     /** Every text shown in a view tree. */
-    private static String text(View view) {
+    private static String shownTexts(View view) {
         StringBuilder all = new StringBuilder();
         if (view instanceof TextView) {
             all.append(((TextView) view).getText()).append('\n');
@@ -320,7 +295,7 @@ public class MineJobsTest {
         if (view instanceof android.view.ViewGroup) {
             android.view.ViewGroup group = (android.view.ViewGroup) view;
             for (int i = 0; i < group.getChildCount(); i++) {
-                all.append(text(group.getChildAt(i)));
+                all.append(shownTexts(group.getChildAt(i)));
             }
         }
         return all.toString();
@@ -328,19 +303,5 @@ public class MineJobsTest {
 
     private static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** Runs the main looper (where the server's replies arrive) until the condition holds, 10 s at most. */
-    private static void waitFor(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 10000;
-        while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
-            idle();
-            try {
-                Thread.sleep(10);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
-        assertTrue("within 10 s", condition.getAsBoolean());
     }
 }

@@ -1,12 +1,9 @@
 package com.fenleto.jcmsht;
 
-import static org.robolectric.Shadows.shadowOf;
-
 import android.app.Activity;
 import android.app.Dialog;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -37,11 +34,7 @@ public class StartApp {
     public void start() throws IOException {
         System.out.println("Backend stand-in: " + Backend.start().baseUrl());
         Activity splash = Robolectric.buildActivity(SplashActivity.class).setup().visible().get();
-        long end = System.currentTimeMillis() + 5000;
-        while (System.currentTimeMillis() < end) { // lets the first replies arrive
-            shadowOf(Looper.getMainLooper()).idle();
-            sleep();
-        }
+        Await.settle(5000); // lets the first replies arrive
         View screen = splash.getWindow().getDecorView();
         Dialog dialog = ShadowDialog.getLatestDialog();
         View over = dialog != null && dialog.isShowing() ? dialog.getWindow().getDecorView() : null;
@@ -98,13 +91,5 @@ public class StartApp {
         view.measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY));
         view.layout(0, 0, width, height);
-    }
-
-    private static void sleep() {
-        try {
-            Thread.sleep(10);
-        } catch (InterruptedException e) {
-            throw new AssertionError(e);
-        }
     }
 }

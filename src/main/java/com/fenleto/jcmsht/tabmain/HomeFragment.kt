@@ -70,7 +70,8 @@ class HomeFragment : BaseBindingFragment<HomeFragmentBinding>() {
         // The dialog loads the merchant list as soon as it is built: it keeps the stored merchant
         // (or takes the first) and posts action_refresh_home_store, which loads the dashboard.
         storeMenuDialog = StoreMenuDialog(mContext) {
-            // 添加商户: 开通收款 (auth/IdentityAuthenticationActivity, brought in by its own issue)
+            // 添加商户: 开通收款
+            openActivity(IdentityAuthenticationActivity::class.java)
         }
 
         mBinding.recyclerView.adapter = functionAdapter
@@ -126,8 +127,7 @@ class HomeFragment : BaseBindingFragment<HomeFragmentBinding>() {
             "收款" -> openActivity(NewJcmCollectionQRCodePaymentActivity::class.java)
             "商户信息" -> openActivity(MerchantJcmInformationActivity::class.java)
             "开通收款", "支付认证" -> openActivity(IdentityAuthenticationActivity::class.java)
-            // Screens brought in by their own issues, joined here once they are in the build:
-            // 客服 -> the Qiyu customer-service chat
+            // 客服: the code names no call that opens the Qiyu customer-service chat
         }
     }
 

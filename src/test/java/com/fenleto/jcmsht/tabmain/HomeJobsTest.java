@@ -1,20 +1,20 @@
 package com.fenleto.jcmsht.tabmain;
 
-import static com.fenleto.jcmsht.MainScreenTest.next;
-import static com.fenleto.jcmsht.MainScreenTest.openMain;
-import static com.fenleto.jcmsht.MainScreenTest.tap;
+import static com.fenleto.jcmsht.Screens.menuTile;
+import static com.fenleto.jcmsht.Screens.next;
+import static com.fenleto.jcmsht.Screens.openMain;
+import static com.fenleto.jcmsht.Screens.tab;
+import static com.fenleto.jcmsht.Screens.tap;
+import static com.fenleto.jcmsht.Screens.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
-import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
@@ -31,7 +31,6 @@ import com.fenleto.jcmsht.tabmain.messagecenter.MessageJcmCenterActivity;
 import com.fenleto.jcmsht.tabmain.push.MiMessageActivity;
 import com.fenleto.jcmsht.tabmain.velvabex.VelvaBexJcmActivity;
 import com.fenleto.jcmsht.tabmain.velvabex.VelvaBexJcmDetailActivity;
-import com.squareup.picasso.PicassoProvider;
 import com.youth.banner.Banner;
 
 import org.junit.Before;
@@ -57,7 +56,6 @@ public class HomeJobsTest {
     @Before
     public void setUp() throws Exception {
         server = Backend.start();
-        Robolectric.setupContentProvider(PicassoProvider.class);
     }
 
     @Test
@@ -149,15 +147,7 @@ public class HomeJobsTest {
     @Test
     public void settlementArrivals() {
         MainActivity main = openMain();
-        View home = home(main);
-        RecyclerView menu = home.findViewById(R.id.recyclerView);
-        View entry = null;
-        for (int i = 0; i < menu.getChildCount(); i++) {
-            if ("到账查询".equals(text(menu.getChildAt(i), R.id.tvFun))) {
-                entry = menu.getChildAt(i);
-            }
-        }
-        tap(entry);
+        tap(menuTile(main, "到账查询"));
         VelvaBexJcmActivity arrivals = next(main, VelvaBexJcmActivity.class);
         RecyclerView list = arrivals.findViewById(R.id.rvQuery);
         Await.until("the arrivals", () -> list.getAdapter().getItemCount() == 14);
@@ -198,15 +188,6 @@ public class HomeJobsTest {
         return tab(main, HomeFragment.class);
     }
 
-    private static View tab(MainActivity main, Class<? extends Fragment> page) {
-        for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
-            if (page.isInstance(fragment)) {
-                return fragment.requireView();
-            }
-        }
-        throw new AssertionError("no tab " + page.getSimpleName());
-    }
-
     /** A paid trade of the store on the day (the bills' transactions). */
     private void addTrade(String businessId, LocalDate day, String amount, String settled) {
         JSONArray trades = server.state().getJSONArray("transactions");
@@ -227,12 +208,6 @@ public class HomeJobsTest {
             }
         }
         return null;
-    }
-
-    private static String text(View root, int id) {
-        TextView view = root.findViewById(id);
-        assertNotNull(view);
-        return view.getText().toString();
     }
 
     /** Turns the picker's year, month and day wheels to the date. */

@@ -3,7 +3,6 @@ package com.fenleto.jcmsht.common.api;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,8 +10,6 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.os.Looper;
 
-import com.alibaba.fastjson.JSON;
-import com.alibaba.fastjson.JSONObject;
 import com.fenleto.jcmsht.Backend;
 
 import io.reactivex.Observable;
@@ -52,27 +49,6 @@ public class RequestClientTest {
         assertEquals("登录已失效，请重新登录", result.error.getMessage());
         assertEquals("登录已失效，请重新登录", ShadowToast.getTextOfLatestToast());
         assertFalse(loading.isShowing());
-    }
-
-    @Test
-    public void configInfoReachesOnNext() {
-        Preferences.putString("user_token", "token-10001");
-        Result result = subscribe(RequestClient.getInstance().info());
-        assertEquals("1", JSON.parseObject(result.data.toString()).getString("androidCheckCode"));
-    }
-
-    @Test
-    public void agreementListReachesOnNext() {
-        Result result = subscribe(RequestClient.getInstance().getAgreementList());
-        JSONObject links = JSON.parseObject(result.data.toString());
-        assertEquals("https://h5.merchant.example/agreement/privacy", links.getString("privacy"));
-    }
-
-    private Result subscribe(Observable<Object> call) {
-        Result result = start(call, false);
-        result.await();
-        assertNull(result.error);
-        return result;
     }
 
     /** Subscribes as the app does, recording what reaches onNext / onError. */

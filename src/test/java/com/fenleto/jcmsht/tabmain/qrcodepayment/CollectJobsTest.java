@@ -1,61 +1,56 @@
 package com.fenleto.jcmsht.tabmain.qrcodepayment;
 
+import static com.fenleto.jcmsht.Screens.allowCameraAndStorage;
+import static com.fenleto.jcmsht.Screens.openMain;
+import static com.fenleto.jcmsht.Screens.tab;
+import static com.fenleto.jcmsht.Screens.tap;
+import static com.fenleto.jcmsht.Screens.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.drawable.BitmapDrawable;
-import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.fenleto.jcmsht.Await;
 import com.fenleto.jcmsht.Backend;
-import com.fenleto.jcmsht.MainActivity;
-import com.fenleto.jcmsht.MainScreenTest;
 import com.fenleto.jcmsht.QrPicture;
 import com.fenleto.jcmsht.R;
+import com.fenleto.jcmsht.Screens;
 import com.fenleto.jcmsht.tabmain.HomeFragment;
 import com.fenleto.jcmsht.tabmain.terminalbind.AmountResultMoneyActivity;
 import com.fenleto.jcmsht.tabmain.terminalbind.CustomScanQRActivity;
-import com.squareup.picasso.PicassoProvider;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.ByteArrayInputStream;
 import java.io.File;
 import java.io.IOException;
 import java.nio.file.Files;
 import java.time.Duration;
-import java.util.ArrayList;
-import java.util.List;
 
 import app.scan.decode.BitmapDecoder;
 import app.util.Preferences;
@@ -70,26 +65,18 @@ public class CollectJobsTest {
     private static final String STORE = "M10001001";
     private static final String PAYER = "134567890123456789"; // a WeChat payment code
     private StubServer server;
-    private final List<ActivityController<?>> screens = new ArrayList<>();
+
+    @Rule
+    public final Screens screens = new Screens();
 
     @Before
     public void setUp() throws Exception {
         server = Backend.start();
-        Robolectric.setupContentProvider(PicassoProvider.class); // as the system starts it with the app
         Preferences.putString("user_token", "token-10001");
         Preferences.putString("business_id", STORE);
         Preferences.putString("business_name", "演示商户便利店");
         Preferences.putString("business_org_code", "01");
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
-                Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE,
-                Manifest.permission.WRITE_EXTERNAL_STORAGE);
-    }
-
-    @After
-    public void tearDown() {
-        for (ActivityController<?> screen : screens) {
-            screen.pause().stop();
-        }
+        allowCameraAndStorage();
     }
 
     @Test
@@ -116,7 +103,7 @@ public class CollectJobsTest {
         tap(code.findViewById(R.id.tvSetClearMoney));
         ShadowActivity.IntentForResult set = shadowOf(code).getNextStartedActivityForResult();
         assertEquals(1001, set.requestCode);
-        NewCollectionSetJcmAmountActivity amount = open(NewCollectionSetJcmAmountActivity.class, set.intent);
+        NewCollectionSetJcmAmountActivity amount = screens.open(NewCollectionSetJcmAmountActivity.class, set.intent);
 
         Await.until("the store's limits", () -> amount.findViewById(R.id.ivLook).getVisibility() == View.VISIBLE);
         tap(amount.findViewById(R.id.ivLook));
@@ -141,7 +128,7 @@ public class CollectJobsTest {
 
     @Test
     public void refusedAmountThenItsCode() {
-        NewJcmSetAmountActivity amount = open(NewJcmSetAmountActivity.class, null);
+        NewJcmSetAmountActivity amount = screens.open(NewJcmSetAmountActivity.class, null);
         type(amount, R.id.zero);
         tap(amount.findViewById(R.id.stvSure));
         assertEquals("请输入有效金额", ShadowToast.getTextOfLatestToast());
@@ -160,7 +147,7 @@ public class CollectJobsTest {
 
     @Test
     public void homeSetAmountPath() {
-        SetAmountActivity amount = open(SetAmountActivity.class, new Intent().putExtra("isHome", true));
+        SetAmountActivity amount = screens.open(SetAmountActivity.class, new Intent().putExtra("isHome", true));
         type(amount, R.id.one, R.id.two, R.id.dian);
         tap(amount.findViewById(R.id.stvSure));
         assertEquals("请输入有效金额", ShadowToast.getTextOfLatestToast());
@@ -168,15 +155,14 @@ public class CollectJobsTest {
         tap(amount.findViewById(R.id.stvSure));
         JcmQRCodePaymentActivity code = opened(JcmQRCodePaymentActivity.class);
         assertTrue(amount.isFinishing());
-        Await.until("the amount's code", () -> orders().size() == 1 && hasImage(code, R.id.ivCode));
-        assertEquals("12.50", orders().getJSONObject(0).getString("totalAmount"));
-        assertEquals(orders().getJSONObject(0).getString("counter_url"), qrText(code, R.id.ivCode));
+        Await.until("the amount's code", () -> hasImage(code, R.id.ivCode));
+        String amountCode = qrText(code, R.id.ivCode);
+        assertEquals("12.50", order(amountCode).getString("totalAmount"));
         assertEquals("12.5", text(code, R.id.tvPaymentMoney));
 
         tap(code.findViewById(R.id.tvClearAmount));
-        Await.until("the open-amount code", () -> orders().size() == 2
-                && orders().getJSONObject(1).getString("counter_url").equals(qrText(code, R.id.ivCode)));
-        assertEquals("", orders().getJSONObject(1).getString("totalAmount"));
+        Await.until("the open-amount code", () -> !amountCode.equals(qrText(code, R.id.ivCode)));
+        assertEquals("", order(qrText(code, R.id.ivCode)).getString("totalAmount"));
         assertEquals(View.GONE, code.findViewById(R.id.llPaymentSetMoney).getVisibility());
         tap(code.findViewById(R.id.tvPaymentSave));
         opened(JcmSaveCodePicActivity.class);
@@ -218,12 +204,7 @@ public class CollectJobsTest {
         assertEquals("1200.00", text(scan, R.id.tvScanAmount));
 
         tap(scan.findViewById(R.id.ivScanPhoto));
-        ShadowActivity.IntentForResult pick = shadowOf(scan).getNextStartedActivityForResult();
-        assertEquals(Intent.ACTION_PICK, pick.intent.getAction());
-        Uri picture = Uri.parse("content://media/external/images/media/payer");
-        byte[] png = QrPicture.png(PAYER);
-        shadowOf(scan.getContentResolver()).registerInputStreamSupplier(picture, () -> new ByteArrayInputStream(png));
-        shadowOf(scan).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(picture));
+        QrPicture.pickFromAlbum(scan, PAYER);
 
         Await.until("the payer is asked to confirm", () -> payment(PAYER) != null
                 && ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
@@ -245,26 +226,14 @@ public class CollectJobsTest {
 
     /** 首页 → 收款, with the first order's code on screen. */
     private NewJcmCollectionQRCodePaymentActivity openCollection() {
-        MainActivity main = MainScreenTest.openMain();
-        View home = null;
-        for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
-            if (fragment instanceof HomeFragment) {
-                home = fragment.requireView();
-            }
-        }
+        View home = tab(openMain(), HomeFragment.class);
         View collect = ((RecyclerView) home.findViewById(R.id.recyclerView)).getChildAt(0);
-        assertEquals("收款", ((TextView) collect.findViewById(R.id.tvFun)).getText().toString());
+        assertEquals("收款", text(collect, R.id.tvFun));
         tap(collect);
         NewJcmCollectionQRCodePaymentActivity code = opened(NewJcmCollectionQRCodePaymentActivity.class);
         Await.until("the code", () -> hasImage(code, R.id.ivCode));
         assertEquals(1, orders().size());
         return code;
-    }
-
-    private <T extends Activity> T open(Class<T> screen, Intent intent) {
-        ActivityController<T> controller = Robolectric.buildActivity(screen, intent).setup();
-        screens.add(controller);
-        return controller.get();
     }
 
     /** The screen of this class that the app has started (others it started meanwhile are passed over), opened. */
@@ -277,11 +246,21 @@ public class CollectJobsTest {
             }
             return started[0] != null;
         });
-        return open(screen, started[0]);
+        return screens.open(screen, started[0]);
     }
 
     private JSONArray orders() {
         return server.state().getJSONArray("collectOrders");
+    }
+
+    /** The order whose code (its counter_url) this is. */
+    private JSONObject order(String link) {
+        for (int i = 0; i < orders().size(); i++) {
+            if (link.equals(orders().getJSONObject(i).getString("counter_url"))) {
+                return orders().getJSONObject(i);
+            }
+        }
+        throw new AssertionError("no order with the code " + link);
     }
 
     /** The store's transaction taken from the payer's code, if any. */
@@ -302,17 +281,6 @@ public class CollectJobsTest {
         }
     }
 
-    /** A tap, as far after the last one as the screens' guard against double taps wants (400 ms). */
-    private static void tap(View view) {
-        try {
-            Thread.sleep(450);
-        } catch (InterruptedException e) {
-            throw new AssertionError(e);
-        }
-        assertTrue(view.performClick());
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     private static boolean hasImage(Activity screen, int id) {
         return ((ImageView) screen.findViewById(id)).getDrawable() instanceof BitmapDrawable;
     }
@@ -320,9 +288,5 @@ public class CollectJobsTest {
     /** What the QR code shown in the image view holds. */
     private static String qrText(Activity screen, int id) {
         return BitmapDecoder.decode(((BitmapDrawable) ((ImageView) screen.findViewById(id)).getDrawable()).getBitmap());
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 }

@@ -1,20 +1,21 @@
 package com.fenleto.jcmsht.tabmain.terminalmanagement;
 
+import static com.fenleto.jcmsht.Screens.allowCameraAndStorage;
+import static com.fenleto.jcmsht.Screens.menuTile;
+import static com.fenleto.jcmsht.Screens.openMain;
+import static com.fenleto.jcmsht.Screens.tap;
+import static com.fenleto.jcmsht.Screens.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.Intent;
-import android.net.Uri;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -23,29 +24,23 @@ import com.alibaba.fastjson.JSONObject;
 import com.fenleto.jcmsht.Await;
 import com.fenleto.jcmsht.Backend;
 import com.fenleto.jcmsht.MainActivity;
-import com.fenleto.jcmsht.MainScreenTest;
 import com.fenleto.jcmsht.QrPicture;
 import com.fenleto.jcmsht.R;
+import com.fenleto.jcmsht.Screens;
 import com.fenleto.jcmsht.tabmain.terminalbind.CustomJcmTerminalScanActivity;
 import com.fenleto.jcmsht.tabmain.terminalbind.JcmTerminalBindActivity;
 import com.fenleto.jcmsht.tabmain.terminalbind.JcmTerminalBindSureActivity;
-import com.squareup.picasso.PicassoProvider;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.ByteArrayInputStream;
-import java.util.ArrayList;
-import java.util.List;
 
 import stub.server.StubServer;
 
@@ -57,23 +52,14 @@ import stub.server.StubServer;
 public class TerminalJobsTest {
     private static final String STORE = "M10001001";
     private StubServer server;
-    private final List<ActivityController<?>> screens = new ArrayList<>();
+
+    @Rule
+    public final Screens screens = new Screens();
 
     @Before
     public void setUp() throws Exception {
         server = Backend.start();
-        Robolectric.setupContentProvider(PicassoProvider.class); // the system starts it with the app
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
-                Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE,
-                Manifest.permission.WRITE_EXTERNAL_STORAGE);
-    }
-
-    /** Closes the screens the test opened (they leave the event bus). */
-    @After
-    public void tearDown() {
-        for (ActivityController<?> screen : screens) {
-            screen.pause().stop().destroy();
-        }
+        allowCameraAndStorage();
     }
 
     @Test
@@ -115,7 +101,7 @@ public class TerminalJobsTest {
     public void refusedBind() {
         TerminalJcmManageActivity list = openList();
         JcmTerminalBindActivity bind = openBind(list);
-        MainScreenTest.tap(bind.findViewById(R.id.llScan)); // 扫码绑定
+        tap(bind.findViewById(R.id.llScan)); // 扫码绑定
         scanFromAlbum(bind, "JCMSN9999");
         Await.until("unknown code refused", () -> "终端不存在，请扫描正确的终端二维码".equals(ShadowToast.getTextOfLatestToast()));
         assertNull(shadowOf(bind).getNextStartedActivity());
@@ -175,7 +161,7 @@ public class TerminalJobsTest {
         TerminalJcmManageActivity list = openList();
         JcmTerminalManageDetailActivity detail = openDetail(list, 0);
         detail.findViewById(R.id.srlBroadcastSet).performClick();
-        JcmBroadCastSetActivity voice = open(JcmBroadCastSetActivity.class, shadowOf(detail).getNextStartedActivity());
+        JcmBroadCastSetActivity voice = screens.open(JcmBroadCastSetActivity.class, shadowOf(detail).getNextStartedActivity());
         Await.until("the speaker's codes", () -> count(voice) == 2);
         assertEquals("TD10000002", text(row(voice, 0), R.id.ivSetCode));
         assertEquals("收款码牌", text(row(voice, 0), R.id.tvSetName));
@@ -191,14 +177,9 @@ public class TerminalJobsTest {
 
     /** 首页 → 终端管理. */
     private TerminalJcmManageActivity openList() {
-        MainActivity main = MainScreenTest.openMain();
-        RecyclerView menu = main.findViewById(R.id.recyclerView);
-        for (int i = 0; i < menu.getChildCount(); i++) {
-            if ("终端管理".equals(text(menu.getChildAt(i), R.id.tvFun))) {
-                MainScreenTest.tap(menu.getChildAt(i));
-            }
-        }
-        TerminalJcmManageActivity list = open(TerminalJcmManageActivity.class, shadowOf(main).getNextStartedActivity());
+        MainActivity main = openMain();
+        tap(menuTile(main, "终端管理"));
+        TerminalJcmManageActivity list = screens.open(TerminalJcmManageActivity.class, shadowOf(main).getNextStartedActivity());
         assertEquals("终端管理", text(list, R.id.ab_title));
         Await.until("the store's terminals", () -> count(list) == 3);
         return list;
@@ -206,18 +187,18 @@ public class TerminalJobsTest {
 
     private JcmTerminalManageDetailActivity openDetail(TerminalJcmManageActivity list, int position) {
         row(list, position).performClick();
-        return open(JcmTerminalManageDetailActivity.class, shadowOf(list).getNextStartedActivity());
+        return screens.open(JcmTerminalManageDetailActivity.class, shadowOf(list).getNextStartedActivity());
     }
 
     private JcmTerminalBindActivity openBind(TerminalJcmManageActivity list) {
         list.findViewById(R.id.stvBindTerminal).performClick();
-        return open(JcmTerminalBindActivity.class, shadowOf(list).getNextStartedActivity());
+        return screens.open(JcmTerminalBindActivity.class, shadowOf(list).getNextStartedActivity());
     }
 
     /** 绑定终端 → 扫码绑定 → the code's picture: the confirmation screen that opens. */
     private JcmTerminalBindSureActivity scanToBind(TerminalJcmManageActivity list, String code) {
         JcmTerminalBindActivity bind = openBind(list);
-        MainScreenTest.tap(bind.findViewById(R.id.llScan)); // 扫码绑定
+        tap(bind.findViewById(R.id.llScan)); // 扫码绑定
         scanFromAlbum(bind, code);
         return startedSure(bind);
     }
@@ -229,14 +210,9 @@ public class TerminalJobsTest {
     private void scanFromAlbum(Activity requester, String code) {
         ShadowActivity.IntentForResult scan = shadowOf(requester).getNextStartedActivityForResult();
         assertEquals(100, scan.requestCode);
-        CustomJcmTerminalScanActivity scanner = open(CustomJcmTerminalScanActivity.class, scan.intent);
+        CustomJcmTerminalScanActivity scanner = screens.open(CustomJcmTerminalScanActivity.class, scan.intent);
         scanner.findViewById(R.id.ivScanPhoto).performClick();
-        ShadowActivity.IntentForResult pick = shadowOf(scanner).getNextStartedActivityForResult();
-        assertEquals(Intent.ACTION_PICK, pick.intent.getAction());
-        Uri picture = Uri.parse("content://media/external/images/media/" + code);
-        byte[] png = QrPicture.png(code);
-        shadowOf(scanner.getContentResolver()).registerInputStreamSupplier(picture, () -> new ByteArrayInputStream(png));
-        shadowOf(scanner).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(picture));
+        QrPicture.pickFromAlbum(scanner, code);
         assertTrue(scanner.isFinishing());
         assertEquals(code, shadowOf(scanner).getResultIntent().getStringExtra("result_string"));
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities(); // the scan and the album
@@ -245,13 +221,7 @@ public class TerminalJobsTest {
 
     private JcmTerminalBindSureActivity startedSure(Activity from) {
         Await.until("the scanned terminal looked up", () -> shadowOf(from).peekNextStartedActivity() != null);
-        return open(JcmTerminalBindSureActivity.class, shadowOf(from).getNextStartedActivity());
-    }
-
-    private <T extends Activity> T open(Class<T> screen, Intent intent) {
-        ActivityController<T> controller = Robolectric.buildActivity(screen, intent).setup();
-        screens.add(controller);
-        return controller.get();
+        return screens.open(JcmTerminalBindSureActivity.class, shadowOf(from).getNextStartedActivity());
     }
 
     private JSONObject bound(String deviceNum) {
@@ -275,24 +245,12 @@ public class TerminalJobsTest {
 
     /** The list's row at position, laid out. */
     private static View row(Activity activity, int position) {
-        RecyclerView list = list(activity);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 4000);
-        return list.findViewHolderForAdapterPosition(position).itemView;
+        return Screens.row(list(activity), position);
     }
 
     private static int switchIcon(Activity voice, int position) {
         ImageView icon = row(voice, position).findViewById(R.id.ivSwitch);
         return shadowOf(icon.getDrawable()).getCreatedFromResId();
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
-    private static String text(View view, int id) {
-        return ((TextView) view.findViewById(id)).getText().toString();
     }
 
 }

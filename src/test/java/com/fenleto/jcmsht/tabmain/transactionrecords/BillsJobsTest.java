@@ -1,5 +1,6 @@
 package com.fenleto.jcmsht.tabmain.transactionrecords;
 
+import static com.fenleto.jcmsht.Screens.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -21,18 +22,16 @@ import com.fenleto.jcmsht.Await;
 import com.fenleto.jcmsht.Backend;
 import com.fenleto.jcmsht.MainActivity;
 import com.fenleto.jcmsht.R;
+import com.fenleto.jcmsht.Screens;
 import com.fenleto.jcmsht.Wheels;
 import com.fenleto.jcmsht.common.base.MyTransationWebPageJcmActivity;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
-import com.squareup.picasso.PicassoProvider;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.InputStream;
@@ -52,22 +51,15 @@ import stub.server.StubServer;
 @RunWith(RobolectricTestRunner.class)
 public class BillsJobsTest {
     private StubServer server;
-    private final List<ActivityController<?>> screens = new ArrayList<>();
+
+    @Rule
+    public final Screens screens = new Screens();
 
     @Before
     public void setUp() throws Exception {
         server = Backend.start();
-        Robolectric.setupContentProvider(PicassoProvider.class); // the system starts it with the app
         Preferences.putString("user_token", "token-10001");
         Preferences.putString("business_id", "M10001001");
-    }
-
-    /** Closes the screens the test opened (they leave the event bus). */
-    @After
-    public void tearDown() {
-        for (ActivityController<?> screen : screens) {
-            screen.pause().stop().destroy();
-        }
     }
 
     @Test
@@ -124,7 +116,7 @@ public class BillsJobsTest {
 
     @Test
     public void recordsScreenFiltersToo() {
-        TransactionRecordsActivity records = open(TransactionRecordsActivity.class, new Intent());
+        TransactionRecordsActivity records = screens.open(TransactionRecordsActivity.class, new Intent());
         RecyclerView list = records.findViewById(R.id.recycler_view);
         Await.until("the list", () -> rows(list).size() == 20);
         assertEquals("2025-06-30 09:00:07", text(row(list, 0), R.id.tvItemRecordsDate));
@@ -179,7 +171,7 @@ public class BillsJobsTest {
     @Test
     public void refusedRefundOpensTheResult() {
         // T00013 is already settled to the store's card.
-        JcmTransactionRecordsDetailActivity detail = open(JcmTransactionRecordsDetailActivity.class,
+        JcmTransactionRecordsDetailActivity detail = screens.open(JcmTransactionRecordsDetailActivity.class,
                 new Intent().putExtra("id", "T00013"));
         Await.until("the detail", () -> "交易成功".equals(text(detail, R.id.tvTransactionStatus)));
         TransactionRecordsBackActivity back = refund(detail);
@@ -187,7 +179,7 @@ public class BillsJobsTest {
 
         Intent started = shadowOf(back).getNextStartedActivity();
         assertEquals(JcmTransactionRecordBackResultActivity.class.getName(), started.getComponent().getClassName());
-        JcmTransactionRecordBackResultActivity result = open(JcmTransactionRecordBackResultActivity.class, started);
+        JcmTransactionRecordBackResultActivity result = screens.open(JcmTransactionRecordBackResultActivity.class, started);
         assertEquals("该笔交易已结算，不支持退款", text(result, R.id.tvReason));
         assertEquals("1", transaction("T00013").getString("tradeState"));
         assertEquals("0", transaction("T00013").getString("isRefund"));
@@ -195,7 +187,7 @@ public class BillsJobsTest {
 
     @Test
     public void salesSlip() throws Exception {
-        JcmTransactionRecordsDetailActivity detail = open(JcmTransactionRecordsDetailActivity.class,
+        JcmTransactionRecordsDetailActivity detail = screens.open(JcmTransactionRecordsDetailActivity.class,
                 new Intent().putExtra("id", "T00002"));
         Await.until("the detail", () -> !text(detail, R.id.tvTransactionNum).isEmpty());
         detail.findViewById(R.id.stvRecordOrder).performClick();
@@ -203,7 +195,7 @@ public class BillsJobsTest {
 
         Intent started = shadowOf(detail).getNextStartedActivity();
         assertEquals(MyTransationWebPageJcmActivity.class.getName(), started.getComponent().getClassName());
-        MyTransationWebPageJcmActivity page = open(MyTransationWebPageJcmActivity.class, started);
+        MyTransationWebPageJcmActivity page = screens.open(MyTransationWebPageJcmActivity.class, started);
         String url = shadowOf((android.webkit.WebView) page.findViewById(R.id.webview)).getLastLoadedUrl();
         assertTrue(url, url.startsWith(server.baseUrl()));
         String html;
@@ -217,7 +209,7 @@ public class BillsJobsTest {
 
     /** Splash's stored login lands on the main screen; its 账单 tab, once the list is in. */
     private View openBills() {
-        MainActivity main = open(MainActivity.class, new Intent());
+        MainActivity main = screens.open(MainActivity.class, new Intent());
         main.findViewById(R.id.tab3Layout).performClick();
         View bills = main.getSupportFragmentManager().findFragmentByTag("tab_2").requireView();
         Await.until("the list", () -> ((BaseQuickAdapter<?, ?>) list(bills).getAdapter()).getData().size() > 0
@@ -229,7 +221,7 @@ public class BillsJobsTest {
     private JcmTransactionRecordsDetailActivity openDetail(View bills, int position) {
         row(bills, position).performClick();
         Intent started = shadowOf((Activity) bills.getContext()).getNextStartedActivity();
-        JcmTransactionRecordsDetailActivity detail = open(JcmTransactionRecordsDetailActivity.class, started);
+        JcmTransactionRecordsDetailActivity detail = screens.open(JcmTransactionRecordsDetailActivity.class, started);
         Await.until("the detail", () -> !text(detail, R.id.tvTransactionStatus).isEmpty());
         return detail;
     }
@@ -237,7 +229,7 @@ public class BillsJobsTest {
     /** 退款 on the detail, 确认退款 and 确定. */
     private TransactionRecordsBackActivity refund(JcmTransactionRecordsDetailActivity detail) {
         detail.findViewById(R.id.stvRecordBack).performClick();
-        TransactionRecordsBackActivity back = open(TransactionRecordsBackActivity.class,
+        TransactionRecordsBackActivity back = screens.open(TransactionRecordsBackActivity.class,
                 shadowOf(detail).getNextStartedActivity());
         assertEquals(text(detail, R.id.tvPrice) + "元", text(back, R.id.tvRecordBackAmount));
         back.findViewById(R.id.stvBack).performClick();
@@ -255,12 +247,6 @@ public class BillsJobsTest {
             Wheels.turn(picker.findViewById(wheels[i]), moment[i] - first[i]);
         }
         picker.findViewById(R.id.tvConfirmType).performClick();
-    }
-
-    private <T extends Activity> T open(Class<T> screen, Intent intent) {
-        ActivityController<T> controller = Robolectric.buildActivity(screen, intent).setup();
-        screens.add(controller);
-        return controller.get();
     }
 
     private JSONObject transaction(String id) {
@@ -321,14 +307,6 @@ public class BillsJobsTest {
             }
         }
         return null;
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
-    private static String text(View view, int id) {
-        return ((TextView) view.findViewById(id)).getText().toString();
     }
 
     private static void idle(long millis) {
