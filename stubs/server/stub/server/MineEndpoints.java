@@ -6,8 +6,12 @@ package stub.server;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
+import java.io.IOException;
 import java.math.BigDecimal;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
 import java.text.SimpleDateFormat;
 import java.util.Arrays;
 import java.util.Base64;
@@ -18,7 +22,8 @@ import java.util.Date;
  * uploaded file by its name: bucketCode, userId, fileName, contentType, data in Base64),
  * "feedbacks" (what users sent), "helpCenter" (the help page's questions), and for the report
  * page "businesses" (data-merchant.json) and "transactions" (data-bills.json). Uploaded files
- * are served back at file/show/name.
+ * are served back at file/show/name; the pictures the seed names ("upload/name") are the files in
+ * stubs/server/upload.
  */
 public class MineEndpoints {
 
@@ -29,6 +34,7 @@ public class MineEndpoints {
         server.register("app/feedback/addFeedback", MineEndpoints::addFeedback);
         server.register("app/logout", MineEndpoints::logout);
         server.registerPage("file/show/", MineEndpoints::uploadedFile);
+        server.registerPage("upload/", MineEndpoints::seedPicture);
         server.registerPage("page/helpCenter", MineEndpoints::helpCenter);
         server.registerPage("page/businessReport", MineEndpoints::businessReport);
     }
@@ -127,6 +133,16 @@ public class MineEndpoints {
         JSONObject file = call.state().getJSONObject("uploads").getJSONObject(name);
         return file == null ? null
                 : new StubServer.Content(file.getString("contentType"), Base64.getDecoder().decode(file.getString("data")));
+    }
+
+    /** A picture the seed names (terminals, the old bank card, pay methods), from stubs/server/upload. */
+    static StubServer.Content seedPicture(Call call, String name) {
+        Path file = Paths.get(StubServer.DATA_FILE).toAbsolutePath().getParent().resolve("upload").resolve(name);
+        try {
+            return Files.isRegularFile(file) ? new StubServer.Content("image/png", Files.readAllBytes(file)) : null;
+        } catch (IOException e) {
+            return null;
+        }
     }
 
     /** The user's avatar becomes the address sent (one the upload returned); the reply is the user. */

@@ -41,7 +41,11 @@ public class DeviceUtils {
         }
     }
 
+    /**
+     * The device's ANDROID_ID, or "" when the system has none.
+     */
     public static String getAndroidId(Context context) {
-        return Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID);
+        String id = Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID);
+        return id == null ? "" : id;
     }
 }

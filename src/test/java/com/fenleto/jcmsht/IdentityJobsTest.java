@@ -15,8 +15,10 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageView;
 
 
 import com.alibaba.fastjson.JSONObject;
@@ -38,6 +40,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.io.File;
 import java.nio.file.Files;
 import java.text.SimpleDateFormat;
+import java.time.Duration;
 import java.util.Base64;
 import java.util.Date;
 
@@ -125,7 +128,7 @@ public class IdentityJobsTest {
         return next(identity, IdentityAuthenticationSuccessOrFailActivity.class);
     }
 
-    /** Taps the card side's picture; the card reader opens and the user picks the picture, which is uploaded. */
+    /** Taps the card side's picture; the card reader opens and the user picks the picture, which is uploaded and shown. */
     private void pickCardPicture(Activity identity, int side, byte[] picture) throws Exception {
         tap(identity.findViewById(side));
         Await.until("the card reader", () -> shadowOf(identity).peekNextStartedActivity() != null);
@@ -142,6 +145,10 @@ public class IdentityJobsTest {
         assertTrue(capture.isFinishing());
         Await.until("the picture's upload", () -> server.state().getJSONObject("uploads").size() == uploads + 1
                 && !ShadowDialog.getLatestDialog().isShowing());
+        Await.until("the picture in its tile", () -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); // the image loader hands on its results in batches
+            return ((ImageView) identity.findViewById(side)).getDrawable() != null;
+        });
     }
 
     private JSONObject user() {

@@ -170,7 +170,7 @@ public class MineJobsTest {
     @Test
     public void businessReportTabShowsTheStoresReport() throws Exception {
         Activity main = openMain();
-        main.findViewById(R.id.tab2Layout).performClick();
+        Screens.tap(main.findViewById(R.id.tab2Layout)); // its page is added
         WebView web = main.findViewById(R.id.webview);
         Await.until("the report page", () -> shadowOf(web).getLastLoadedUrl() != null);
         String address = shadowOf(web).getLastLoadedUrl();
@@ -223,7 +223,7 @@ public class MineJobsTest {
 
     private Activity openMineTab() {
         Activity main = openMain();
-        main.findViewById(R.id.tab4Layout).performClick();
+        Screens.tap(main.findViewById(R.id.tab4Layout)); // its page is added
         Await.until("the user", () -> "138****0001".equals(text(main, R.id.tvMinePhone)));
         return main;
     }

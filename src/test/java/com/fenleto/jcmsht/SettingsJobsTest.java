@@ -2,6 +2,7 @@ package com.fenleto.jcmsht;
 
 import static com.fenleto.jcmsht.Screens.next;
 import static com.fenleto.jcmsht.Screens.openLogin;
+import static com.fenleto.jcmsht.Screens.openMain;
 import static com.fenleto.jcmsht.Screens.row;
 import static com.fenleto.jcmsht.Screens.sendCode;
 import static com.fenleto.jcmsht.Screens.storedLogin;
@@ -21,6 +22,7 @@ import android.content.Intent;
 import android.provider.Settings;
 import android.view.View;
 import android.widget.Checkable;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -60,7 +62,6 @@ public class SettingsJobsTest {
     @Before
     public void setUp() throws Exception {
         server = Backend.start();
-        Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, ANDROID_ID);
     }
 
     @Test
@@ -118,6 +119,7 @@ public class SettingsJobsTest {
 
     @Test
     public void loginDevicesListTheLoginsServed() {
+        Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, ANDROID_ID);
         LoginActivity login = openLogin();
         logIn(login, "jcm12345");
         Await.until("the login reply", login::isFinishing);
@@ -136,10 +138,22 @@ public class SettingsJobsTest {
     }
 
     @Test
-    public void cancelTheAccountThenItCannotLogIn() {
-        storedLogin();
+    public void loginDevicesListWithoutAnAndroidId() {
+        SecuritySetActivity security = openSecurity(openSettingsFromMain());
+        tap(security.findViewById(R.id.srlLoginSys));
+        LoginDeviceJcmActivity devices = next(security, LoginDeviceJcmActivity.class);
+        RecyclerView list = devices.findViewById(R.id.recyclerView);
+        Await.until("the devices", () -> list.getAdapter().getItemCount() == 1);
+        View device = row(list, 0);
+        assertEquals("HUAWEI P40", text(device, R.id.tvDeviceType));
+        assertEquals("a1b2c3d4e5f60718", text(device, R.id.tvDeviceNum));
+        assertEquals(View.GONE, device.findViewById(R.id.stvCurrentDevice).getVisibility());
+    }
+
+    @Test
+    public void cancelTheAccountThenLoginShowsAndTheNumberRegistersAgain() {
         server.state().getJSONObject("config").put("androidCheckCode", "4");
-        SecuritySetActivity security = openSecurity();
+        SecuritySetActivity security = openSecurity(openSettingsFromMain());
         View row = security.findViewById(R.id.srlCancellation);
         Await.until("the 注销账号 row", () -> row.getVisibility() == View.VISIBLE);
         tap(row);
@@ -155,12 +169,18 @@ public class SettingsJobsTest {
         assertEquals("注销成功", ShadowToast.getTextOfLatestToast());
         assertTrue(server.state().getJSONArray("users").isEmpty());
         assertFalse(server.state().getJSONObject("sessions").containsValue("10001"));
+        next(cancel, LoginActivity.class);
+        assertNull(AppData.getInstance().getUser());
 
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        LoginActivity login = openLogin();
         logIn(login, "jcm12345");
         Await.until("the login refused", () -> "该手机号未注册，请先注册".equals(ShadowToast.getTextOfLatestToast()));
-        assertFalse(login.isFinishing());
-        assertNull(shadowOf(login).getNextStartedActivity());
+        assertEquals(MOBILE, text(login, R.id.setRegisterPhone));
+        type(login, R.id.setRegisterCode, sendCode(server, login, MOBILE));
+        type(login, R.id.setRegisterPwd, "newpass123");
+        tap(login.findViewById(R.id.btnRegister));
+        Await.until("the registration", () -> "注册成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(MOBILE, server.state().getJSONArray("users").getJSONObject(0).getString("mobile"));
     }
 
     @Test
@@ -229,11 +249,30 @@ public class SettingsJobsTest {
 
     /** 通用设置 (as MineFragment opens it), then 安全设置. */
     private static SecuritySetActivity openSecurity() {
-        SecuritySettingActivity settings = Robolectric.buildActivity(SecuritySettingActivity.class).setup().get();
+        return openSecurity(Robolectric.buildActivity(SecuritySettingActivity.class).setup().get());
+    }
+
+    /** 通用设置 → 安全设置. */
+    private static SecuritySetActivity openSecurity(SecuritySettingActivity settings) {
         tap(settings.findViewById(R.id.SecuritySet));
         SecuritySetActivity security = next(settings, SecuritySetActivity.class);
         Await.until("the settings", Screens::noProgressShowing);
         return security;
+    }
+
+    /** The start's main screen, 我的, then the 通用设置 row. */
+    private static SecuritySettingActivity openSettingsFromMain() {
+        MainActivity main = openMain();
+        tap(main.findViewById(R.id.tab4Layout));
+        RecyclerView menu = main.findViewById(R.id.recycler);
+        for (int i = 0; i < menu.getAdapter().getItemCount(); i++) {
+            View item = row(menu, i);
+            if ("通用设置".equals(((TextView) item.findViewById(R.id.tvMineTitle)).getText().toString())) {
+                tap(item);
+                return next(main, SecuritySettingActivity.class);
+            }
+        }
+        throw new AssertionError("no 通用设置 row");
     }
 
     /** 通用设置 → 消息通知 → 手机播报, once the user's setting has arrived. */

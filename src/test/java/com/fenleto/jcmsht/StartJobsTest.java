@@ -5,6 +5,7 @@ import static com.fenleto.jcmsht.Screens.noProgressShowing;
 import static com.fenleto.jcmsht.Screens.openLogin;
 import static com.fenleto.jcmsht.Screens.sendCode;
 import static com.fenleto.jcmsht.Screens.storedLogin;
+import static com.fenleto.jcmsht.Screens.tab;
 import static com.fenleto.jcmsht.Screens.tap;
 import static com.fenleto.jcmsht.Screens.tick;
 import static com.fenleto.jcmsht.Screens.type;
@@ -20,6 +21,8 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.webkit.WebView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.fenleto.jcmsht.common.base.MyCommonWebPageActivity;
@@ -38,6 +41,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.time.Duration;
 
 import app.core.AppData;
+import app.transactions.TransactionRecordsFragment;
 import app.util.Preferences;
 import stub.server.StubServer;
 
@@ -145,6 +149,23 @@ public class StartJobsTest {
         tap(again.findViewById(R.id.btnLogin));
         Await.until("the login reply", again::isFinishing);
         assertLoggedIn(again);
+    }
+
+    @Test
+    public void freshLoginOpensTheStoresBillsWithoutAPrompt() {
+        LoginActivity login = openLogin();
+        type(login, R.id.setLoginPhone, MOBILE);
+        type(login, R.id.setLoginPwd, "jcm12345");
+        tick(login.findViewById(R.id.checkbox));
+        tap(login.findViewById(R.id.btnLogin));
+        Await.until("the login reply", login::isFinishing);
+        MainActivity main = next(login, MainActivity.class);
+        Await.until("the current store", () -> "M10001001".equals(Preferences.getString("business_id", "")));
+
+        tap(main.findViewById(R.id.tab3Layout));
+        RecyclerView bills = tab(main, TransactionRecordsFragment.class).findViewById(R.id.recycle_view);
+        Await.until("the store's bills", () -> bills.getAdapter().getItemCount() > 0);
+        assertFalse(ShadowToast.showedToast("请先完成开通收款，认证商户！"));
     }
 
     private void assertLoggedIn(Activity screen) {

@@ -5,7 +5,8 @@ import android.content.Context;
 
 /**
  * The chat service entry point. This stand-in keeps the configuration and user it is given and
- * opens no connection.
+ * opens no connection; a request to open the chat is recorded (serviceTitle, serviceSource), not
+ * shown.
  */
 public class Unicorn {
     private static Context context;
@@ -14,6 +15,9 @@ public class Unicorn {
     private static UnicornImageLoader imageLoader;
     private static boolean initialized;
     private static YSFUserInfo userInfo;
+    /** The last openServiceActivity request: the chat window's title and where it was asked from. */
+    public static String serviceTitle;
+    public static ConsultSource serviceSource;
 
     public static boolean config(Context context, String appKey, YSFOptions options, UnicornImageLoader imageLoader) {
         Unicorn.context = context.getApplicationContext();
@@ -37,5 +41,10 @@ public class Unicorn {
     public static boolean setUserInfo(YSFUserInfo info) {
         userInfo = info;
         return true;
+    }
+
+    public static void openServiceActivity(Context context, String title, ConsultSource source) {
+        serviceTitle = title;
+        serviceSource = source;
     }
 }

@@ -1,5 +1,7 @@
 package com.fenleto.jcmsht.tabmain
 
+import android.app.Dialog
+import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -8,14 +10,17 @@ import app.base.fragment.BaseBindingFragment
 import app.core.ActionNames
 import app.dialog.StoreMenuDialog
 import app.transactions.MainBackPressCallback
+import app.ui.binding.HomeBottomHelpBinding
 import app.ui.binding.HomeFragmentBinding
 import app.ui.binding.HomeScrollItemBinding
 import app.util.ImageLoader
 import app.util.Preferences
 import app.util.clickAllNoRepeat
+import app.util.showDefaultToastText
 import com.fenleto.jcmsht.MainActivity
 import com.fenleto.jcmsht.common.api.ProgressSubscriber
 import com.fenleto.jcmsht.common.api.RequestClient
+import com.fenleto.jcmsht.common.base.MyCommonWebPageActivity
 import com.fenleto.jcmsht.common.model.BodyCardList
 import com.fenleto.jcmsht.common.model.BodyTradeDate
 import com.fenleto.jcmsht.common.model.CommonListBean
@@ -34,6 +39,8 @@ import com.fenleto.jcmsht.tabmain.model.TradeLatelyInfoJcmBean
 import com.fenleto.jcmsht.tabmain.qrcodepayment.NewJcmCollectionQRCodePaymentActivity
 import com.fenleto.jcmsht.tabmain.terminalmanagement.TerminalJcmManageActivity
 import com.fenleto.jcmsht.tabmain.velvabex.VelvaBexJcmActivity
+import com.qiyukf.unicorn.api.ConsultSource
+import com.qiyukf.unicorn.api.Unicorn
 import com.youth.banner.Banner
 import com.youth.banner.adapter.BannerAdapter
 import com.youth.banner.adapter.BannerImageAdapter
@@ -43,6 +50,7 @@ import home.adapter.LatelyTradeAdapter
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
+import org.json.JSONObject
 
 /**
  * 首页：当前商户、广告图、今日/昨日交易汇总、功能菜单、交易播报、最近交易
@@ -50,7 +58,7 @@ import org.greenrobot.eventbus.ThreadMode
 class HomeFragment : BaseBindingFragment<HomeFragmentBinding>() {
     private val functionAdapter by lazy { FunctionItemAdapter() }
     private val latelyTradeAdapter by lazy { LatelyTradeAdapter() }
-    private lateinit var storeMenuDialog: StoreMenuDialog
+    private var storeMenuDialog: StoreMenuDialog? = null
 
     /** getTradeData 的 type：TYPE_TODAY 今日，TYPE_YESTERDAY 昨日 */
     private var tradeType = TYPE_TODAY
@@ -69,10 +77,7 @@ class HomeFragment : BaseBindingFragment<HomeFragmentBinding>() {
         EventBus.getDefault().register(this)
         // The dialog loads the merchant list as soon as it is built: it keeps the stored merchant
         // (or takes the first) and posts action_refresh_home_store, which loads the dashboard.
-        storeMenuDialog = StoreMenuDialog(mContext) {
-            // 添加商户: 开通收款
-            openActivity(IdentityAuthenticationActivity::class.java)
-        }
+        storeMenuDialog = newStoreMenuDialog()
 
         mBinding.recyclerView.adapter = functionAdapter
         functionAdapter.setList(DataJcmFactory.loadFunData())
@@ -98,7 +103,7 @@ class HomeFragment : BaseBindingFragment<HomeFragmentBinding>() {
             mBinding.lookAllLayout
         ) {
             when (it.id) {
-                R.id.llHomeStore -> storeMenuDialog.show()
+                R.id.llHomeStore -> showStoreMenu()
                 R.id.llMessage -> openActivity(MessageJcmCenterActivity::class.java)
                 R.id.llYesToday -> {
                     tradeType = if (tradeType == TYPE_TODAY) TYPE_YESTERDAY else TYPE_TODAY
@@ -122,13 +127,62 @@ class HomeFragment : BaseBindingFragment<HomeFragmentBinding>() {
     private fun onFunctionClick(item: ApplyHomeJcmItemBean) {
         when (item.title) {
             "到账查询" -> openActivity(VelvaBexJcmActivity::class.java)
-            "商户管理" -> storeMenuDialog.show()
+            "商户管理" -> showStoreMenu()
             "终端管理" -> openActivity(TerminalJcmManageActivity::class.java)
             "收款" -> openActivity(NewJcmCollectionQRCodePaymentActivity::class.java)
             "商户信息" -> openActivity(MerchantJcmInformationActivity::class.java)
             "开通收款", "支付认证" -> openActivity(IdentityAuthenticationActivity::class.java)
-            // 客服: the code names no call that opens the Qiyu customer-service chat
+            "客服" -> showHelpPanel()
         }
+    }
+
+    private fun newStoreMenuDialog() = StoreMenuDialog(mContext) {
+        // 添加商户: 开通收款
+        openActivity(IdentityAuthenticationActivity::class.java)
+    }
+
+    /**
+     * The dialog built at the start serves the first open; each later open builds a new one, which
+     * loads the merchants again, so its card and 其他商户 follow the last switch.
+     */
+    private fun showStoreMenu() {
+        (storeMenuDialog ?: newStoreMenuDialog()).show()
+        storeMenuDialog = null
+    }
+
+    /** 客服: a bottom panel; 在线客服 opens the Qiyu chat, 帮助中心 the help page as on the mine tab. */
+    private fun showHelpPanel() {
+        val panel = HomeBottomHelpBinding.inflate(layoutInflater)
+        val dialog = Dialog(mContext, R.style.bottom_dialog)
+        dialog.setContentView(panel.root)
+        dialog.window?.setGravity(Gravity.BOTTOM)
+        dialog.window?.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
+        dialog.setCanceledOnTouchOutside(true)
+        panel.clCustom.setOnClickListener {
+            Unicorn.openServiceActivity(mContext, "在线客服", ConsultSource(null, "首页", null))
+            dialog.dismiss()
+        }
+        panel.clHelp.setOnClickListener {
+            openHelpCenter()
+            dialog.dismiss()
+        }
+        dialog.show()
+    }
+
+    private fun openHelpCenter() {
+        RequestClient.getInstance().info()
+            .subscribe(object : ProgressSubscriber<Any>(mContext, false) {
+                override fun onNext(t: Any) {
+                    val helpCenter = JSONObject(t.toString()).optString("helpCenter")
+                    if (helpCenter.isEmpty()) {
+                        showDefaultToastText("获取信息失败")
+                    } else {
+                        MyCommonWebPageActivity.startWithLink(
+                            mContext, "", "$helpCenter?token=${Preferences.getString("user_token")}"
+                        )
+                    }
+                }
+            })
     }
 
     private fun showStore() {

@@ -3,6 +3,7 @@ package com.fenleto.jcmsht.tabmain;
 import static com.fenleto.jcmsht.Screens.menuTile;
 import static com.fenleto.jcmsht.Screens.next;
 import static com.fenleto.jcmsht.Screens.openMain;
+import static com.fenleto.jcmsht.Screens.row;
 import static com.fenleto.jcmsht.Screens.tab;
 import static com.fenleto.jcmsht.Screens.tap;
 import static com.fenleto.jcmsht.Screens.text;
@@ -25,12 +26,14 @@ import com.fenleto.jcmsht.Backend;
 import com.fenleto.jcmsht.MainActivity;
 import com.fenleto.jcmsht.R;
 import com.fenleto.jcmsht.Wheels;
+import com.fenleto.jcmsht.common.base.MyCommonWebPageActivity;
 import com.fenleto.jcmsht.tabmain.home.CommonViewImageJcmActivity;
 import com.fenleto.jcmsht.tabmain.messagecenter.MessageCenterDetailJcmActivity;
 import com.fenleto.jcmsht.tabmain.messagecenter.MessageJcmCenterActivity;
 import com.fenleto.jcmsht.tabmain.push.MiMessageActivity;
 import com.fenleto.jcmsht.tabmain.velvabex.VelvaBexJcmActivity;
 import com.fenleto.jcmsht.tabmain.velvabex.VelvaBexJcmDetailActivity;
+import com.qiyukf.unicorn.api.Unicorn;
 import com.youth.banner.Banner;
 
 import org.junit.Before;
@@ -117,6 +120,36 @@ public class HomeJobsTest {
     }
 
     @Test
+    public void switchThereAndBackThroughTheDialog() {
+        MainActivity main = openMain();
+        View home = home(main);
+        pickTheOtherStore(main, "小微", "演示商户水果店");
+        Await.until("the fruit shop", () -> "演示商户水果店".equals(text(home, R.id.tv1)));
+        pickTheOtherStore(main, "企业", "演示商户便利店");
+        Await.until("the first store again", () -> "演示商户便利店".equals(text(home, R.id.tv1)));
+        assertEquals("M10001001", Preferences.getString("business_id"));
+    }
+
+    @Test
+    public void customerServiceChatAndHelpPage() {
+        MainActivity main = openMain();
+        tap(menuTile(main, "客服"));
+        Dialog panel = ShadowDialog.getLatestDialog();
+        assertEquals(View.GONE, panel.findViewById(R.id.svMessageNum).getVisibility());
+        tap(panel.findViewById(R.id.clCustom));
+        assertFalse(panel.isShowing());
+        assertEquals("在线客服", Unicorn.serviceTitle);
+        assertEquals("首页", Unicorn.serviceSource.title);
+
+        tap(menuTile(main, "客服"));
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.clHelp));
+        Await.until("the help page", () -> shadowOf(main).peekNextStartedActivity() != null);
+        Intent page = shadowOf(main).getNextStartedActivity();
+        assertEquals(MyCommonWebPageActivity.class.getName(), page.getComponent().getClassName());
+        assertEquals(server.baseUrl() + "page/helpCenter?token=token-10001", page.getStringExtra("url"));
+    }
+
+    @Test
     public void messages() {
         MessageJcmCenterActivity center = openMessages();
         RecyclerView list = center.findViewById(R.id.recyclerView);
@@ -182,6 +215,17 @@ public class HomeJobsTest {
         MainActivity main = openMain();
         tap(home(main).findViewById(R.id.llMessage));
         return next(main, MessageJcmCenterActivity.class);
+    }
+
+    /** Opens 商户管理, sees the current store's badge and the one other store, and picks it. */
+    private static void pickTheOtherStore(MainActivity main, String badge, String other) {
+        tap(menuTile(main, "商户管理"));
+        Dialog menu = ShadowDialog.getLatestDialog();
+        RecyclerView others = menu.findViewById(R.id.recyclerview);
+        Await.until("the merchants", () -> badge.equals(text(menu.findViewById(R.id.sclMenu), R.id.stvStoreType)));
+        assertEquals(1, others.getAdapter().getItemCount());
+        assertEquals(other, text(row(others, 0), R.id.tvItemMenuName));
+        tap(row(others, 0));
     }
 
     private static View home(MainActivity main) {

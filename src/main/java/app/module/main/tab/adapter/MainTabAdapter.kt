@@ -5,8 +5,9 @@ import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.Lifecycle
 
 /**
- * The main screen's tab pages: every fragment is added to the container once and kept; selecting a
- * tab shows its fragment and resumes it, the others are hidden and held at STARTED.
+ * The main screen's tab pages: a tab's fragment is added to the container when the tab is first
+ * selected (the current one at setup) and kept; selecting a tab shows its fragment and resumes it,
+ * the others are hidden and held at STARTED.
  */
 class MainTabAdapter(
     private val activity: FragmentActivity,
@@ -14,24 +15,21 @@ class MainTabAdapter(
     private val containerId: Int
 ) {
     private var position = 0
+    private val added = mutableSetOf<Int>()
 
     fun setup() {
-        val transaction = activity.supportFragmentManager.beginTransaction()
-        fragments.forEachIndexed { index, fragment ->
-            transaction.add(containerId, fragment, "tab_$index")
-            if (index != position) {
-                transaction.hide(fragment).setMaxLifecycle(fragment, Lifecycle.State.STARTED)
-            }
-        }
-        transaction.commit()
+        selectTab(position)
     }
 
     fun selectTab(index: Int) {
         val transaction = activity.supportFragmentManager.beginTransaction()
         fragments.forEachIndexed { i, fragment ->
             if (i == index) {
+                if (added.add(i)) {
+                    transaction.add(containerId, fragment, "tab_$i")
+                }
                 transaction.show(fragment).setMaxLifecycle(fragment, Lifecycle.State.RESUMED)
-            } else {
+            } else if (i in added) {
                 transaction.hide(fragment).setMaxLifecycle(fragment, Lifecycle.State.STARTED)
             }
         }

@@ -37,9 +37,10 @@ class AccountCancellationActivity : MyBaseVBActivity<AccountCancellationBinding>
                             .subscribe(object: ProgressSubscriber<Any>(mContext){
                                 override fun onNext(o: Any) {
                                     showToastWithContext(this@AccountCancellationActivity, "注销成功")
-                                    // The page closes only after a successful response; on error
-                                    // it stays open.
-                                    closePage()
+                                    // Only after a successful response: the cancelled account's
+                                    // login is cleared and the login screen opens; on error the
+                                    // page stays open.
+                                    toLogin()
                                 }
                             })
                     }

@@ -210,7 +210,7 @@ public class BillsJobsTest {
     /** Splash's stored login lands on the main screen; its 账单 tab, once the list is in. */
     private View openBills() {
         MainActivity main = screens.open(MainActivity.class, new Intent());
-        main.findViewById(R.id.tab3Layout).performClick();
+        Screens.tap(main.findViewById(R.id.tab3Layout)); // its page is added
         View bills = main.getSupportFragmentManager().findFragmentByTag("tab_2").requireView();
         Await.until("the list", () -> ((BaseQuickAdapter<?, ?>) list(bills).getAdapter()).getData().size() > 0
                 || list(bills).getChildCount() > 0);
