@@ -136,7 +136,13 @@ public class LoginEndpoints {
         }
         useCode(call, mobile, call.body.getString("smsCode"));
         JSONObject user = new JSONObject(true);
-        String userId = String.valueOf(10001 + call.state().getJSONArray("users").size());
+        // an id is given once: a cancelled account's stores and trades stay under its id ("nextUserId")
+        int id = Math.max(10001, call.state().getIntValue("nextUserId"));
+        for (JSONObject other : MerchantEndpoints.objects(call.state().getJSONArray("users"))) {
+            id = Math.max(id, Integer.parseInt(other.getString("userId")) + 1);
+        }
+        call.state().put("nextUserId", id + 1);
+        String userId = String.valueOf(id);
         user.put("userId", userId);
         user.put("mobile", mobile);
         user.put("userName", mobile);

@@ -101,11 +101,12 @@ public class SettingsEndpoints {
 
     /**
      * Cancels the account: the user, the password, the sessions, the settings and the devices go,
-     * so the mobile no longer logs in.
+     * so the mobile no longer logs in; its id is not given again.
      */
     static Object logOff(Call call) throws ApiError {
         String userId = call.requireUser();
         call.state().getJSONArray("users").remove(user(call, userId));
+        call.state().put("nextUserId", Math.max(call.state().getIntValue("nextUserId"), Integer.parseInt(userId) + 1));
         call.state().getJSONObject("passwords").remove(userId);
         call.state().getJSONObject("userConfigs").remove(userId);
         Iterator<Map.Entry<String, Object>> sessions = call.state().getJSONObject("sessions").entrySet().iterator();

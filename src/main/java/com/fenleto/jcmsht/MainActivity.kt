@@ -224,8 +224,8 @@ class MainActivity : MyBaseVBActivity<ActivityMainBinding>() {
                 confirm.show(
                     "启用推送通知",
                     "是否开启通知，避免错过新消息与重要通知？",
-                    null,
                     "去开启",
+                    null,
                     object : ConfirmDialog.ConfirmCallback {
                         override fun onConfirm() {
                             jumpToNotificationSettings()

@@ -42,6 +42,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
@@ -170,6 +171,7 @@ public class CollectJobsTest {
 
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @Config(qualifiers = "h640dp") // a phone's height: the whole card, its code too, is on the screen
     public void saveCodeImage() throws IOException {
         NewJcmCollectionQRCodePaymentActivity code = openCollection();
         tap(code.findViewById(R.id.llSaveCode));
