@@ -103,7 +103,7 @@ public class MineJobsTest {
     @Test
     public void sendFeedbackWithAPhoto() throws Exception {
         Activity main = openMineTab();
-        tapMenu(main, "反馈建议");
+        Screens.tapMineMenu(main, "反馈建议");
         Activity feedback = open(main, FeedBackJcmActivity.class);
         GridView grid = feedback.findViewById(R.id.gw);
 
@@ -133,7 +133,7 @@ public class MineJobsTest {
     @Test
     public void aboutShowsTheVersionAndOpensTheLinks() {
         Activity main = openMineTab();
-        tapMenu(main, "关于我们");
+        Screens.tapMineMenu(main, "关于我们");
         Activity about = open(main, AboutJcmActivity.class);
         assertEquals("V" + AppData.AppVersion, text(about, R.id.tvAboutVersion));
         // The links arrive with the agreement list; until then a tap opens an empty page.
@@ -158,7 +158,7 @@ public class MineJobsTest {
     @Test
     public void helpCenterOpensItsPage() throws Exception {
         Activity main = openMineTab();
-        tapMenu(main, "帮助中心");
+        Screens.tapMineMenu(main, "帮助中心");
         Await.until("the help page", () -> shadowOf(main).peekNextStartedActivity() != null);
         Intent started = shadowOf(main).getNextStartedActivity();
         Activity page = Robolectric.buildActivity(MyCommonWebPageActivity.class, started).setup().get();
@@ -201,7 +201,7 @@ public class MineJobsTest {
     @Test
     public void logOutEndsTheSessionAndShowsLogin() {
         Activity main = openMineTab();
-        tapMenu(main, "退出登录");
+        Screens.tapMineMenu(main, "退出登录");
         Dialog confirm = ShadowDialog.getLatestDialog();
         assertTrue(shownTexts(confirm.getWindow().getDecorView()).contains("您确定要退出嘛？"));
         confirm.findViewById(R.id.btn_confirm).performClick();
@@ -226,19 +226,6 @@ public class MineJobsTest {
         Screens.tap(main.findViewById(R.id.tab4Layout)); // its page is added
         Await.until("the user", () -> "138****0001".equals(text(main, R.id.tvMinePhone)));
         return main;
-    }
-
-    private static void tapMenu(Activity main, String title) {
-        RecyclerView menu = main.findViewById(R.id.recycler);
-        for (int i = 0; i < menu.getAdapter().getItemCount(); i++) {
-            View row = row(menu, i);
-            if (title.equals(((TextView) row.findViewById(R.id.tvMineTitle)).getText().toString())) {
-                row.performClick();
-                idle();
-                return;
-            }
-        }
-        throw new AssertionError("no menu row " + title);
     }
 
     /** The screen the last tap started, opened with the Intent the app built. */

@@ -116,6 +116,19 @@ public final class Screens extends ExternalResource {
         throw new AssertionError("no menu tile " + title);
     }
 
+    /** Taps the 我的 tab's menu row with this title. */
+    public static void tapMineMenu(Activity main, String title) {
+        RecyclerView menu = main.findViewById(R.id.recycler);
+        for (int i = 0; i < menu.getAdapter().getItemCount(); i++) {
+            View row = row(menu, i);
+            if (title.equals(text(row, R.id.tvMineTitle))) {
+                tap(row);
+                return;
+            }
+        }
+        throw new AssertionError("no menu row " + title);
+    }
+
     /** The list's row at an adapter position, laid out as on a (tall) phone screen. */
     public static View row(RecyclerView list, int position) {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),

@@ -22,7 +22,6 @@ import android.content.Intent;
 import android.provider.Settings;
 import android.view.View;
 import android.widget.Checkable;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -264,15 +263,8 @@ public class SettingsJobsTest {
     private static SecuritySettingActivity openSettingsFromMain() {
         MainActivity main = openMain();
         tap(main.findViewById(R.id.tab4Layout));
-        RecyclerView menu = main.findViewById(R.id.recycler);
-        for (int i = 0; i < menu.getAdapter().getItemCount(); i++) {
-            View item = row(menu, i);
-            if ("通用设置".equals(((TextView) item.findViewById(R.id.tvMineTitle)).getText().toString())) {
-                tap(item);
-                return next(main, SecuritySettingActivity.class);
-            }
-        }
-        throw new AssertionError("no 通用设置 row");
+        Screens.tapMineMenu(main, "通用设置");
+        return next(main, SecuritySettingActivity.class);
     }
 
     /** 通用设置 → 消息通知 → 手机播报, once the user's setting has arrived. */
