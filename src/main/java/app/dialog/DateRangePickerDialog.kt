@@ -74,6 +74,7 @@ class DateRangePickerDialog(
             .build()
 
         picker.setKeyBackCancelable(false)
+        picker.show(false)
         // The start field is filled with today so a confirm with no scrolling still yields a
         // range.
         findViewById<ShapeTextView>(R.id.stvStartTime).text =

@@ -64,6 +64,7 @@ class TransactionTimePickerDialog(
         // Puts the wheels on the current moment to match the initial selectedTime.
         picker.setDate(Calendar.getInstance())
         picker.setKeyBackCancelable(false)
+        picker.show(false)
     }
 
     private fun setupViews() {

@@ -50,6 +50,7 @@ class DatePickerDialog(
             .build()
         // The back key closes the dialog, not just the picker inside it.
         picker.setKeyBackCancelable(false)
+        picker.show(false)
         // Defaults to today so that submitting without scrolling still returns a date.
         selectedDate = DateUtil.dateToStr(Date())
     }

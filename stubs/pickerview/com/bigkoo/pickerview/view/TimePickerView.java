@@ -17,8 +17,8 @@ import java.util.Date;
 /**
  * Stands in for Android-PickerView's TimePickerView: wheels for year, month, day, hour, minute and
  * second from the builder's layout, each settled wheel telling the builder's change listener the
- * date they show. The days follow the month and year on the wheels. The callers never call
- * show(): the picker is placed in the builder's decor view when built.
+ * date they show. The days follow the month and year on the wheels. show() places the picker in
+ * the builder's decor view.
  */
 public class TimePickerView {
 
@@ -62,10 +62,18 @@ public class TimePickerView {
                 dismiss();
             }
         });
-        if (options.decorView != null) {
+    }
+
+    public void show() {
+        if (rootView.getParent() == null && options.decorView != null) {
             options.decorView.addView(rootView, new ViewGroup.LayoutParams(
                     ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         }
+    }
+
+    /** Shows the picker; there is no animation to leave out. */
+    public void show(boolean withAnim) {
+        show();
     }
 
     /** Puts the wheels on the given moment. */
