@@ -52,9 +52,8 @@ class TransactionDialog(context: Context) : Dialog(context, R.style.dialog) {
      * 确保在 Dialog dismiss 时，timer 也被取消
      */
     override fun dismiss() {
-        // If startCountdown was never called, reading the lateinit timer throws before
-        // super.dismiss runs.
-        if (time != null) {
+        // If startCountdown was never called, there is no timer to cancel.
+        if (::time.isInitialized) {
             time.cancel()  // 在 Dialog dismiss 时取消 timer
         }
         super.dismiss()
