@@ -58,8 +58,8 @@ class TransactionFlowPickerDialog(
         //重置
         findViewById<ShapeTextView>(R.id.tvReset).setOnClickListener {
 
-            // Reset requires typeList and codeList to be non-null; the !! throws otherwise.
-            for (data in typeList!!) {
+            // Reset requires codeList to be non-null; the !! throws otherwise.
+            for (data in typeList.orEmpty()) {
                 data.isSelect = false
             }
             codeList!!.forEach {
@@ -99,7 +99,7 @@ class TransactionFlowPickerDialog(
 
             // If several items were selected, the last one wins. If none is selected, deviceId
             // keeps its earlier value.
-            typeList!!.forEach {
+            typeList?.forEach {
                 if (it.isSelect) {
                     deviceId = it.deviceNum
                 }
