@@ -87,6 +87,7 @@ class TimePickerDialog : Dialog {
             updateTextColors(true)
             // Shows the wheel container, which also holds the picker because it is the decor view.
             findViewById<LinearLayout>(R.id.fragmen_fragment).visibility = View.VISIBLE
+            pickerView.show()
         }
 
         // 结束时间选择
@@ -94,6 +95,7 @@ class TimePickerDialog : Dialog {
             startSelected = false
             updateTextColors(false)
             findViewById<LinearLayout>(R.id.fragmen_fragment).visibility = View.VISIBLE
+            pickerView.show()
         }
 
         // 确认按钮
