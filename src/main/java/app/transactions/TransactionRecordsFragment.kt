@@ -98,10 +98,13 @@ class TransactionRecordsFragment :
                     }
                 }
 
-                // The spinner is stopped on failure too; pageNumber is not rolled back, so after a
-                // failed load-more the next attempt asks for the page after it.
+                // The spinner is stopped on failure too; a failed load-more steps pageNumber back,
+                // so the next attempt asks for the same page again.
                 override fun onError(error: Throwable) {
                     mBinding.refreshLayout.dismissSmartRefresh()
+                    if (pageNumber > 1) {
+                        pageNumber -= 1
+                    }
                 }
             })
     }

@@ -26,6 +26,7 @@ import com.fenleto.jcmsht.Screens;
 import com.fenleto.jcmsht.Wheels;
 import com.fenleto.jcmsht.common.base.MyTransationWebPageJcmActivity;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -71,7 +72,15 @@ public class BillsJobsTest {
         assertEquals("支付宝收款", text(row(bills, 0), R.id.tvItemRecordsPayType));
         assertEquals("交易成功", text(row(bills, 0), R.id.tvItemRecordsStatus));
 
-        ((SmartRefreshLayout) bills.findViewById(R.id.refreshLayout)).autoLoadMore();
+        // The session lapses for one load-more; the next one asks for the same page again.
+        SmartRefreshLayout refresh = bills.findViewById(R.id.refreshLayout);
+        Preferences.remove("user_token");
+        refresh.autoLoadMore();
+        idle(1000);
+        Await.until("the refused page", () -> refresh.getState() != RefreshState.Loading);
+        Preferences.putString("user_token", "token-10001");
+        idle(1000);
+        refresh.autoLoadMore();
         idle(1000);
         Await.until("the next page", () -> rows(bills).size() == 25);
         assertEquals("2025-06-06", ((JSONObject) rows(bills).get(24)).getString("tradeTime").substring(0, 10));
