@@ -102,17 +102,19 @@ public class PicGridAdapter extends BaseAdapter {
         if (paths != null && position < paths.size()) {
             final File file = new File(paths.get(position));
             Glide.with(context).load(paths.get(position)).priority(Priority.HIGH).into(viewHolder.icon);
+            viewHolder.icon.setVisibility(View.VISIBLE);
             viewHolder.deleteButton.setVisibility(View.VISIBLE);
             // Position is captured at bind time. This holds only because every delete triggers a
             // full rebind.
             viewHolder.deleteButton.setOnClickListener(v -> deleteImage(file, position, v));
         } else {
-            // Position 6 is the seventh cell. Here it is left blank instead of showing "add".
-            if (position == 6) {
+            // A cell at or past position maxCount - 1 is left blank instead of showing "add".
+            if (position >= maxCount - 1) {
                 viewHolder.icon.setVisibility(View.INVISIBLE);
                 viewHolder.deleteButton.setVisibility(View.INVISIBLE);
             } else {
                 Glide.with(context).load(R.mipmap.image_add_jcm).priority(Priority.HIGH).centerCrop().into(viewHolder.icon);
+                viewHolder.icon.setVisibility(View.VISIBLE);
                 viewHolder.icon.setScaleType(ImageView.ScaleType.CENTER_CROP);
                 // GONE rather than INVISIBLE, so the add cell shows no delete button and does not
                 // reserve its space.
