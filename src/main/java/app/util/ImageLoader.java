@@ -22,6 +22,9 @@ import com.squareup.picasso.Picasso;
 import com.squareup.picasso.Target;
 
 import java.io.File;
+import java.util.Collections;
+import java.util.HashSet;
+import java.util.Set;
 
 import app.image.transform.CircleTransform;
 import app.image.transform.RoundedTransform;
@@ -30,6 +33,8 @@ public class ImageLoader {
     public static int defaultPlaceholder = R.drawable.default_placeholder;
     public static int fallbackPlaceholder = R.drawable.default_placeholder;
     public static int defaultAvatar = R.mipmap.icon_default_head_jcm;
+    // Picasso only holds targets weakly, so pending fetchBitmap targets are kept here until they finish.
+    private static final Set<Target> pendingTargets = Collections.synchronizedSet(new HashSet<Target>());
 
     /**
      * An empty URL with a positive placeholder shows the placeholder directly; with placeholder 0
@@ -145,11 +150,15 @@ public class ImageLoader {
     }
 
     public static void fetchBitmap(String imageUrl, IBaseCallback2<Bitmap> callback) {
+        if (TextUtils.isEmpty(imageUrl)) {
+            return;
+        }
         imageUrl = toFullUrl(imageUrl);
         // Only a successful load reaches the callback; a failure just logs.
-        Picasso.get().load(imageUrl).into(new Target() {
+        Target target = new Target() {
             @Override
             public void onBitmapFailed(Exception e, Drawable errorDrawable) {
+                pendingTargets.remove(this);
                 Log.e("ImageManger", "onBitmapFailed");
             }
 
@@ -160,17 +169,20 @@ public class ImageLoader {
 
             @Override
             public void onBitmapLoaded(Bitmap loadedBitmap, Picasso.LoadedFrom from) {
+                pendingTargets.remove(this);
                 Log.e("ImageManger", "onBitmapLoaded");
                 if (callback != null) {
                     callback.onSucceed(loadedBitmap);
                 }
             }
-        });
+        };
+        pendingTargets.add(target);
+        Picasso.get().load(imageUrl).into(target);
     }
 
     private static String toFullUrl(String imageUrl) {
         if (TextUtils.isEmpty(imageUrl)) {
-            return "";
+            return null;
         }
         // "http" already covers "https", so the second entry never matches on its own.
         if (startsWithAny(imageUrl, new String[]{"http", "https", "file://", "content://", "assets://", "drawable://"})) {

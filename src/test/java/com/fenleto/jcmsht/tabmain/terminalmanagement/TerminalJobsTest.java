@@ -64,6 +64,11 @@ public class TerminalJobsTest {
 
     @Test
     public void listAndDetail() {
+        for (Object device : server.state().getJSONArray("terminalDevices")) {
+            if ("TD10000003".equals(((JSONObject) device).getString("deviceNum"))) {
+                ((JSONObject) device).put("imgUrl", ""); // a terminal with no picture
+            }
+        }
         TerminalJcmManageActivity list = openList();
         View first = row(list, 0);
         assertEquals("收银台音箱", text(first, R.id.tvItemTerminalName));
@@ -78,6 +83,7 @@ public class TerminalJobsTest {
         assertEquals("演示商户便利店", text(detail, R.id.tvTerminalDetailStoreName));
         assertEquals(View.VISIBLE, detail.findViewById(R.id.srlBroadcastSet).getVisibility());
         assertEquals(View.GONE, openDetail(list, 1).findViewById(R.id.srlBroadcastSet).getVisibility());
+        assertNull(((ImageView) openDetail(list, 2).findViewById(R.id.ivTerminalDetail)).getDrawable());
     }
 
     @Test
