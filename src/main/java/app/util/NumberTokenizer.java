@@ -38,9 +38,9 @@ public class NumberTokenizer {
         if (!TextUtils.isEmpty(digits)) {
             if (digits.contains(".")) {
                 // Only the first two pieces of the split are used, so "1.2.3" drops "3"; an input
-                // ending in "." has no second piece.
+                // ending in "." has an empty second piece.
                 String s1=digits.split("\\.")[0];
-                String s2=digits.split("\\.")[1];
+                String s2=digits.split("\\.", -1)[1];
                 temp1=numberToWords(s1);
                 temp2=splitDigits(s2);
                 tokens.addAll(temp1);
