@@ -105,6 +105,11 @@ class IdentityAuthenticationActivity : MyBaseVBActivity<ActivityIdentityAuthenti
                         mSHandler.sendErrorMessage(-100, "sign is null.")
                     }
                 }
+
+                override fun onError(throwable: Throwable) {
+                    super.onError(throwable)
+                    dismissProgress()
+                }
             })
     }
 
@@ -137,6 +142,8 @@ class IdentityAuthenticationActivity : MyBaseVBActivity<ActivityIdentityAuthenti
                         o.faceId,
                         o.orderNo
                     )
+                } else {
+                    dismissProgress()
                 }
             }
 
@@ -211,6 +218,11 @@ class IdentityAuthenticationActivity : MyBaseVBActivity<ActivityIdentityAuthenti
                     } else {
                         mSHandler.sendModeMessage(type, o.sign, o.nonce, "", "")
                     }
+                }
+
+                override fun onError(throwable: Throwable) {
+                    super.onError(throwable)
+                    dismissProgress()
                 }
             })
     }
@@ -386,8 +398,8 @@ class IdentityAuthenticationActivity : MyBaseVBActivity<ActivityIdentityAuthenti
                                             succ = result.isSuccess
                                         else {
                                             val faceAuthScoreFloat =
-                                                result.similarity.toFloat()
-                                            succ = faceAuthScoreFloat >= faceAuthScore.toFloat()
+                                                result.similarity?.toFloatOrNull()
+                                            succ = faceAuthScoreFloat != null && faceAuthScoreFloat >= faceAuthScore.toFloat()
                                         }
                                     } else
                                         succ = result.isSuccess
