@@ -40,8 +40,8 @@ public class MyTextView extends AppCompatTextView {
             //偏移量加上两个空格的长度
             float offset = StaticLayout.getDesiredWidth("  ", getPaint());
             x += offset;
-            //去掉开头的三个字符
-            line = line.substring(3);
+            //去掉开头的两个字符
+            line = line.substring(2);
         }
         //分隔每一行的空间大小
         float m = (viewWidth - desiredWidth) / (line.length() - 1);
