@@ -55,8 +55,8 @@ class MessageCenterActivity : MyBaseVBActivity<MessageCenterBinding>() {
             // 配置下拉刷新获取消息列表
             refreshLayout.setOnRefreshLoadMoreListener(object : OnRefreshLoadMoreListener {
                 override fun onLoadMore(refreshLayout: RefreshLayout) {
-                    // The page number is advanced before the request; a failed load leaves it
-                    // advanced.
+                    // The page number is advanced before the request; a failed load steps it
+                    // back.
                     pageIndex++
                     loadMessages()
                 }
@@ -105,8 +105,9 @@ class MessageCenterActivity : MyBaseVBActivity<MessageCenterBinding>() {
 
     override fun onResume() {
         super.onResume()
-        // Reloads on every resume with the current page number and re-checks the notification
+        // Reloads on every resume from page 1 and re-checks the notification
         // switch, so changes made in system settings show when returning.
+        pageIndex = 1
         loadMessages()
         if (!isNotificationEnabled()) {
             findViewById<ShapeConstraintLayout>(R.id.sclOpenMessage).visibility = View.VISIBLE
@@ -175,6 +176,14 @@ class MessageCenterActivity : MyBaseVBActivity<MessageCenterBinding>() {
                     // not show the empty view.
                     if (adapter.data.size == 0) {
                         adapter.setEmptyView(R.layout.empty_layout)
+                    }
+                }
+
+                override fun onError(e: Throwable) {
+                    super.onError(e)
+                    finishLoading(mBinding.refreshLayout)
+                    if (pageIndex > 1) {
+                        pageIndex--
                     }
                 }
             })
