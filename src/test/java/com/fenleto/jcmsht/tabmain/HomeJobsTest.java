@@ -34,6 +34,7 @@ import com.fenleto.jcmsht.tabmain.push.MiMessageActivity;
 import com.fenleto.jcmsht.tabmain.velvabex.VelvaBexJcmActivity;
 import com.fenleto.jcmsht.tabmain.velvabex.VelvaBexJcmDetailActivity;
 import com.qiyukf.unicorn.api.Unicorn;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.youth.banner.Banner;
 
 import org.junit.Before;
@@ -41,6 +42,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -166,6 +168,28 @@ public class HomeJobsTest {
         Await.until("the delete reply", () -> "删除消息成功".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(null, message("msg-2"));
         assertEquals(3, list.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void backFromAMessageListsEachMessageOnce() {
+        JSONArray messages = server.state().getJSONArray("messages");
+        for (int i = 5; i <= 25; i++) {
+            JSONObject more = (JSONObject) message("msg-3").clone();
+            more.put("id", "msg-" + i);
+            messages.add(more);
+        }
+        MainActivity main = openMain();
+        tap(home(main).findViewById(R.id.llMessage));
+        ActivityController<MessageJcmCenterActivity> center = Robolectric.buildActivity(
+                MessageJcmCenterActivity.class, shadowOf(main).getNextStartedActivity()).setup();
+        RecyclerView list = center.get().findViewById(R.id.recyclerView);
+        Await.until("the first page", () -> list.getAdapter().getItemCount() == 20);
+        ((SmartRefreshLayout) center.get().findViewById(R.id.refreshLayout)).autoLoadMore();
+        Await.until("the second page", () -> list.getAdapter().getItemCount() == 25);
+
+        // A message opens over the list, then the user comes back to it.
+        center.pause().stop().restart().start().resume();
+        Await.until("the first page again", () -> list.getAdapter().getItemCount() == 20);
     }
 
     @Test

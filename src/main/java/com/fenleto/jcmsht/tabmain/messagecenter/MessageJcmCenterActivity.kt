@@ -37,7 +37,8 @@ class MessageJcmCenterActivity : MyBaseVBActivity<MessageCenterBinding>() {
 
     override fun onResume() {
         super.onResume()
-        // This reloads with the current pageIndex each time the screen returns to the foreground.
+        // This reloads from the first page each time the screen returns to the foreground.
+        pageIndex = 1
         loadMessages()
 
         // This is checked on every resume, so the banner updates after the user changes the
@@ -69,6 +70,14 @@ class MessageJcmCenterActivity : MyBaseVBActivity<MessageCenterBinding>() {
                     // page.
                     if (adapter.data.size==0) {
                         adapter.setEmptyView(R.layout.empty_layout)
+                    }
+                }
+
+                override fun onError(e: Throwable) {
+                    super.onError(e)
+                    mBinding.refreshLayout.dismissSmartRefresh()
+                    if (pageIndex > 1) {
+                        pageIndex--
                     }
                 }
             })
