@@ -198,12 +198,13 @@ class JcmQRCodePaymentActivity : MyBaseVBActivity<QrCodePaymentBinding>() {
                 val amountString = data?.getStringExtra("amount")
                 // SetAmountActivity must return "amount" with RESULT_OK; a missing extra throws.
                 amount = amountString!!
-                // An empty result switches back to the no-amount layout without requesting a new
+                // An empty result switches back to the no-amount layout and requests a new
                 // code.
                 if (amountString.isEmpty()) {
                     amountSet = false
                     mBinding.llPaymentSetMoney.visibility =View.GONE
                     mBinding.tvPaymentSetAndSave.visibility = View.VISIBLE
+                    requestQrCode()
                 } else {
                     mBinding.tvPaymentMoney.text =amount
                     amountSet = true
