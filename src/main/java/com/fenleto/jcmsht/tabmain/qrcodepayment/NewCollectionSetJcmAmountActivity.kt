@@ -90,7 +90,7 @@ class NewCollectionSetJcmAmountActivity : MyBaseVBActivity<SetAmountBinding>() {
                         return@clickAllNoRepeat
                     }
                     // Amounts such as "0." or "0.00" parse to zero and are rejected here.
-                    if (getText(mBinding.etSetMoney).toFloat() <= 0) {
+                    if ((getText(mBinding.etSetMoney).toFloatOrNull() ?: 0f) <= 0) {
                         showToastWithContext(this, "请输入有效金额")
                         return@clickAllNoRepeat
                     }
