@@ -89,9 +89,9 @@ class NewSetAmountActivity : MyBaseVBActivity<SetAmountBinding>() {
                         money.isNullOrEmpty() -> {
                             ToastUtils.toast(this, "请输入金额")
                         }
-                        // toFloat is safe here since the keypad only produces digits with at most
-                        // one dot, never an empty string at this point.
-                        money.toFloat() <= 0 -> {
+                        // An amount that does not parse as a number, such as a lone dot, is
+                        // treated as zero and rejected as invalid.
+                        (money.toFloatOrNull() ?: 0f) <= 0 -> {
                             ToastUtils.toast(this, "请输入有效金额")
                         }
                         else -> {
