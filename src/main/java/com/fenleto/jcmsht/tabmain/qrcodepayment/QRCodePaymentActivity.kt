@@ -194,13 +194,13 @@ class QRCodePaymentActivity : MyBaseVBActivity<QrCodePaymentBinding>() {
             // A RESULT_OK with no "amount" extra throws here, so the amount screen must always
             // return the key, even if it is empty.
             amount = stringExtra!!
-            // An empty amount returns to the open-amount layout but does not reissue the code, so
-            // the previous QR image stays on screen.
+            // An empty amount returns to the open-amount layout and reissues the code for it.
             if(stringExtra.isNullOrEmpty()){
                 hasAmountSet = false
 
                 mBinding.llPaymentSetMoney.visibility = View.GONE
                 mBinding.tvPaymentSetAndSave.visibility = View.VISIBLE
+                generateQrCode()
             }else{
                 mBinding.tvPaymentMoney.text = amount
                 hasAmountSet = true
