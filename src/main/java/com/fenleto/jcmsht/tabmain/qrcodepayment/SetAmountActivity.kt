@@ -73,12 +73,15 @@ class SetAmountActivity : MyBaseVBActivity<SetAmountBinding>() {
 
                 // 监听确定
                 R.id.stvSure -> {
-                    // The scan path only checks for a non-empty field; it skips the trailing-dot
-                    // and positive-amount checks used below, so text like "0." is passed to the
-                    // scanner as is.
+                    // The scan path checks for a non-empty field, then applies the same
+                    // trailing-dot and positive-amount checks used below before scanning.
                     if (fromScan) { // 从扫码入口进入
                         if (getText(mBinding.etSetMoney).isNullOrEmpty()) {
                             showToastWithContext(this@SetAmountActivity,"请输入金额")
+                            return@clickAllImmediate
+                        }
+                        if (getText(mBinding.etSetMoney).endsWith(".") || (getText(mBinding.etSetMoney).toFloatOrNull() ?: 0f) <= 0) {
+                            showToastWithContext(this@SetAmountActivity,"请输入有效金额")
                             return@clickAllImmediate
                         }
 
