@@ -207,8 +207,8 @@ class CustomScanQRActivity : MyBaseVBActivity<CustomScanBinding>() {
 
     override fun onDestroy() {
         super.onDestroy()
-        // Throws if the activity is destroyed before a layout pass has created the animation.
-        scanLineAnimation!!.cancel()
+        // The animation is null if the activity is destroyed before a layout pass has created it.
+        scanLineAnimation?.cancel()
         countDownTimer.cancel()
     }
 
