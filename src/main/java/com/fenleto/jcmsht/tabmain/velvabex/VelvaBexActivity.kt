@@ -49,8 +49,8 @@ class VelvaBexActivity : MyBaseVBActivity<VelvaBexBinding>() {
             startTime = startDate
             endTime = endDate
             mBinding.timeText.text = "$startDate-$endDate"
-            // A new date range keeps the current pageIndex, so the results can begin after the
-            // first page.
+            // A new date range starts again from the first page.
+            pageIndex = 1
             loadReceiptList(startTime, endTime)
         }
         mBinding.filterTimeLayout.setOnClickListener {
@@ -113,6 +113,10 @@ class VelvaBexActivity : MyBaseVBActivity<VelvaBexBinding>() {
 
             override fun onError(e: Throwable) {
                 super.onError(e)
+                mBinding.refreshLayout.finishLoading()
+                if (pageIndex > 1) {
+                    pageIndex -= 1
+                }
             }
         })
     }
