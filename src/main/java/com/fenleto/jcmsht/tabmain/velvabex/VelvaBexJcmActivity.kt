@@ -47,8 +47,8 @@ class VelvaBexJcmActivity : MyBaseVBActivity<VelvaBexBinding>() {
             this@VelvaBexJcmActivity.startTime = startTime
             this@VelvaBexJcmActivity.endTime = endTime
             mBinding.timeText.text = "$startTime-$endTime"
-            // Page index is not reset here, so a later page would replace the list only if the
-            // index is already 1.
+            // Page index is reset here, so the new range replaces the list from the first page.
+            setPageIndex(1)
             queryTrades(this@VelvaBexJcmActivity.startTime, this@VelvaBexJcmActivity.endTime)
         }
         mBinding.filterTimeLayout.setOnClickListener {
@@ -117,6 +117,10 @@ class VelvaBexJcmActivity : MyBaseVBActivity<VelvaBexBinding>() {
 
             override fun onError(e: Throwable) {
                 super.onError(e)
+                dismissSmartRefresh(mBinding.refreshLayout)
+                if (getPageIndex() > 1) {
+                    setPageIndex(getPageIndex() - 1)
+                }
             }
         })
     }
