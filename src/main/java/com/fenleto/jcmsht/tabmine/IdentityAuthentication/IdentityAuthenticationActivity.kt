@@ -284,7 +284,7 @@ class IdentityAuthenticationActivity : MyBaseVBActivity<ActivityIdentityAuthenti
                 getText(mBinding.etIdentityName),
                 getText(mBinding.etIdentityIDCard),
                 getText(mBinding.tvIdentityStartDate),
-                getText(mBinding.tvIdentityEndDate),
+                if (mBinding.cb.isChecked) "长期" else getText(mBinding.tvIdentityEndDate),
                 frontImageUrl,
                 backImageUrl,
                 success,
@@ -407,10 +407,12 @@ class IdentityAuthenticationActivity : MyBaseVBActivity<ActivityIdentityAuthenti
         val faceId = api.getFaceId(bodyFaceId)
         faceId.subscribe(object : ProgressSubscriber<FaceIdBean>(mActivity, false) {
             override fun onNext(objs: FaceIdBean) {
-                // An empty faceId stops the flow silently. The progress dialog opened by
-                // startGradeFlow stays up until an error path dismisses it.
+                // An empty faceId stops the flow silently and closes the progress dialog opened
+                // by startGradeFlow.
                 if (!objs.faceId.isNullOrEmpty()) {
                     ocrPresenter.sendModeMessage(dataMode, sign, nonce, objs.faceId, objs.orderNo)
+                } else {
+                    dismissProgressDialog()
                 }
             }
 
@@ -472,6 +474,11 @@ class IdentityAuthenticationActivity : MyBaseVBActivity<ActivityIdentityAuthenti
                     ocrPresenter.sendErrorMessage(-100, "sign is null.")
                 }
             }
+
+            override fun onError(e: Throwable) {
+                super.onError(e)
+                dismissProgressDialog()
+            }
         })
     }
 
@@ -496,6 +503,11 @@ class IdentityAuthenticationActivity : MyBaseVBActivity<ActivityIdentityAuthenti
                 } else {
                     ocrPresenter.sendErrorMessage(-100, "sign is null.")
                 }
+            }
+
+            override fun onError(e: Throwable) {
+                super.onError(e)
+                dismissProgressDialog()
             }
         })
     }
