@@ -40,7 +40,6 @@ import okhttp3.MultipartBody
 import okhttp3.RequestBody.Companion.asRequestBody
 import androidx.annotation.RequiresApi
 import java.io.File
-import java.util.stream.Collectors
 import org.json.JSONObject
 
 //意见反馈页
@@ -136,7 +135,7 @@ class FeedBackActivity : MyBaseVBActivity<FeedBackBinding>() {
     }
 
     /**
-     * Collection.stream() in the submit handler needs API 24 (N).
+     * Marked as requiring API 24 (N).
      */
     @RequiresApi(api = Build.VERSION_CODES.N)
     override fun initView() {
@@ -234,7 +233,7 @@ class FeedBackActivity : MyBaseVBActivity<FeedBackBinding>() {
             RequestClient.getInstance().submit(
                 BodySubmit(
                     mBinding.contentEdit.text.toString(),
-                    picture.stream().collect(Collectors.joining(","))
+                    picture.joinToString(",")
                 )
             ).subscribe(object : ProgressSubscriber<Any>(mActivity) {
                 override fun onNext(o: Any) {
