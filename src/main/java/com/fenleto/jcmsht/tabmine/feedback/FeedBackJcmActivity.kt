@@ -45,7 +45,6 @@ import okhttp3.RequestBody
 import okhttp3.RequestBody.Companion.asRequestBody
 
 import java.io.File
-import java.util.stream.Collectors
 
 import org.json.JSONObject
 
@@ -171,7 +170,7 @@ class FeedBackJcmActivity : MyBaseVBActivity<FeedBackBinding>() {
     }
 
     /**
-     * Stream and Collectors.joining, used on submit, need API 24.
+     * Submit joins the image names with joinToString, which works on every API level.
      */
     @RequiresApi(Build.VERSION_CODES.N)
     override fun initViews() {
@@ -265,7 +264,7 @@ class FeedBackJcmActivity : MyBaseVBActivity<FeedBackBinding>() {
             RequestClient.getInstance().submit(
                 BodySubmit(
                     binding.contentEdit.text.toString(),
-                    uploadedNames.stream().collect(Collectors.joining(","))
+                    uploadedNames.joinToString(",")
                 )
             )
                 .subscribe(object : ProgressSubscriber<Any>(hostActivity) {
