@@ -5,6 +5,7 @@ import android.content.Intent
 import android.content.pm.PackageManager
 import android.net.Uri
 import android.os.Build
+import android.os.Environment
 import android.provider.Settings
 import android.view.View
 import android.widget.CompoundButton
@@ -205,9 +206,10 @@ class SettingActivity : MyBaseVBActivity<SettingBinding>() {
             binding.tvPhotoPermission.text = "已开启"
             binding.tvPhotoPermission.setTextColor(resources.getColor(R.color.text_ys_gray))
         }
-        // MANAGE_EXTERNAL_STORAGE is checked through the same helper as CAMERA, and the result is
-        // shown in tvFilePermission.
-        if (!PermissionX.isGranted(activity, Manifest.permission.MANAGE_EXTERNAL_STORAGE)) {
+        // MANAGE_EXTERNAL_STORAGE is read from Environment from R on, otherwise through the same
+        // helper as CAMERA, and the result is shown in tvFilePermission.
+        if (!(if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) Environment.isExternalStorageManager()
+                else PermissionX.isGranted(activity, Manifest.permission.MANAGE_EXTERNAL_STORAGE))) {
             binding.tvFilePermission.text = "未设置"
             binding.tvFilePermission.setTextColor(resources.getColor(R.color.text_ys_blue))
         }else{
