@@ -5,6 +5,7 @@ import android.content.Intent
 import android.content.pm.PackageManager
 import android.net.Uri
 import android.os.Build
+import android.os.Environment
 import android.provider.Settings
 import android.widget.Switch
 import androidx.core.app.NotificationManagerCompat
@@ -201,7 +202,11 @@ class SettingNewActivity : MyBaseVBActivity<SettingBinding>() {
 
         // MANAGE_EXTERNAL_STORAGE is a special access granted from a settings page rather than a
         // runtime dialog, so this label reads as not set until the user grants it there.
-        val fileGranted = PermissionX.isGranted(mActivity, "android.permission.MANAGE_EXTERNAL_STORAGE")
+        val fileGranted = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
+            Environment.isExternalStorageManager()
+        } else {
+            PermissionX.isGranted(mActivity, "android.permission.MANAGE_EXTERNAL_STORAGE")
+        }
         if (!fileGranted) {
             binding.tvFilePermission.text = "未设置"
             binding.tvFilePermission.setTextColor(resources.getColor(R.color.text_ys_blue))
