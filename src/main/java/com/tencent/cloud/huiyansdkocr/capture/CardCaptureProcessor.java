@@ -810,6 +810,7 @@ public class CardCaptureProcessor implements Camera.PreviewCallback {
             // From here, the frame gate is re-opened by the upload result handling, not by this
             // method.
             if (consecutiveDetectCount >= 2) { // 连续两次成功才提交识别
+                consecutiveDetectCount = 0;
                 long consecutiveSuccessTime = System.currentTimeMillis();
                 consecutiveSuccessCount++;
                 WbCloudOcrSDK.getInstance().setHasFinishReturn(true);
