@@ -84,7 +84,8 @@ class TransactionRecordsAdapter : BaseQuickAdapter<TransationShowBean, BaseViewH
                 image.setImageResource(R.mipmap.icon_records_ysf_jcm)
             }
             "BESTPAY" -> {
-                // BESTPAY sets no icon, so the image keeps whatever the reused holder showed.
+                // BESTPAY has no channel icon, so the image is cleared.
+                image.setImageDrawable(null)
                 if (item.tradeState == "11") {
                     typePay.text = "已退款"
                 } else {
