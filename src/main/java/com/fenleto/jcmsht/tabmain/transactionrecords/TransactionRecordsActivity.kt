@@ -118,6 +118,14 @@ class TransactionRecordsActivity : MyBaseVBActivity<TransactionRecordsBinding>()
                         adapter.setEmptyView(R.layout.empty_layout)
                     }
                 }
+
+                override fun onError(e: Throwable) {
+                    super.onError(e)
+                    mBinding.refreshLayout.dismissSmartRefresh()
+                    if (pageIndex > 1) {
+                        pageIndex--
+                    }
+                }
             })
     }
 
