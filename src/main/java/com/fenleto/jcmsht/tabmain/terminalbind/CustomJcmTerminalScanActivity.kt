@@ -123,8 +123,8 @@ class CustomJcmTerminalScanActivity : MyBaseVBActivity<TerminalScanBinding>() {
 
     override fun onDestroy() {
         super.onDestroy()
-        // Throws if the activity is destroyed before any layout pass created the animation.
-        scanAnimation!!.cancel()
+        // The animation is null if the activity is destroyed before any layout pass created it.
+        scanAnimation?.cancel()
     }
 
     override fun onStart() {

@@ -244,9 +244,9 @@ class CustomScanActivity : MyBaseVBActivity<CustomScanBinding>() {
 
     override fun onDestroy() {
         super.onDestroy()
-        // scanLineAnimation is only created inside onGlobalLayout. If the activity is destroyed
-        // before the first layout pass, this non-null assertion throws.
-        scanLineAnimation!!.cancel()
+        // scanLineAnimation is only created inside onGlobalLayout, so it is null if the activity is
+        // destroyed before the first layout pass.
+        scanLineAnimation?.cancel()
         if (cdt != null) {
             cdt.cancel()
         }
