@@ -120,10 +120,9 @@ class NewCollectionSetAmountActivity : MyBaseVBActivity<SetAmountBinding>() {
                         ToastUtils.show(this, "请输入金额")
                         return@setOnClick
                     }
-                    // Reached only with non-empty text; the keypad allows only digits and one dot,
-                    // and a leading dot is turned into "0.", so toFloat parses it. "0", "0." and
-                    // "0.00" are rejected here.
-                    if (getText(mBinding.etSetMoney).toFloat() <= 0) {
+                    // Reached only with non-empty text. "0", "0.", "0.00" and text that does not
+                    // parse, such as a lone dot left by a delete, are rejected here.
+                    if ((getText(mBinding.etSetMoney).toFloatOrNull() ?: 0f) <= 0) {
                         ToastUtils.show(this, "请输入有效金额")
                         return@setOnClick
                     }

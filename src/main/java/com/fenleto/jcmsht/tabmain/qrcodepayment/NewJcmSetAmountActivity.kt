@@ -97,7 +97,7 @@ class NewJcmSetAmountActivity : MyBaseVBActivity<SetAmountBinding>() {
 					}
 					// Zero amounts such as "0.00" or "0." are rejected here, before any request is
 					// sent.
-					if (getText(mBinding.etSetMoney).toFloat() <= 0) {
+					if ((getText(mBinding.etSetMoney).toFloatOrNull() ?: 0f) <= 0) {
 						showToastWithContext("请输入有效金额")
 						return@clickAllImmediate
 					}

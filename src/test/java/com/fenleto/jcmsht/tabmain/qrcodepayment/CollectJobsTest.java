@@ -20,6 +20,7 @@ import android.graphics.drawable.BitmapDrawable;
 import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -134,6 +135,16 @@ public class CollectJobsTest {
         tap(amount.findViewById(R.id.stvSure));
         assertEquals("请输入有效金额", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(amount).getNextStartedActivity());
+        // "0." with the cursor put back between 0 and the dot, then 删除: a lone dot is left.
+        type(amount, R.id.ivClear, R.id.dian);
+        ((EditText) amount.findViewById(R.id.etSetMoney)).setSelection(1);
+        type(amount, R.id.delete);
+        assertEquals(".", text(amount, R.id.etSetMoney));
+        int toasts = ShadowToast.shownToastCount();
+        tap(amount.findViewById(R.id.stvSure));
+        assertEquals(toasts + 1, ShadowToast.shownToastCount());
+        assertEquals("请输入有效金额", ShadowToast.getTextOfLatestToast());
+        type(amount, R.id.ivClear);
 
         type(amount, R.id.eight);
         assertEquals("8", text(amount, R.id.etSetMoney));
