@@ -47,7 +47,7 @@ import java.util.Date;
 import stub.server.StubServer;
 
 /**
- * 首页 → 支付认证 (issue 11): real-name authentication with the ID card's pictures (the OCR
+ * 首页 → 支付认证: real-name authentication with the ID card's pictures (the OCR
  * stand-in's capture screen lets the user pick them), the typed name, number and dates, then the
  * face check (the face SDK stand-in), ending on the result screen.
  */

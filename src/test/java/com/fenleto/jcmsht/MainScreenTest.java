@@ -38,7 +38,7 @@ import app.transactions.TransactionRecordsFragment;
 import app.webpage.BusinessReportFragment;
 import stub.server.StubServer;
 
-/** The main screen (issue 3, job 6): its tabs, back, and the update prompt. */
+/** The main screen: its tabs, back, and the update prompt. */
 @RunWith(RobolectricTestRunner.class)
 public class MainScreenTest {
     private StubServer server;

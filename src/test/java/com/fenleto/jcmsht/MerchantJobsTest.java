@@ -54,7 +54,7 @@ import app.core.AppData;
 import app.util.Preferences;
 import stub.server.StubServer;
 
-/** 首页 → 商户信息 (issue 9): each job from the merchant information screen, as a user taps. */
+/** 首页 → 商户信息: each job from the merchant information screen, as a user taps. */
 @RunWith(RobolectricTestRunner.class)
 public class MerchantJobsTest {
     private StubServer server;

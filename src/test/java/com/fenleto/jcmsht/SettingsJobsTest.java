@@ -51,7 +51,7 @@ import app.core.AppData;
 import app.util.Preferences;
 import stub.server.StubServer;
 
-/** 我的 → 通用设置 (issue 6): each job from the screen MineFragment opens, as a user taps. */
+/** 我的 → 通用设置: each job from the screen MineFragment opens, as a user taps. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsJobsTest {
     private static final String MOBILE = "13800000001";

@@ -45,7 +45,7 @@ import app.transactions.TransactionRecordsFragment;
 import app.util.Preferences;
 import stub.server.StubServer;
 
-/** The start of the app (issue 3, jobs 1-5): from SplashActivity, as a user taps. */
+/** The start of the app: from SplashActivity, as a user taps. */
 @RunWith(RobolectricTestRunner.class)
 public class StartJobsTest {
     private static final String MAIN = MainActivity.class.getName();

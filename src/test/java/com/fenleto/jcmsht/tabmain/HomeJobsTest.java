@@ -53,7 +53,7 @@ import app.transactions.TransactionRecordsFragment;
 import app.util.Preferences;
 import stub.server.StubServer;
 
-/** Home (issue 7): the dashboard, the store switch, messages, settlement arrivals and push, from the 首页 tab. */
+/** Home: the dashboard, the store switch, messages, settlement arrivals and push, from the 首页 tab. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeJobsTest {
     private StubServer server;
