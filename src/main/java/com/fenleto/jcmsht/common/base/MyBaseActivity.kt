@@ -21,8 +21,6 @@ open class MyBaseActivity : AppCompatActivity() {
         get() = this
     val hostActivity: MyBaseActivity
         get() = this
-    val vb: MyBaseActivity
-        get() = this
 
     /** Also shows the title in the title bar. */
     override fun setTitle(title: CharSequence?) {

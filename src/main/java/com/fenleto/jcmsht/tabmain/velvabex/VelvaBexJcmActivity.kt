@@ -94,7 +94,7 @@ class VelvaBexJcmActivity : MyBaseVBActivity<VelvaBexBinding>() {
                 getPageIndex().toString(),
                 getPageSize().toString()
             )
-        ).subscribe(object : ProgressSubscriber<CommonListBean<VelvaBexBean>>(vb)
+        ).subscribe(object : ProgressSubscriber<CommonListBean<VelvaBexBean>>(mActivity)
         {
             override fun onNext(t: CommonListBean<VelvaBexBean>) {
                 // Stops the refresh or load-more indicator before deciding whether more pages

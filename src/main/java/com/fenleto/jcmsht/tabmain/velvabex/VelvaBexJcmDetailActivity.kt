@@ -24,7 +24,7 @@ private fun loadDetail() {
     // Throws if started without an "id" extra; start passes a nullable id, so a null id reaches
     // this line.
     RequestClient.getInstance().selectTradeD0Detail(BodyReceipPaytDetail(intent.getStringExtra("id")!!))
-        .subscribe(object : ProgressSubscriber<VelvaBexDetailBean>(vb){
+        .subscribe(object : ProgressSubscriber<VelvaBexDetailBean>(mActivity){
             override fun onNext(t: VelvaBexDetailBean) {
 
                 // The font is loaded from assets on every response, not cached.
