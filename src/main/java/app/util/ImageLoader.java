@@ -46,22 +46,21 @@ public class ImageLoader {
             return;
         }
         imageUrl = toFullUrl(imageUrl);
-        String finalUrl = imageUrl;
-        if (isCircular == true) {
+        if (isCircular) {
             if (placeholder > 0) {
                 // Placeholder and error image are only set when a positive resource id is given,
                 // since 0 is not a valid resource.
-                Picasso.get().load(finalUrl).transform(new CircleTransform()).placeholder(placeholder).error(placeholder).into(imageView);
+                Picasso.get().load(imageUrl).transform(new CircleTransform()).placeholder(placeholder).error(placeholder).into(imageView);
             } else {
-                Picasso.get().load(finalUrl).transform(new CircleTransform()).into(imageView);
+                Picasso.get().load(imageUrl).transform(new CircleTransform()).into(imageView);
             }
         } else {
             if (placeholder > 0) {
-                Picasso.get().load(finalUrl).placeholder(placeholder).error(placeholder).into(imageView);
+                Picasso.get().load(imageUrl).placeholder(placeholder).error(placeholder).into(imageView);
             } else {
                 Picasso
                         .get()
-                        .load(finalUrl)
+                        .load(imageUrl)
                         .into(imageView);
             }
         }
@@ -75,15 +74,14 @@ public class ImageLoader {
         }
 
         imageUrl = toFullUrl(imageUrl);
-        String finalUrl = imageUrl;
-        if (isCircular == true) {
+        if (isCircular) {
             // The circular branch ignores x and y; only the non-circular branch resizes.
-            Picasso.get().load(finalUrl).transform(new CircleTransform()).placeholder(placeholder).error(placeholder).into(imageView);
+            Picasso.get().load(imageUrl).transform(new CircleTransform()).placeholder(placeholder).error(placeholder).into(imageView);
 
         } else {
             Picasso
                     .get()
-                    .load(finalUrl).resize(x, y).centerCrop().placeholder(placeholder)
+                    .load(imageUrl).resize(x, y).centerCrop().placeholder(placeholder)
                     .error(placeholder).into(imageView);
         }
     }
@@ -94,15 +92,14 @@ public class ImageLoader {
             return;
         }
         imageUrl = toFullUrl(imageUrl);
-        String finalUrl = imageUrl;
         // In the circular branch the callback is never passed on, so it receives no result.
-        if (isCircular == true) {
-            Picasso.get().load(finalUrl).transform(new CircleTransform()).placeholder(placeholder).error(placeholder).into(imageView);
+        if (isCircular) {
+            Picasso.get().load(imageUrl).transform(new CircleTransform()).placeholder(placeholder).error(placeholder).into(imageView);
 
         } else {
             Picasso
                     .get()
-                    .load(finalUrl).placeholder(placeholder).error(placeholder)
+                    .load(imageUrl).placeholder(placeholder).error(placeholder)
                     .into(imageView, callback);
         }
     }
