@@ -6,6 +6,7 @@ import android.graphics.Color
 import android.text.TextUtils
 import android.view.Gravity
 import android.view.View
+import android.view.ViewGroup
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -40,9 +41,8 @@ class TransactionFlowPickerDialog(
     init {
         setContentView(R.layout.dialog_bottomm_pay_picker_transaction_flow)
         window?.setGravity(Gravity.BOTTOM)
-        // -1 and -2 are MATCH_PARENT and WRAP_CONTENT, so the bottom sheet spans the full width
-        // and is as tall as its content.
-        window?.setLayout(-1, -2)
+        // The bottom sheet spans the full width and is as tall as its content.
+        window?.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
         this.setCanceledOnTouchOutside(true)
 
         // initView must run before initClick's handlers fire, because they use the adapters and
