@@ -61,7 +61,7 @@ class SettingActivity : MyBaseVBActivity<SettingBinding>() {
                 }
                 R.id.logout -> ConfirmDialog(this@SettingActivity).show("确定要退出登录？", object : ConfirmDialog.OnConfirmListener {
                     override fun onConfirm() {
-                        logout2("退出成功")
+                        logout("退出成功")
                     }
                 })
             }
@@ -92,7 +92,7 @@ class SettingActivity : MyBaseVBActivity<SettingBinding>() {
     }
 
 
-    private fun logout2(msg: String) {
+    private fun logout(msg: String) {
         RequestClient.getInstance().logout().subscribe(object : ProgressSubscriber<Any>(activity) {
             override fun onNext(t: Any) {
                 ToastUtils.showToast(this@SettingActivity, msg)

@@ -42,7 +42,7 @@ class SettingNewActivity : MyBaseVBActivity<SettingBinding>() {
                 R.id.logout -> {
                     ConfirmDialog(this).showConfirm("确定要退出登录？", object : ConfirmDialog.ConfirmCallback {
                         override fun onConfirm() {
-                            logout2("退出成功")
+                            logout("退出成功")
                         }
                     })
 
@@ -145,7 +145,7 @@ class SettingNewActivity : MyBaseVBActivity<SettingBinding>() {
      * The toast, cleared login state and finish only happen after the server confirms the logout,
      * so a failed request keeps the user logged in on this screen.
      */
-    private fun logout2(string: String) {
+    private fun logout(string: String) {
         val requestClient = RequestClient.getInstance()
         requestClient.logout().subscribe(object : ProgressSubscriber<Any>(mActivity) {
             override fun onNext(t: Any) {
