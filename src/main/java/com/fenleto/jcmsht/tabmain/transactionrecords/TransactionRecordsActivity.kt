@@ -24,7 +24,7 @@ class TransactionRecordsActivity : MyBaseVBActivity<TransactionRecordsBinding>()
         return TransactionRecordsBinding.inflate(layoutInflater)
     }
 
-    private var tradeCodes: List<TradeCodeInfoBean>? = null
+    private var tradeCodes: List<TradeCodeInfoBean> = ArrayList()
     private var filterMap: HashMap<String, String>? = null
     private val adapter: TransactionRecordsAdapter by lazy { TransactionRecordsAdapter() }
     private var deviceNames:List<TradeTypeCodeInfo> = ArrayList()
@@ -35,9 +35,9 @@ class TransactionRecordsActivity : MyBaseVBActivity<TransactionRecordsBinding>()
         setTitle("交易记录")
 
         mBinding.filterTime.setOnClickListener {
-            // Trade codes arrive asynchronously from fetchTradeCodes, so this dialog needs that
-            // response to have landed before the time filter is tapped.
-            val dialog = TransactionFlowPickerDialog(this, tradeCodes!!, deviceNames) { startTime: String, endTime: String, mapSelect :HashMap<String, String>?,deviceAliasName:String ->
+            // Trade codes arrive asynchronously from fetchTradeCodes; until they land (or if they
+            // fail) the dialog offers no code choices.
+            val dialog = TransactionFlowPickerDialog(this, tradeCodes, deviceNames) { startTime: String, endTime: String, mapSelect :HashMap<String, String>?,deviceAliasName:String ->
                 this.startDate = startTime
                 this.endDate = endTime
                 this.deviceName = deviceAliasName

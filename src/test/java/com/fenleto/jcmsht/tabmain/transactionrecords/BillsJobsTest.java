@@ -34,6 +34,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.InputStream;
 import java.net.URL;
@@ -139,6 +140,21 @@ public class BillsJobsTest {
         for (Object row : rows(list)) {
             assertEquals("UQRCODEPAY", ((JSONObject) row).getString("accountType"));
         }
+    }
+
+    @Test
+    public void recordsFilterWithoutItsChoices() {
+        // The session lapses before the screen's requests: the list and the filter's choices fail.
+        Preferences.remove("user_token");
+        TransactionRecordsActivity records = screens.open(TransactionRecordsActivity.class, new Intent());
+        Await.until("the refused replies", () -> ShadowToast.shownToastCount() == 3);
+        records.findViewById(R.id.llFilterTime).performClick();
+        Dialog filter = ShadowDialog.getLatestDialog();
+        assertTrue(filter.isShowing());
+        Preferences.putString("user_token", "token-10001");
+        filter.findViewById(R.id.tvConfirm).performClick();
+        RecyclerView list = records.findViewById(R.id.recycler_view);
+        Await.until("the list", () -> rows(list).size() == 20);
     }
 
     @Test
